@@ -1,0 +1,6 @@
+package com.ralretec.employer.Enum;
+
+public @interface InviteBeanType {
+    int INVITE_LIST = 1;
+    int INVITE_DETAIL = 2;
+}
