@@ -168,7 +168,7 @@ public class OrderFastBillingOfflineActivity extends BaseYsbActivity<OrderFastBi
             // and the salary field stays unfiltered.
             NumberInputFilter filter = new NumberInputFilter(et_salary)
                     .dot(String.valueOf(99999.99).length(), 1)
-                    .limit(0, 99999.99);
+                    .limit(0.0, 99999.99);
             et_salary.setFilters(new InputFilter[]{filter});
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralretec.employer.R;
 import com.ralretec.employer.base.BaseYsbListFragment;
+import com.ralretec.employer.base.helper.NoticeHelper;
 import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.bean.FireFeelNumLiveDate;
 import com.ralretec.employer.bean.LDateFireFeelNumsBean;
@@ -139,6 +140,17 @@ public class MessageListFragment extends BaseYsbListFragment<MessagePresenter,Me
     }
 
 
+    /**
+     * 清空：删除全部通知；编辑：打开通知列表页逐条管理
+     */
+    void viewClick(View view) {
+        if (view.getId() == R.id.clear_tv) {
+            getPresenter().messagedelall();
+        } else {
+            NoticeHelper.openDefaultPage();
+        }
+    }
+
     public void clearAllMsg(){
         validPageAndResetData(null,ResourceUtil.getString(R.string.comm_empty_view),"");
         LDateFireFeelNumsBean value1 = FireFeelNumLiveDate.getInstance().getValue();
@@ -171,6 +183,9 @@ public class MessageListFragment extends BaseYsbListFragment<MessagePresenter,Me
                 MessageBean msgBean = (MessageBean) mAdapter.getData().get(deletePosition);
                 msgBean.setStatus("2");
                 mAdapter.notifyItemChanged(deletePosition);
+                break;
+            case "messagedelall":
+                clearAllMsg();
                 break;
             case "GETDELETEMSG":
                 mAdapter.getData().remove(deletePosition);

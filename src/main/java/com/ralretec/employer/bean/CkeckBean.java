@@ -1,0 +1,23 @@
+package com.ralretec.employer.bean;
+
+public class CkeckBean {
+
+    private String msg;
+    private String status;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

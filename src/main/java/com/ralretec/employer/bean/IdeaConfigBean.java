@@ -1,0 +1,6 @@
+package com.ralretec.employer.bean;
+
+import java.io.Serializable;
+
+public class IdeaConfigBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.ralretec.employer.bean;
+
+public class InviteBean {
+}

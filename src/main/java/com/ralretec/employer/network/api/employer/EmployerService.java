@@ -1,0 +1,29 @@
+package com.ralretec.employer.network.api.employer;
+
+import com.ralretec.employer.network.api.Host;
+import com.ralretec.employer.network.framwork.NetWordResult;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+import rx.Observable;
+
+/**
+ * 雇主API的通用接口：路径由 ApiRequest 给出，以 "/" 开头，从主机根路径解析。
+ */
+@Host(host = "HOST_EMPLOYER")
+public interface EmployerService {
+
+    @GET
+    Observable<NetWordResult> get(@Url String path, @QueryMap Map<String, Object> query);
+
+    @POST
+    Observable<NetWordResult> post(@Url String path, @Body RequestBody body);
+}

@@ -1,0 +1,48 @@
+package com.ralretec.employer.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralretec.employer.R;
+import com.ralretec.employer.base.BaseFragment;
+
+/**
+ * 发现：通知、求职者消息、中介消息三个子页，切换时只改显示，各自保留状态
+ */
+public class ThirdFragment extends BaseFragment {
+    private Fragment[] fragments;
+    private TextView[] tabs;
+
+    public static ThirdFragment getInstance() {
+        return new ThirdFragment();
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.fragment_third;
+    }
+
+    @Override
+    protected void initFragmentView(View view, @Nullable Bundle savedInstanceState) {
+        fragments = new Fragment[]{MessageListFragment.getInstance(), PositionMsgFragment.getInstance(), PositionMsg2Fragment.getInstance()};
+        tabs = new TextView[]{view.findViewById(R.id.tv_tab_1), view.findViewById(R.id.tv_tab_2), view.findViewById(R.id.tv_tab_3)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(v -> selectTab(index));
+            getChildFragmentManager().beginTransaction().add(R.id.fl_fragment, fragments[i]).commit();
+        }
+        selectTab(0);
+    }
+
+    private void selectTab(int index) {
+        android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            tabs[i].setSelected(i == index);
+            if (i == index) transaction.show(fragments[i]); else transaction.hide(fragments[i]);
+        }
+        transaction.commit();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JPush client SDK (not served by Maven Central): only the members this app calls.
+package cn.jpush.android.api;
+
+/** Result of an SDK command. */
+public class CmdMessage {
+}
