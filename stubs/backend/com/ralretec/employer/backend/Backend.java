@@ -152,6 +152,7 @@ public final class Backend {
             }
         }
         String token = ex.getRequestHeaders().getFirst("authorization");
+        if (token != null && token.startsWith("Bearer ")) token = token.substring(7).trim();
         if (path.startsWith("/h5/")) {
             send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path.substring(4) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;

@@ -44,7 +44,7 @@ public final class Store {
     }
 
     public User byPhone(String phone) {
-        for (User u : users) if (phone.equals(u.getString("phone"))) return u;
+        for (User u : users) if (phone.equals(u.getString("mobile"))) return u;
         return null;
     }
 
@@ -56,12 +56,15 @@ public final class Store {
     public User newUser(String phone) {
         User u = new User();
         u.put("id", nextId("users"));
-        u.put("phone", phone);
-        u.put("nickname", "雇主" + phone.substring(Math.max(0, phone.length() - 4)));
+        u.put("mobile", phone);
+        u.put("nick_name", "雇主" + phone.substring(Math.max(0, phone.length() - 4)));
+        u.put("head_img", "");
         u.put("balance", 0.0);
         u.put("balance_frost", 0.0);
         u.put("has_certification_p", 0);
+        u.put("has_certification_c", 0);
         u.put("has_pay_password", 0);
+        u.put("has_bind", 0);
         users.add(u);
         return u;
     }
