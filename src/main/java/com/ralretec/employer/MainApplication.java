@@ -9,7 +9,6 @@ import com.ralretec.employer.base.web.X5NetService;
 import com.ralretec.employer.bean.AppConfigBean;
 import com.ralretec.employer.bean.AppPayConfig;
 import com.ralretec.employer.network.api.HostManager;
-import com.ralretec.employer.util.LeakCanaryUtil;
 import com.ralretec.employer.util.LogUtil;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
 
@@ -45,7 +44,6 @@ public class MainApplication extends Application {
      */
     public void appinit() {
         LogUtil.initLogger();
-        LeakCanaryUtil.setupLeakCanary(this);
         JPushInterface.init(this);
         startService(new Intent(this, X5NetService.class));
     }

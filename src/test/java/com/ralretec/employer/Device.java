@@ -146,6 +146,18 @@ public final class Device {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The showing dialog of this class, or null. */
+    public static <T extends Dialog> T showing(Class<T> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) return cls.cast(d);
+        return null;
+    }
+
+    /** Closes every dialog still showing (start-up pop-ups), as a user would. */
+    public static void dismissDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+        settle();
+    }
+
     /** Taps the visible view showing exactly this text. */
     public static void tap(View root, String text) {
         View v = find(root, text);

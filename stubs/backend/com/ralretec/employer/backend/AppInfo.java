@@ -10,11 +10,12 @@ import java.util.List;
 
 final class AppInfo {
     static void seed(Store s) {
+        // Home tabs and the confirm tips before actions; a tip shows only while its status is 1.
         s.settings.put("app_config", JSON.parseObject("{\"tab\":["
-                + "{\"title\":\"附近\",\"label\":\"找人\",\"status\":1},"
-                + "{\"title\":\"职位\",\"label\":\"招聘\",\"status\":1},"
-                + "{\"title\":\"供人\",\"label\":\"中介\",\"status\":1},"
-                + "{\"title\":\"找中介\",\"label\":\"需求\",\"status\":1}],"
+                + "{\"code\":\"EMPLOYER_TEMPORARY_TAB\",\"title\":\"临时工\",\"label\":\"附近找人\",\"status\":0},"
+                + "{\"code\":\"EMPLOYER_LONG_WOKE_TAB\",\"title\":\"长期工\",\"label\":\"发布职位\",\"status\":0},"
+                + "{\"code\":\"EMPLOYER_CONFESSION_ORDER_TAB\",\"title\":\"供人信息\",\"label\":\"中介供人\",\"status\":0},"
+                + "{\"code\":\"EMPLOYER_RECRUIT_ORDER_TAB\",\"title\":\"找中介\",\"label\":\"发布需求\",\"status\":0}],"
                 + "\"button\":[],"
                 + "\"transfer\":{\"transfer\":0,\"boss_open\":0,\"boss_cert\":0,\"boss_order\":0,\"boss_recharge\":0,\"boss_reg\":0,\"company_cert\":0}}"));
         s.settings.put("pay_config", JSON.parseObject("{\"wechat_appid\":\"wx-stand-in\",\"ali_appid\":\"ali-stand-in\",\"weixin_secret\":\"\"}"));
