@@ -44,6 +44,20 @@ public final class Device {
         UserUtil.getInstance().logout();
         ChatImRoomSocket.closeWebSocket();
         ChatRoomSocket.closeWebSocket();
+        routerOnThisApplication();
+    }
+
+    /**
+     * ARouter is initialised once per JVM (its state is static) and keeps the first test's Application as the
+     * context it starts activities from; point it at this test's Application.
+     */
+    static void routerOnThisApplication() {
+        try {
+            setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+            setStatic(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "mContext", RuntimeEnvironment.getApplication());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs this phone's account in (creating it on the backend if new), as a finished log-in leaves the app. */

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralretec.employer.base.arouter.RouterConstants.Key;
 import com.ralretec.employer.base.arouter.RouterConstants.Path;
 import com.ralretec.employer.bean.CompanyInfo;
+import com.ralretec.employer.bean.HistoryBean;
 import com.ralretec.employer.bean.IdeaBean;
 import com.ralretec.employer.bean.IdeaConfigBean;
 import com.ralretec.employer.bean.ImBean;
@@ -121,6 +122,20 @@ public final class IntentManager {
 
     public static void intentToAboutUsActivity() {
         ARouter.getInstance().build(Path.ABOUT_US).navigation();
+    }
+
+    public static void intentToHistoryVersionActivity() {
+        ARouter.getInstance().build(Path.mHistoryVersionActivity).navigation();
+    }
+
+    public static void intentToHistoryVersionDefailActivity(HistoryBean bean) {
+        ARouter.getInstance().build(Path.mHistoryVersionDefailActivity)
+                .withSerializable(Key.BEAN, bean)
+                .navigation();
+    }
+
+    public static void intentToPapersInfoActivity() {
+        ARouter.getInstance().build(Path.PAPERSINFO).navigation();
     }
 
     /**
@@ -308,10 +323,23 @@ public final class IntentManager {
         ARouter.getInstance().build(Path.INVITE_GIFT).navigation();
     }
 
+    /**
+     * @param uid 被邀请人的 id，详情页查他邀请的人
+     */
+    public static void intentToInviteGiftDetailActivity(int uid) {
+        ARouter.getInstance().build(Path.INVITE_GIFT_DETAIL)
+                .withInt(Key.UID, uid)
+                .navigation();
+    }
+
     public static void intentToYiJianFanKuiActivity(IdeaConfigBean bean) {
         ARouter.getInstance().build(Path.mYiJianFanKuiActivity)
                 .withSerializable(Key.BEAN, bean)
                 .navigation();
+    }
+
+    public static void intentToYiJianFanKuisActivity() {
+        ARouter.getInstance().build(Path.mYiJianFanKuisActivity).navigation();
     }
 
     public static void intentToYiJianFanKuiDefailActivity(IdeaBean bean) {
