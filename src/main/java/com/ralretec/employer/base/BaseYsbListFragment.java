@@ -132,9 +132,12 @@ public abstract class BaseYsbListFragment<P extends BasePresenter, T> extends Ba
     }
 
     /**
-     * 显示刷新圈并从第 1 页加载
+     * 显示刷新圈并从第 1 页加载；视图还没建好时不做（ViewPager 里的页在首次布局时才建，建好后自己加载）
      */
     public void autoRefresh() {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.setRefreshing(true);
         onRefresh();
     }
