@@ -21,15 +21,17 @@ final class AppInfo {
         s.settings.put("system_config", JSON.parseObject("{\"employer_order_share\":{\"url\":\"http://127.0.0.1:18080/h5/order_share.html\"},"
                 + "\"enclosure_info\":{\"server_time\":0,\"start_time\":0,\"end_time\":0,\"status\":0}}"));
         // Released versions, oldest first; the last one is the newest.
-        s.insert("versions", version("1.0.0", 0, "首次发布"));
+        s.insert("versions", version("0.9.0", "2020-03-02", 0, "内测版本"));
+        s.insert("versions", version("1.0.0", "2020-06-01", 0, "首次发布", "支持快速发单和在线发薪"));
         s.insert("banners", JSON.parseObject("{\"position\":\"home\",\"img\":\"http://127.0.0.1:18080/h5/banner1.png\",\"redirect_to\":\"http://127.0.0.1:18080/h5/activity.html\",\"redirect_type\":1}"));
         s.insert("banners", JSON.parseObject("{\"position\":\"home\",\"img\":\"http://127.0.0.1:18080/h5/banner2.png\",\"redirect_to\":\"/app/about_us\",\"redirect_type\":2}"));
         s.insert("notices", JSON.parseObject("{\"title\":\"新用户福利\",\"content\":\"首单立减，招工更省心\",\"img\":\"http://127.0.0.1:18080/h5/notice.png\",\"link\":\"http://127.0.0.1:18080/h5/activity.html\",\"type\":1}"));
     }
 
-    static JSONObject version(String no, int forced, String... reasons) {
+    static JSONObject version(String no, String date, int forced, String... reasons) {
         JSONObject v = new JSONObject(true);
         v.put("version_no", no);
+        v.put("created_at", date);
         v.put("forced", forced);
         v.put("reason", new JSONArray(new ArrayList<>(java.util.Arrays.asList(reasons))));
         v.put("download_url", "http://127.0.0.1:18080/download/employer-" + no + ".apk");
