@@ -32,10 +32,14 @@ fi
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
+rjava=$target/generated-sources/r/com/ralretec/employer/R.java
+old=$( [ -f "$rjava" ] && md5sum < "$rjava" || true)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -I "$FRAMEWORK" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
   "${res[@]}" "${assets[@]}" --extra-packages "$extra" --java "$target/generated-sources/r" \
   -o "$target/resources.ap_"
+# Resource ids are inlined into the classes that use them: when they change, everything must be compiled again.
+[ "$old" = "$(md5sum < "$rjava")" ] || rm -rf "$target/classes/com/ralretec" "$target/test-classes/com/ralretec"
 # Robolectric's build-system config, as Android's Gradle plugin would write it.
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
