@@ -401,8 +401,8 @@ public class AMapHelper implements LocationSource, AMapLocationListener, AMap.In
         if (TextUtils.isEmpty(marker.getTitle())) {//选中的是自己
             return LayoutInflater.from(mContext).inflate(R.layout.layout_map_info_window_empty, null);
         }
-        TextView view = (TextView) LayoutInflater.from(mContext).inflate(R.layout.layout_map_info_window, null);
-        renderInfoWindow(marker, view);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_map_info_window, null);
+        renderInfoWindow(marker, view.findViewById(R.id.tv_name));
         return view;
     }
 
