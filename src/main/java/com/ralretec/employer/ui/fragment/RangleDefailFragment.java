@@ -173,9 +173,9 @@ public class RangleDefailFragment extends BaseYsbListFragment<HomePresenter, Saf
                     // The position can be stale after a reload. The bounds check skips -1 and any
                     // index past the current list.
                     if (currentSettlePosition >= 0 && currentSettlePosition < mAdapter.getData().size()) {
-                        mAdapter.notifyItemRemoved(currentSettlePosition);
+                        mAdapter.remove(currentSettlePosition);
                         // Rebinds from the position to the end so the rows that follow report
-                        // current positions. For example, position 2 of 5 rows gives a count of 3.
+                        // current positions. For example, position 2 of 5 rows (4 once removed) gives 2.
                         notifyItemRangeChanged(currentSettlePosition, mAdapter.getData().size() - currentSettlePosition);
                     }
                 }
