@@ -43,7 +43,11 @@ public class SafeFenceTest {
 
     /** The fence of the seeded employer's running order, as the order list opens it. */
     private SafeRangleActivity openFence() {
-        Device.login("13900000049");
+        return openFenceAs("13900000049");
+    }
+
+    private SafeRangleActivity openFenceAs(String phone) {
+        Device.login(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafeRangleActivity.class)
                 .putExtra("oid", 1).putExtra("childOrderStatus", 4);
         return Device.launch(SafeRangleActivity.class, intent);
@@ -100,5 +104,13 @@ public class SafeFenceTest {
         JSONObject member = Store.get().find("enclosures", 1).getJSONArray("members").getJSONObject(1);
         assertEquals(1, member.getIntValue("has_dismiss"));
         assertEquals("多次脱岗", member.getString("dismiss_reason"));
+    }
+
+    @Test
+    public void anotherEmployerCannotSeeTheFence() {
+        SafeRangleActivity fence = openFenceAs("13700000049");
+        Device.waitUntil("refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!Device.texts(fence).contains("2人"));
+        assertTrue(((MapView) fence.findViewById(R.id.map)).getMap().getCircles().isEmpty());
     }
 }
