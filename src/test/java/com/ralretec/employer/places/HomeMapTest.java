@@ -1,7 +1,6 @@
 package com.ralretec.employer.places;
 
 import android.Manifest;
-import android.app.Dialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
@@ -11,7 +10,6 @@ import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
-import com.ralretec.employer.ui.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +43,7 @@ public class HomeMapTest {
     public void homeMapShowsTheWorkersNearTheDeviceAndReportsWhereTheAppOpened() {
         Store.User user = Device.login("13700000013");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SplashActivity splash = Device.launch(SplashActivity.class);
-        Dialog consent = Device.dialog();
-        Device.tap(consent.getWindow().getDecorView(), "同意");
-        MainActivity main = Device.follow(MainActivity.class);
+        MainActivity main = Device.launch(MainActivity.class);
         AMap map = ((TextureMapView) main.findViewById(R.id.map)).getMap();
 
         Device.waitUntil("worker markers", () -> titles(map).contains("张伟"));
