@@ -1,0 +1,145 @@
+package com.ralretec.employer.wallet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Backend;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.BindCardSecondActivity;
+import com.ralretec.employer.ui.activity.CancleCardSecondActivity;
+import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.PayResultActivity;
+import com.ralretec.employer.ui.activity.RechargeActivity;
+import com.ralretec.employer.ui.activity.RevenueAndExpenditureListActivity;
+import com.ralretec.employer.ui.activity.WithdrawActivity;
+import com.ralretec.employer.widget.PasswordEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private Store.User boss;
+
+    @Before
+    public void setUp() {
+        Device.fresh();
+        boss = Boss.certified("13900000001");
+    }
+
+    @Test
+    public void rechargeByAlipayEndsOnFailureAndLeavesBalance() {
+        Device.launch(MainActivity.class);
+        RechargeActivity recharge = Device.launch(RechargeActivity.class);
+        Boss.click(recharge, R.id.ll_pay_way);
+        Dialog way = Device.dialog();
+        Boss.click(Boss.top(way), R.id.ll_ali_pay);
+        Boss.click(Boss.top(way), R.id.btn_commit);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
+        Boss.click(recharge, R.id.btn_recharge);
+        Dialog confirm = Device.dialog();
+        assertTrue(Device.texts(Boss.top(confirm)).contains("￥0.60"));
+        Boss.click(Boss.top(confirm), R.id.tv_sure);
+
+        Device.waitUntil("the pay result", () -> recharge.isFinishing());
+        PayResultActivity result = Device.follow(PayResultActivity.class);
+        assertTrue(Device.texts(result).contains("支付失败"));
+        List<JSONObject> orders = Boss.rows("recharges", boss);
+        assertEquals(1, orders.size());
+        assertEquals("待支付", orders.get(0).getString("status"));
+        assertEquals(0.0, Boss.balance(boss), 0.001);
+    }
+
+    @Test
+    public void rechargeByWechatReportsNoWechatAndStaysUnpaid() {
+        Device.launch(MainActivity.class);
+        RechargeActivity recharge = Device.launch(RechargeActivity.class);
+        Boss.click(recharge, R.id.ll_pay_way);
+        Boss.click(Boss.top(Device.dialog()), R.id.ll_wx_pay);
+        Boss.click(Boss.top(Device.dialog()), R.id.btn_commit);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
+        Boss.click(recharge, R.id.btn_recharge);
+        Boss.click(Boss.top(Device.dialog()), R.id.tv_sure);
+        Device.waitUntil("the WeChat answer", () -> "未安装微信客户端".equals(Boss.toast()));
+        assertEquals("待支付", Boss.rows("recharges", boss).get(0).getString("status"));
+        assertEquals(0.0, Boss.balance(boss), 0.001);
+    }
+
+    @Test
+    public void withdrawalBelowMinimumIsRefusedAndValidOneLowersBalanceByAmountAndFee() throws Exception {
+        synchronized (Store.class) {
+            boss.put("bank_card", "6222 **** **** 0001");
+        }
+        Boss.credit(boss, "1000");
+        assertEquals(994.0, Boss.balance(boss), 0.001);
+        WithdrawActivity withdraw = Device.launch(WithdrawActivity.class);
+        Device.waitUntil("the balance", () -> Device.texts(withdraw).toString().contains("994.00"));
+        Boss.click(withdraw, R.id.ll_card);
+        EditText amount = withdraw.findViewById(R.id.et_amount);
+        amount.setText("5");
+        Boss.click(withdraw, R.id.btn_withdraw);
+        assertEquals("提现金额不得少于10元", Boss.toast());
+        assertEquals(994.0, Boss.balance(boss), 0.001);
+
+        amount.setText("100");
+        Boss.click(withdraw, R.id.btn_withdraw);
+        Dialog pwd = Device.dialog();
+        assertTrue(Device.texts(Boss.top(pwd)).toString().contains("扣除手续费2.00元"));
+        ((PasswordEditText) Boss.top(pwd).findViewById(R.id.passwordEdt)).setText("654321");
+        Device.settle();
+        Device.waitUntil("the wrong-password notice", () -> Device.dialog() != null && Device.texts(Boss.top(Device.dialog())).toString().contains("支付密码错误"));
+        assertEquals(994.0, Boss.balance(boss), 0.001);
+        Device.tap(Boss.top(Device.dialog()), "重试");
+        ((PasswordEditText) Boss.top(Device.dialog()).findViewById(R.id.passwordEdt)).setText("123456");
+        Device.waitUntil("the withdrawal", () -> withdraw.isFinishing());
+        assertEquals("请等待审核通过", Boss.toast());
+        assertEquals(894.0, Boss.balance(boss), 0.001);
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), RevenueAndExpenditureListActivity.class).putExtra("ACCOUNT_LIST_TYPE", 2);
+        RevenueAndExpenditureListActivity withdrawals = Device.launch(RevenueAndExpenditureListActivity.class, list);
+        Device.waitUntil("the withdrawal row", () -> Device.texts(withdrawals).contains("-100.00"));
+        assertTrue(Device.texts(withdrawals).contains("提现到银行卡"));
+        assertTrue(Device.texts(withdrawals).contains("审核中"));
+    }
+
+    @Test
+    public void bankCardIsBoundWithItsSmsCodeAndUnbound() {
+        Intent second = new Intent(RuntimeEnvironment.getApplication(), BindCardSecondActivity.class)
+                .putExtra("phone", "13900000001").putExtra("cardNum", "6222000012345678").putExtra("jump_type", 1);
+        BindCardSecondActivity bind = Device.launch(BindCardSecondActivity.class, second);
+        Device.waitUntil("the code", () -> Backend.lastSmsCode("13900000001") != null);
+        EditText code = bind.findViewById(R.id.et_code_num);
+        code.setText("0000".equals(Backend.lastSmsCode("13900000001")) ? "1111" : "0000");
+        Boss.click(bind, R.id.btn_submit);
+        Device.waitUntil("the refusal", () -> "验证码错误".equals(Boss.toast()));
+        assertEquals(0, boss.getIntValue("has_bind"));
+        code.setText(Backend.lastSmsCode("13900000001"));
+        Boss.click(bind, R.id.btn_submit);
+        Device.waitUntil("the binding", () -> bind.isFinishing());
+        assertEquals(1, boss.getIntValue("has_bind"));
+        assertEquals("6222000012345678", boss.getString("card_no"));
+
+        Device.login("13900000001");
+        CancleCardSecondActivity unbind = Device.launch(CancleCardSecondActivity.class);
+        Device.waitUntil("the unbind code", () -> "验证码发送成功".equals(Boss.toast()));
+        ((EditText) unbind.findViewById(R.id.et_code_num)).setText(Backend.lastSmsCode("13900000001"));
+        Boss.click(unbind, R.id.btn_submit);
+        Device.waitUntil("the unbinding", () -> unbind.isFinishing());
+        assertEquals("银行卡解绑成功", Boss.toast());
+        assertEquals(0, boss.getIntValue("has_bind"));
+        assertEquals("", boss.getString("bank_card"));
+    }
+}
