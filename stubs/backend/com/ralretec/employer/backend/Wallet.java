@@ -74,20 +74,9 @@ public final class Wallet {
         return out;
     }
 
+    /** 1 frozen funds can be activated, 2 activation under review, 3 nothing frozen (kept on the account). */
     static int frostStatus(Store.User u) {
-        if (money(u.get("balance_frost")).signum() <= 0) return 3;
-        return u.getIntValue("frost_applied") == 1 ? 2 : 1;
-    }
-
-    /** What "我的" shows of the wallet. */
-    public static JSONObject accountInfo(Store.User u) {
-        JSONObject a = new JSONObject(true);
-        a.put("balance", balance(u).toPlainString());
-        a.put("balance_frost", money(u.get("balance_frost")).toPlainString());
-        a.put("order_frost", money(u.get("order_frost")).toPlainString());
-        a.put("service_fee", money(u.get("service_fee")).toPlainString());
-        a.put("balance_frost_status", frostStatus(u));
-        return a;
+        return u.getIntValue("balance_frost_status") == 0 ? 3 : u.getIntValue("balance_frost_status");
     }
 
     static JSONObject agreement(Store.User u) {
@@ -95,39 +84,41 @@ public final class Wallet {
         return rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 
-    /** The credit account's figures on "我的". */
-    public static JSONObject bossSignInfo(Store.User u) {
-        JSONObject a = agreement(u);
-        JSONObject out = new JSONObject(true);
-        out.put("available_amount", a == null ? 0 : a.getDoubleValue("available_amount"));
-        out.put("forzen_amount", a == null ? 0 : a.getDoubleValue("forzen_amount"));
-        out.put("status_text", a == null ? "未签约" : a.getString("status_text"));
-        return out;
+    /** Copies the credit agreement's state onto the account, where "我的" reads it. */
+    static void showAgreement(Store.User u, JSONObject a) {
+        u.put("ailipay_open", a.getIntValue("status") == 1 || a.getIntValue("status") == 5 ? 2 : u.getIntValue("ailipay_open"));
+        u.put("credit_available", a.getDoubleValue("available_amount"));
+        u.put("credit_frozen", a.getDoubleValue("forzen_amount"));
+        u.put("credit_status_text", a.getString("status_text"));
     }
 
-    /** 0 not eligible, 1 eligible (granted by customer service), 2 signed. */
-    static int ailipayOpen(Store.User u) {
-        JSONObject a = agreement(u);
-        if (a != null && (a.getIntValue("status") == 1 || a.getIntValue("status") == 5)) return 2;
-        return u.getIntValue("credit_eligible") == 1 ? 1 : 0;
-    }
-
+    /** The wallet part of "我的信息" (the account fields are read by Accounts.myInfo). */
     static JSONObject myInfo(Store.User u) {
         JSONObject info = new JSONObject(true);
         for (Map.Entry<String, Object> e : u.entrySet()) {
-            if (!e.getKey().equals("pay_password") && !e.getKey().equals("password")) info.put(e.getKey(), e.getValue());
+            if (!e.getKey().equals("pay_password") && !e.getKey().equals("password") && !e.getKey().equals("id_card")) info.put(e.getKey(), e.getValue());
         }
         JSONObject out = new JSONObject(true);
         out.put("userInfo", info);
-        out.put("accountInfo", accountInfo(u));
+        JSONObject a = new JSONObject(true);
+        a.put("balance", balance(u).toPlainString());
+        a.put("balance_frost", money(u.get("balance_frost")).toPlainString());
+        a.put("order_frost", money(u.get("order_frost")).toPlainString());
+        a.put("service_fee", money(u.get("service_fee")).toPlainString());
+        a.put("balance_frost_status", frostStatus(u));
+        out.put("accountInfo", a);
         JSONObject appeal = new JSONObject(true);
         appeal.put("total", 0);
         out.put("appealInfo", appeal);
         JSONObject trial = new JSONObject(true);
         trial.put("trial_card_total", 0);
         out.put("trialCardTotal", trial);
-        out.put("ailipay_open", ailipayOpen(u));
-        out.put("boss_sign_info", bossSignInfo(u));
+        out.put("ailipay_open", u.getIntValue("ailipay_open"));
+        JSONObject sign = new JSONObject(true);
+        sign.put("available_amount", u.getDoubleValue("credit_available"));
+        sign.put("forzen_amount", u.getDoubleValue("credit_frozen"));
+        sign.put("status_text", u.getString("credit_status_text"));
+        out.put("boss_sign_info", sign);
         out.put("integralInfo", new JSONObject());
         out.put("props_num", 0);
         return out;
@@ -173,14 +164,26 @@ public final class Wallet {
         }
     }
 
+    /** The platform's risk control freezes part of the balance; the company may apply to activate it. */
+    public static void freeze(Store.User u, String amount) {
+        synchronized (Store.class) {
+            BigDecimal frost = money(amount);
+            if (frost.compareTo(balance(u)) > 0) throw new IllegalArgumentException("balance below " + amount);
+            book(u, "资金冻结", frost.negate());
+            u.put("balance_frost", money(u.get("balance_frost")).add(frost).doubleValue());
+            u.put("balance_frost_status", 1);
+        }
+    }
+
     /** The stand-in's review of a frozen-funds activation: approved funds return to the balance. */
     public static void reviewFrost(Store.User u, boolean approve) {
         synchronized (Store.class) {
-            if (u.getIntValue("frost_applied") != 1) return;
-            u.put("frost_applied", 0);
+            if (frostStatus(u) != 2) return;
+            u.put("balance_frost_status", 1);
             if (approve) {
                 BigDecimal frost = money(u.get("balance_frost"));
                 u.put("balance_frost", 0.0);
+                u.put("balance_frost_status", 3);
                 book(u, "冻结资金激活", frost);
             }
         }
@@ -196,6 +199,7 @@ public final class Wallet {
             a.put("sign_time", now());
             a.put("invalid_time", LocalDate.now().plusYears(1).format(ServicePlans.DAY));
             a.put("available_amount", money(conf().get("credit_quota")).doubleValue());
+            showAgreement(u, a);
         }
     }
 
@@ -399,7 +403,7 @@ public final class Wallet {
             int status = frostStatus(u);
             if (status == 3) throw new Backend.Fail(422, "暂无需要激活的冻结资金");
             if (status == 2) throw new Backend.Fail(422, "您的资金激活申请正在审核中");
-            u.put("frost_applied", 1);
+            u.put("balance_frost_status", 2);
             JSONObject row = new JSONObject(true);
             row.put("uid", u.id());
             row.put("activity_id", c.integer("id", 0));
@@ -412,7 +416,7 @@ public final class Wallet {
 
         Backend.route("POST", "/employer/v1/agreement/sign", c -> {
             Store.User u = c.user();
-            int open = ailipayOpen(u);
+            int open = u.getIntValue("ailipay_open");
             if (open == 0) throw new Backend.Fail(422, "未满足使用条件，请联系专属客服申请");
             if (open == 2) throw new Backend.Fail(422, "您已开通信用账户");
             JSONObject a = agreement(u);
@@ -433,6 +437,7 @@ public final class Wallet {
                 a.put("available_amount", 0.0);
                 a.put("forzen_amount", 0.0);
                 Store.get().insert("agreements", a);
+                showAgreement(u, a);
             }
             return "http://127.0.0.1:18080/h5/credit_sign.html?agreement_no=" + a.getString("agreement_no");
         });
@@ -457,6 +462,7 @@ public final class Wallet {
             a.put("status", 5);
             a.put("status_text", "解约审核中");
             a.put("relieve_status", 0);
+            showAgreement(c.user(), a);
             out.put("status", 1);
             out.put("msg", "解约申请已提交");
             return out;
