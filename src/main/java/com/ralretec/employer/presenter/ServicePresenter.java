@@ -91,8 +91,7 @@ public class ServicePresenter extends BasePresenter<IBaseView> {
             @Override
             public void onSuccess(String tag, NetWordResult result) {
                 // pay_way 3 sends a WxBean, and pay_way 4 sends only the AliPayBean request
-                // string. Any pay_way also leads to a second onSuccess below with the same tag, so
-                // the view must tell the two apart by argument type.
+                // string.
                 if (pay_way == 3) {
                     WxBean wxBean = GsonUtil.toObject(result.getData(), WxBean.class);
                     getView().onSuccess(tag,wxBean);
@@ -102,8 +101,6 @@ public class ServicePresenter extends BasePresenter<IBaseView> {
                         getView().onSuccess(tag,wxBean.getRequest_str());
                     }
                 }
-                List<ServiceBean> privilege = GsonUtil.toList(result.getData(), ServiceBean.class);
-                getView().onSuccess(tag, privilege);
             }
 
             @Override

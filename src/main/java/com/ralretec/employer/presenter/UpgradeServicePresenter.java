@@ -71,8 +71,6 @@ public class UpgradeServicePresenter extends BasePresenter<IBaseView> {
                     AliPayBean aliPayBean = GsonUtil.toObject(result.getData(), AliPayBean.class);
                     getView().onSuccess(action, aliPayBean.getRequest_str());
                 }
-                List<ServiceBean> list = GsonUtil.toList(result.getData(), ServiceBean.class);
-                getView().onSuccess(action, list);
             }
 
             @Override
