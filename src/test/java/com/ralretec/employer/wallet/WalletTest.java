@@ -1,6 +1,8 @@
 package com.ralretec.employer.wallet;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -9,7 +11,12 @@ import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Backend;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.backend.Wallet;
+import com.ralretec.employer.ui.activity.ActiveApplyActivity;
 import com.ralretec.employer.ui.activity.BindCardSecondActivity;
+import com.ralretec.employer.ui.activity.OfflinePayActivity;
+import com.ralretec.employer.ui.activity.OpenXinYongAccountActivity;
+import com.ralretec.employer.ui.activity.XieYiStatusActivity;
 import com.ralretec.employer.ui.activity.CancleCardSecondActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.PayResultActivity;
@@ -24,6 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -141,5 +153,121 @@ public class WalletTest {
         assertEquals("银行卡解绑成功", Boss.toast());
         assertEquals(0, boss.getIntValue("has_bind"));
         assertEquals("", boss.getString("bank_card"));
+    }
+
+    /** Opens the Me tab as a user does. */
+    private MeTab me() {
+        MainActivity main = Device.launch(MainActivity.class);
+        Device.tap(main.getWindow().getDecorView(), "我的");
+        Device.waitUntil("my info", () -> Device.texts(main).contains("雇主0001"));
+        return new MeTab(main);
+    }
+
+    static class MeTab {
+        final MainActivity main;
+
+        MeTab(MainActivity main) {
+            this.main = main;
+        }
+    }
+
+    @Test
+    public void offlineTransferWithReceiptIsPendingUntilReviewed() throws Exception {
+        MeTab me = me();
+        Boss.click(me.main, R.id.tv_recharge);
+        RechargeActivity recharge = Device.follow(RechargeActivity.class);
+        Boss.click(recharge, R.id.ll_pay_way);
+        Boss.click(Boss.top(Device.dialog()), R.id.ll_offline_pay);
+        Boss.click(Boss.top(Device.dialog()), R.id.btn_commit);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("500");
+        Boss.click(recharge, R.id.btn_recharge);
+        Boss.click(Boss.top(Device.dialog()), R.id.tv_sure);
+        OfflinePayActivity offline = Device.follow(OfflinePayActivity.class);
+        Device.waitUntil("the receiving account", () -> Device.texts(offline).toString().contains("收款账号"));
+
+        Boss.click(offline, R.id.btn_sutmit);
+        assertEquals("请选择充值凭证", Boss.toast());
+        assertTrue(Boss.rows("recharges", boss).isEmpty());
+
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(receipt)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(receipt.getAbsolutePath())));
+        Method result = OfflinePayActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(offline, 110, Activity.RESULT_OK, picked);
+        Boss.click(offline, R.id.btn_sutmit);
+        Device.waitUntil("the submission", () -> offline.isFinishing());
+        assertEquals("充值完成", Boss.toast());
+        JSONObject pending = Boss.rows("recharges", boss).get(0);
+        assertEquals("审核中", pending.getString("status"));
+        assertEquals(1, pending.getJSONArray("cert_imgs").size());
+        assertEquals(0.0, Boss.balance(boss), 0.001);
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), RevenueAndExpenditureListActivity.class).putExtra("ACCOUNT_LIST_TYPE", 1);
+        RevenueAndExpenditureListActivity recharges = Device.launch(RevenueAndExpenditureListActivity.class, list);
+        Device.waitUntil("the pending recharge", () -> Device.texts(recharges).contains("审核中"));
+        Wallet.reviewOffline(pending.getIntValue("id"), true);
+        assertEquals(500.0, Boss.balance(boss), 0.001);
+    }
+
+    @Test
+    public void ledgerListsRechargeWithdrawalAndFee() throws Exception {
+        synchronized (Store.class) {
+            boss.put("bank_card", "6222 **** **** 0001");
+        }
+        Boss.credit(boss, "1000");
+        MeTab me = me();
+        Boss.click(me.main, R.id.tv_income_detail);
+        RevenueAndExpenditureListActivity ledger = Device.follow(RevenueAndExpenditureListActivity.class);
+        Device.waitUntil("the recharge line", () -> Device.texts(ledger).contains("+994.00"));
+        assertTrue(Device.texts(ledger).contains("充值"));
+    }
+
+    @Test
+    public void frozenFundsCanBeAppliedForOnce() throws Exception {
+        Boss.credit(boss, "1000");
+        Wallet.freeze(boss, "300");
+        MeTab me = me();
+        Device.waitUntil("the frozen amount", () -> Device.texts(me.main).contains("300.00"));
+        Boss.click(me.main, R.id.tv_active);
+        ActiveApplyActivity apply = Device.follow(ActiveApplyActivity.class);
+        Device.waitUntil("the frozen funds", () -> Device.texts(apply).contains("300.00"));
+        Boss.click(apply, R.id.btn_apply);
+        Device.waitUntil("the application", () -> apply.isFinishing());
+        assertEquals("申请已提交，请等待审核", Boss.toast());
+        assertEquals(2, boss.getIntValue("balance_frost_status"));
+
+        ActiveApplyActivity again = Device.launch(ActiveApplyActivity.class);
+        Boss.click(again, R.id.btn_apply);
+        Device.waitUntil("the refusal", () -> "您的资金激活申请正在审核中".equals(Boss.toast()));
+        Wallet.reviewFrost(boss, true);
+        assertEquals(994.0, Boss.balance(boss), 0.001);
+    }
+
+    @Test
+    public void creditAccountIsSignedAndItsStatusShown() {
+        synchronized (Store.class) {
+            boss.put("ailipay_open", 1);
+        }
+        MeTab me = me();
+        Boss.click(me.main, R.id.tv_right);
+        Boss.click(me.main, R.id.tv_xinyongaccount_used);
+        OpenXinYongAccountActivity open = Device.follow(OpenXinYongAccountActivity.class);
+        Boss.click(open, R.id.btn_submit);
+        Device.waitUntil("the signing link", () -> Device.dialog() != null && Device.texts(Boss.top(Device.dialog())).toString().contains("credit_sign"));
+        JSONObject agreement = Boss.rows("agreements", boss).get(0);
+        assertEquals("待签约", agreement.getString("status_text"));
+
+        Wallet.agreementSigned(boss);
+        XieYiStatusActivity status = Device.launch(XieYiStatusActivity.class);
+        Device.waitUntil("the agreement", () -> Device.texts(status).contains("协议状态：已签约"));
+        assertTrue(Device.texts(status).contains("协议编号：" + agreement.getString("agreement_no")));
+        Boss.click(status, R.id.tv_applyCancleYue);
+        Boss.click(Boss.top(Device.dialog()), R.id.tv_sure);
+        Device.waitUntil("the relief notice", () -> Device.texts(status).contains("协议状态：解约审核中"));
+        assertEquals(5, agreement.getIntValue("status"));
     }
 }
