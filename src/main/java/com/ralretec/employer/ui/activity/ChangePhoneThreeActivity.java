@@ -79,7 +79,7 @@ public class ChangePhoneThreeActivity extends BaseYsbActivity<ChangePhonePresent
                 // Only taps that DoubleClickUtil accepts submit, so a quick burst sends one change
                 // request. The code is sent untrimmed.
                 if (DoubleClickUtil.getInstance().enableClick()) {
-                    getPresenter().changePhone(oldPhone,newPhone,et_code_num.getText().toString());
+                    getPresenter().changePhone(newPhone,et_code_num.getText().toString(),oldPhone);
                 }
                 break;
             case R.id.iv_delete:
