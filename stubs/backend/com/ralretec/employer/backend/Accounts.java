@@ -59,11 +59,18 @@ public final class Accounts {
         }
     }
 
+    /** UserInfo text fields an account may not have filled in yet; they are sent empty. */
+    private static final String[] TEXT_FIELDS = {"real_name", "card_no", "company", "summary", "bank_card",
+            "wechat_nickname", "wechat_openid", "alipay_nickname", "alipay_openid"};
+
     /** The account's UserInfo fields, without its secrets. */
     public static JSONObject userInfo(Store.User u) {
         JSONObject out = new JSONObject(true);
         for (Map.Entry<String, Object> e : u.entrySet()) {
             if (!SECRET.contains(e.getKey())) out.put(e.getKey(), e.getValue());
+        }
+        for (String key : TEXT_FIELDS) {
+            if (out.get(key) == null) out.put(key, "");
         }
         return out;
     }
