@@ -61,6 +61,7 @@ public final class Store {
         u.put("head_img", "");
         u.put("balance", 0.0);
         u.put("balance_frost", 0.0);
+        u.put("balance_frost_status", 3);
         u.put("has_certification_p", 0);
         u.put("has_certification_c", 0);
         u.put("has_pay_password", 0);

@@ -74,9 +74,9 @@ public final class Wallet {
         return out;
     }
 
-    /** 1 frozen funds can be activated, 2 activation under review, 3 nothing frozen (kept on the account). */
+    /** 1 frozen funds can be activated, 2 activation under review, 3 nothing frozen (kept on the account, read by Accounts.myInfo). */
     static int frostStatus(Store.User u) {
-        return u.getIntValue("balance_frost_status") == 0 ? 3 : u.getIntValue("balance_frost_status");
+        return u.getIntValue("balance_frost_status");
     }
 
     static JSONObject agreement(Store.User u) {
@@ -90,43 +90,6 @@ public final class Wallet {
         u.put("credit_available", a.getDoubleValue("available_amount"));
         u.put("credit_frozen", a.getDoubleValue("forzen_amount"));
         u.put("credit_status_text", a.getString("status_text"));
-    }
-
-    /** The wallet part of "我的信息" (the account fields are read by Accounts.myInfo). */
-    static JSONObject myInfo(Store.User u) {
-        JSONObject info = new JSONObject(true);
-        for (Map.Entry<String, Object> e : u.entrySet()) {
-            if (!e.getKey().equals("pay_password") && !e.getKey().equals("password") && !e.getKey().equals("id_card")) info.put(e.getKey(), e.getValue());
-        }
-        JSONObject out = new JSONObject(true);
-        out.put("userInfo", info);
-        JSONObject a = new JSONObject(true);
-        a.put("balance", balance(u).toPlainString());
-        a.put("balance_frost", money(u.get("balance_frost")).toPlainString());
-        a.put("order_frost", money(u.get("order_frost")).toPlainString());
-        a.put("service_fee", money(u.get("service_fee")).toPlainString());
-        a.put("balance_frost_status", frostStatus(u));
-        out.put("accountInfo", a);
-        JSONObject appeal = new JSONObject(true);
-        appeal.put("total", 0);
-        out.put("appealInfo", appeal);
-        JSONObject trial = new JSONObject(true);
-        trial.put("trial_card_total", 0);
-        out.put("trialCardTotal", trial);
-        out.put("ailipay_open", u.getIntValue("ailipay_open"));
-        JSONObject sign = new JSONObject(true);
-        sign.put("available_amount", u.getDoubleValue("credit_available"));
-        sign.put("forzen_amount", u.getDoubleValue("credit_frozen"));
-        sign.put("status_text", u.getString("credit_status_text"));
-        out.put("boss_sign_info", sign);
-        out.put("integralInfo", new JSONObject());
-        out.put("props_num", 0);
-        return out;
-    }
-
-    static void checkPayPassword(Store.User u, String given) {
-        if (u.getIntValue("has_pay_password") != 1) throw new Backend.Fail(422, "请先设置支付密码");
-        if (!given.equals(u.getString("pay_password"))) throw new Backend.Fail(422, "支付密码错误，请重新输入");
     }
 
     static String masked(String card) {
@@ -204,8 +167,6 @@ public final class Wallet {
     }
 
     static void register() {
-        Backend.route("GET", "/v1/user/info", c -> myInfo(c.user()));
-
         Backend.route("GET", "/v1/recharge/info", c -> {
             c.user();
             JSONObject w = conf();
@@ -305,7 +266,7 @@ public final class Wallet {
         Backend.route("POST", "/v1/withdraw", c -> {
             Store.User u = c.user();
             if (u.getIntValue("has_certification_p") != 1) throw new Backend.Fail(422, "请先完成实名认证");
-            checkPayPassword(u, c.str("pay_password"));
+            Accounts.checkPayPassword(u, c.str("pay_password"));
             String type = c.str("type");
             String account;
             String title;
@@ -361,7 +322,7 @@ public final class Wallet {
             String mobile = c.str("mobile");
             String card = c.str("account").replace(" ", "");
             if (!card.matches("\\d{12,19}")) throw new Backend.Fail(422, "请输入正确的银行卡号");
-            Accounts.checkCode(mobile, c.str("code"));
+            Accounts.checkCode(mobile, "bind", c.str("code"));
             u.put("card_no", card);
             u.put("bank_card", masked(card));
             u.put("bank_mobile", mobile);
@@ -376,7 +337,7 @@ public final class Wallet {
             if (field == null) throw new Backend.Fail(422, "解绑类型错误");
             String bound = u.getString(field);
             if (bound == null || bound.isEmpty()) throw new Backend.Fail(422, "未绑定该账户");
-            Accounts.checkCode(u.getString("mobile"), c.str("code"));
+            Accounts.checkCode(u.getString("mobile"), "5".equals(type) ? "unBindBankCard" : "3".equals(type) ? "unBindWechat" : "unBindAli", c.str("code"));
             unbind(u, type);
             c.say("解绑成功");
             return null;
@@ -401,7 +362,7 @@ public final class Wallet {
         Backend.route("POST", "/v1/activity/apply", c -> {
             Store.User u = c.user();
             int status = frostStatus(u);
-            if (status == 3) throw new Backend.Fail(422, "暂无需要激活的冻结资金");
+            if (status != 1 && status != 2) throw new Backend.Fail(422, "暂无需要激活的冻结资金");
             if (status == 2) throw new Backend.Fail(422, "您的资金激活申请正在审核中");
             u.put("balance_frost_status", 2);
             JSONObject row = new JSONObject(true);
