@@ -11,6 +11,7 @@ import com.ralretec.employer.backend.ServicePlans;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.OpenServiceActivity;
+import com.ralretec.employer.ui.activity.PositionManagerActivity;
 import com.ralretec.employer.ui.activity.PositionReleaseActivity;
 import com.ralretec.employer.ui.activity.ServerBuyRecordsListActivity;
 import com.ralretec.employer.ui.activity.UpgradeServiceActivity;
@@ -71,7 +72,10 @@ public class ServicePlansTest {
 
     @Test
     public void planListShowsPlansAndAlipayPurchaseEndsUnpaid() {
-        OpenServiceActivity open = Device.launch(OpenServiceActivity.class);
+        MainActivity main = Device.launch(MainActivity.class);
+        Device.tap(main.getWindow().getDecorView(), "我的");
+        Boss.click(main, R.id.tv_buy);
+        OpenServiceActivity open = Device.follow(OpenServiceActivity.class);
         assertTrue(Device.texts(open).contains("299.00"));
         assertTrue(Device.texts(open).contains("适合少量岗位的短期招聘"));
         Boss.click(open, R.id.tv_buy_2);
@@ -122,7 +126,14 @@ public class ServicePlansTest {
         none.finish();
 
         grantBasicPlan();
-        ServerBuyRecordsListActivity records = Device.launch(ServerBuyRecordsListActivity.class);
+        MainActivity main = Device.launch(MainActivity.class);
+        Device.tap(main.getWindow().getDecorView(), "我的");
+        Device.settle();
+        Boss.click(main, R.id.img_position_management);
+        Intent next = Device.nextStarted();
+        assertEquals(PositionManagerActivity.class.getName(), next.getComponent().getClassName());
+        Boss.click(main, R.id.img_position_release);
+        ServerBuyRecordsListActivity records = Device.follow(ServerBuyRecordsListActivity.class);
         Device.waitUntil("the records", () -> Device.texts(records).contains("基础版"));
         assertTrue(Device.texts(records).contains("生效中"));
 
