@@ -99,6 +99,9 @@ public class WalletTest {
         assertEquals(994.0, Boss.balance(boss), 0.001);
         WithdrawActivity withdraw = Device.launch(WithdrawActivity.class);
         Device.waitUntil("the balance", () -> Device.texts(withdraw).toString().contains("994.00"));
+        Boss.click(withdraw, R.id.ll_wx);
+        Device.tap(Boss.top(Device.dialog()), "现在绑定");
+        assertEquals("请先安装微信客户端", Boss.toast());
         Boss.click(withdraw, R.id.ll_card);
         EditText amount = withdraw.findViewById(R.id.et_amount);
         amount.setText("5");
