@@ -69,6 +69,21 @@ public final class Sockets {
         }
     }
 
+    /** Sends a frame to every IM connection opened with this uid. */
+    static void sendIm(int uid, String frame) {
+        for (Map.Entry<WebSocket, Map<String, Object>> e : im.entrySet()) {
+            if (String.valueOf(uid).equals(String.valueOf(e.getValue().get("uid"))) && e.getKey().isOpen()) e.getKey().send(frame);
+        }
+    }
+
+    /** Sends a frame to every customer-service connection opened with a token of this user. */
+    static void sendCs(int userId, String frame) {
+        for (Map.Entry<WebSocket, Map<String, Object>> e : cs.entrySet()) {
+            Store.User u = Store.get().byToken(String.valueOf(e.getValue().get("token")));
+            if (u != null && u.id() == userId && e.getKey().isOpen()) e.getKey().send(frame);
+        }
+    }
+
     static void start() {
         new Server(Backend.IM_PORT, "im", im).start();
         new Server(Backend.CS_PORT, "cs", cs).start();

@@ -2,10 +2,15 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
  * No push service runs here: initialisation, the alias and the badge number are kept in memory,
- * where they can be read back.
+ * where they can be read back. A notification handed to openNotification reaches the app's
+ * receiver as a tapped one would.
  */
 public class JPushInterface {
     private static boolean initialized;
@@ -40,5 +45,24 @@ public class JPushInterface {
 
     public static synchronized int getBadgeNumber() {
         return badgeNumber;
+    }
+
+    /**
+     * The user taps a notification carrying these extras: the SDK builds its NotificationMessage
+     * and calls onNotifyMessageOpened on each receiver the app registers for RECEIVE_MESSAGE.
+     */
+    public static void openNotification(Context context, String extras) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = extras;
+        Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .addCategory(context.getPackageName()).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            try {
+                JPushMessageReceiver receiver = (JPushMessageReceiver) Class.forName(info.activityInfo.name).newInstance();
+                receiver.onNotifyMessageOpened(context, message);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

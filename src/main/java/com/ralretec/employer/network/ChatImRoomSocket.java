@@ -90,7 +90,7 @@ public class ChatImRoomSocket {
             if (UserUtil.getInstance().getUserId() > 0) {
                 http_webS_socket = 1;
                 closeWebSocket(); //关闭之前的
-                mChatClient = new WebSocketChatClient(new URI("ws://203.0.113.10:9900?uid="+UserUtil.getInstance().getUserId()+"&sign=employer&platfrom=android&version=" + AppUtils.getAppVersionName()));
+                mChatClient = new WebSocketChatClient(new URI(MainApplication.getInstance().getString(com.ralretec.employer.R.string.socket_im_host) + "?uid="+UserUtil.getInstance().getUserId()+"&sign=employer&platfrom=android&version=" + AppUtils.getAppVersionName()));
                 mChatClient.connect();
             }else{
                 closeWebSocket();
@@ -376,14 +376,41 @@ public class ChatImRoomSocket {
     }
 
     public static void closeWebSocket() {
+        if (mChatClient != null) {
+            mChatClient.close();
+        }
+        if (mGoldPriceSocket != null) {
+            mGoldPriceSocket.socketConnHandler.removeCallbacksAndMessages(null);
+        }
+        mChatClient = null;
     }
 
     public void loadData(String TokenKey) {
+        synchronized (pending) {
+            if (http_webS_socket != 5 || !isConnected()) {
+                // 连接建立前的请求先存起来，连上后补发
+                pending.add(TokenKey);
+                initSocket();
+                return;
+            }
+        }
+        sendData(TokenKey);
+    }
 
+    private final List<String> pending = new ArrayList<>();
+
+    private void sendPending() {
+        synchronized (pending) {
+            while (!pending.isEmpty()) {
+                mChatClient.send(pending.remove(0));
+            }
+        }
     }
 
     public void initSocket() {
-
+        if (http_webS_socket != 1 && !isConnected()) {
+            connectWebSocket();
+        }
     }
 
     /**
@@ -402,6 +429,7 @@ public class ChatImRoomSocket {
                 if (mChatClient != null && mChatClient.isOpen() && UserUtil.getInstance().getUserId() > 0) {
                     http_webS_socket = 5;
                     mChatClient.send("{\"msg_source\":\"system\",\"msg_type\":\"ping\"}");
+                    sendPending();
 
                     socketConnHandler.sendEmptyMessageDelayed(1, (link_second * 1000));
                 }else{

@@ -138,7 +138,7 @@ public class ChatRoomSocket {
                 closeWebSocket();
                 // The token is appended as is. Characters not allowed in a URI make new URI throw,
                 // which lands in the catch below.
-                String url = "wss://service.employer.example?token=" + UserUtil.getInstance().getToken();
+                String url = MainApplication.getInstance().getString(com.ralretec.employer.R.string.socket_cs_host) + "?token=" + UserUtil.getInstance().getToken();
                 mChatClient = new WebSocketChatClient(new URI(url));
                 // connect() returns at once. The outcome arrives in onOpen, onError or onClose on
                 // the library's own thread.

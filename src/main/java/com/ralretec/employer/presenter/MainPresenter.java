@@ -161,14 +161,11 @@ public class MainPresenter extends BasePresenter<IBaseView> {
         }));
     }
 
-    /**
-     * The view receives the whole result, not just its data.
-     */
     public void getNewMsgCount() {
         CommonApiRequest.getNewMsgCount(new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(String tag, NetWordResult result) {
-                getView().onSuccess(tag, result);
+                getView().onSuccess(tag, result.getData());
             }
 
             @Override

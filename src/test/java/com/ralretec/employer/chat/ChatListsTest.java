@@ -1,0 +1,39 @@
+package com.ralretec.employer.chat;
+
+import com.ralretec.employer.Device;
+import com.ralretec.employer.backend.SocketChat;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatListsTest {
+    @Before
+    public void setUp() {
+        Chats.fresh();
+    }
+
+    /** Job 68: the Discover tab lists the chats with job seekers and with agencies, each under its own tab. */
+    @Test
+    public void discoverTabListsChatsWithJobSeekersAndAgencies() {
+        Store.User me = Device.login("13800000068");
+        SocketChat.seekerSays(5001, me.id(), "老板您好，还招人吗");
+        SocketChat.agencySays(7001, me.id(), "我们有二十人可以派遣");
+        MainActivity main = Chats.main();
+        Device.tap(main.getWindow().getDecorView(), "发现");
+        Device.tap(main.getWindow().getDecorView(), "求职者");
+        Chats.layout(main.getWindow().getDecorView());
+        assertTrue(Chats.shows(main, "老板您好，还招人吗"));
+        assertFalse(Chats.shows(main, "我们有二十人可以派遣"));
+        Device.tap(main.getWindow().getDecorView(), "中介");
+        Chats.layout(main.getWindow().getDecorView());
+        assertTrue(Chats.shows(main, "我们有二十人可以派遣"));
+    }
+}
