@@ -4,15 +4,21 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
 import com.ralretec.employer.network.ChatImRoomSocket;
 import com.ralretec.employer.network.ChatRoomSocket;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
 import com.ralretec.employer.util.UserUtil;
+import com.ralretec.employer.util.keyboard.XhsEmoticonsKeyBoard;
 
 import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertTrue;
 
 /** Helpers for the chat tests: a device whose sockets start anew, and the main screen with its IM socket up. */
 final class Chats {
@@ -54,5 +60,69 @@ final class Chats {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layout(((ViewGroup) root).getChildAt(i));
         }
+    }
+
+    /** Undoes the consent, so the next test's Application starts as on a new install (its init runs once per JVM). */
+    static void leave() {
+        SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "");
+    }
+
+    /** Taps the list row (the RecyclerView child) that shows this text. */
+    static void tapRow(View root, String text) {
+        layout(root);
+        View v = find(root, text);
+        assertTrue("no row shows " + text + " in " + Device.texts(root), v != null);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        Device.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static XhsEmoticonsKeyBoard keyboard(Activity a) {
+        return (XhsEmoticonsKeyBoard) a.findViewById(R.id.ek_bar);
+    }
+
+    /** Types the text into the chat input and taps send. */
+    static void send(Activity a, String text) {
+        keyboard(a).getEtChat().setText(text);
+        keyboard(a).getBtnSend().performClick();
+        Device.settle();
+    }
+
+    /** Opens the chat's function panel and taps the function with this name. */
+    static void function(Activity a, String name) {
+        keyboard(a).getViewFuctionBtn().performClick();
+        GridView grid = findGrid(keyboard(a));
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_app_name)).getText().toString())) {
+                grid.performItemClick(item, i, i);
+                Device.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no function " + name);
+    }
+
+    private static GridView findGrid(View v) {
+        if (v instanceof GridView) return (GridView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
     }
 }
