@@ -67,13 +67,18 @@ final class Chats {
         SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "");
     }
 
-    /** Taps the list row (the RecyclerView child) that shows this text. */
-    static void tapRow(View root, String text) {
+    /** The list row (the RecyclerView child) that shows this text. */
+    static View row(View root, String text) {
         layout(root);
         View v = find(root, text);
         assertTrue("no row shows " + text + " in " + Device.texts(root), v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        return v;
+    }
+
+    /** Taps the list row that shows this text. */
+    static void tapRow(View root, String text) {
+        row(root, text).performClick();
         Device.settle();
     }
 

@@ -1,0 +1,93 @@
+package com.ralretec.employer.chat;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralretec.employer.Device;
+import com.ralretec.employer.backend.Chat;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+    private Store.User me;
+
+    @Before
+    public void setUp() {
+        Chats.fresh();
+        me = Device.login("13800000062");
+    }
+
+    @After
+    public void tearDown() {
+        Chats.leave();
+    }
+
+    private List<JSONObject> messages() {
+        synchronized (Store.class) {
+            return Store.get().where("cs_messages", m -> m.getIntValue("uid") == me.id());
+        }
+    }
+
+    private long unread() {
+        return messages().stream().filter(m -> m.getIntValue("is_read") == 0).count();
+    }
+
+    private ChatActivity open() {
+        Chats.main();
+        IntentManager.intentToChatActivity();
+        return Device.follow(ChatActivity.class);
+    }
+
+    /** Job 62: the service desk's answer waits unread, shows when the chat opens, and the user's message gets a live reply. */
+    @Test
+    public void customerServiceAnswersAndReadingClearsTheUnread() {
+        Chat.agentReplies(me.id(), "您好，请问有什么可以帮您");
+        assertEquals(1, unread());
+        ChatActivity chat = open();
+        Device.waitUntil("the history", () -> {
+            Chats.layout(chat.getWindow().getDecorView());
+            return Chats.shows(chat, "您好，请问有什么可以帮您");
+        });
+        Device.waitUntil("reading to clear the unread", () -> unread() == 0);
+
+        Chats.send(chat, "怎么注销账号");
+        Device.waitUntil("the message to reach the desk", () -> messages().size() == 2);
+        assertEquals("employer", messages().get(1).getString("sign"));
+        assertEquals("怎么注销账号", messages().get(1).getString("content"));
+
+        Chat.agentReplies(me.id(), "请在设置里申请注销");
+        Device.waitUntil("the live answer", () -> {
+            Chats.layout(chat.getWindow().getDecorView());
+            return Chats.shows(chat, "请在设置里申请注销");
+        });
+        Device.waitUntil("the open chat to read it", () -> unread() == 0);
+        assertTrue(Chats.shows(chat, "怎么注销账号"));
+    }
+
+    /** An empty message is not sent; 清空消息 deletes the conversation on the server and on the screen. */
+    @Test
+    public void emptyMessageIsNotSentAndClearingEmptiesTheChat() {
+        Chat.agentReplies(me.id(), "您好，请问有什么可以帮您");
+        ChatActivity chat = open();
+        Chats.send(chat, "");
+        assertEquals("请输入发送的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, messages().size());
+
+        Device.tap(chat.getWindow().getDecorView(), "清空消息");
+        Device.waitUntil("the chat to be cleared", () -> messages().isEmpty() && "清空消息成功".equals(ShadowToast.getTextOfLatestToast()));
+        Chats.layout(chat.getWindow().getDecorView());
+        assertTrue(!Chats.shows(chat, "您好，请问有什么可以帮您"));
+    }
+}

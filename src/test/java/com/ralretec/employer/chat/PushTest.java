@@ -1,0 +1,68 @@
+package com.ralretec.employer.chat;
+
+import android.widget.RadioGroup;
+
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.SplashActivity;
+import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    @Before
+    public void setUp() {
+        Chats.fresh();
+        SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "xxx");
+    }
+
+    @After
+    public void tearDown() {
+        Chats.leave();
+    }
+
+    /** Tapping a pushed notification goes through the receiver and the splash into MainActivity. */
+    private MainActivity openNotification(String extras) {
+        JPushInterface.openNotification(RuntimeEnvironment.getApplication(), extras);
+        Device.follow(SplashActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return Device.follow(MainActivity.class);
+    }
+
+    /** Job 69: opening a pushed notice lands on the Discover tab, for the account the push alias names. */
+    @Test
+    public void openingAPushedNoticeLandsOnTheDiscoverTab() {
+        Store.User me = Device.login("13800000069");
+        MainActivity main = openNotification("{\"type\":101,\"order_id\":0,\"order_status\":0}");
+        assertEquals("employer_" + me.id(), JPushInterface.getAlias());
+        assertEquals(R.id.tab_change_discover, ((RadioGroup) main.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertTrue(Chats.shows(main, "通知"));
+        assertTrue(Chats.shows(main, "求职者"));
+    }
+
+    /** Logged out, the same notification opens the main screen without switching to Discover. */
+    @Test
+    public void loggedOutThePushStaysOffTheDiscoverTab() {
+        MainActivity main = openNotification("{\"type\":101}");
+        assertNotEquals(R.id.tab_change_discover, ((RadioGroup) main.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertFalse(Chats.shows(main, "求职者"));
+    }
+}
