@@ -42,8 +42,13 @@ public final class Device {
         Backend.start();
         setStatic(SharedPrederencesUtil.class, "sharedPrederencesUtil", null);
         UserUtil.getInstance().logout();
+        UserUtil.getInstance().setIs_init_jpunch(false);
         ChatImRoomSocket.closeWebSocket();
         ChatRoomSocket.closeWebSocket();
+        // What a new process would not have: earlier tests' screens still subscribed to events, socket singletons.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        setStatic(ChatImRoomSocket.class, "mGoldPriceSocket", null);
+        setStatic(ChatRoomSocket.class, "mGoldPriceSocket", null);
         routerOnThisApplication();
     }
 

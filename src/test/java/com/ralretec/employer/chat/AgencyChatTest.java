@@ -12,7 +12,6 @@ import com.ralretec.employer.ui.activity.CharIm2Activity;
 import com.ralretec.employer.ui.activity.CharImComplaintActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +30,10 @@ public class AgencyChatTest {
 
     @Before
     public void setUp() {
-        Chats.fresh();
+        Device.fresh();
         me = Device.login("13800000040");
     }
 
-    @After
-    public void tearDown() {
-        Chats.leave();
-    }
 
     private List<JSONObject> table(String name) {
         synchronized (Store.class) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class ChatListsTest {
     @Before
     public void setUp() {
-        Chats.fresh();
+        Device.fresh();
     }
 
     /** Job 68: the Discover tab lists the chats with job seekers and with agencies, each under its own tab. */

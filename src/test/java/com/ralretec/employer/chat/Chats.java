@@ -13,29 +13,14 @@ import com.ralretec.employer.network.ChatImRoomSocket;
 import com.ralretec.employer.network.ChatRoomSocket;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
-import com.ralretec.employer.util.UserUtil;
 import com.ralretec.employer.util.keyboard.XhsEmoticonsKeyBoard;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertTrue;
 
 /** Helpers for the chat tests: a device whose sockets start anew, and the main screen with its IM socket up. */
 final class Chats {
     private Chats() {
-    }
-
-    /** Device.fresh, plus what a new process would have: no socket singletons, and the first-resume work still to do. */
-    static void fresh() {
-        Device.fresh();
-        try {
-            Field f = ChatImRoomSocket.class.getDeclaredField("mGoldPriceSocket");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        UserUtil.getInstance().setIs_init_jpunch(false);
     }
 
     /** MainActivity after the consent was given, once both sockets are connected. */
@@ -60,11 +45,6 @@ final class Chats {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layout(((ViewGroup) root).getChildAt(i));
         }
-    }
-
-    /** Undoes the consent, so the next test's Application starts as on a new install (its init runs once per JVM). */
-    static void leave() {
-        SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "");
     }
 
     /** The list row (the RecyclerView child) that shows this text. */

@@ -7,7 +7,6 @@ import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.ui.activity.ChatActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +24,10 @@ public class CustomerServiceTest {
 
     @Before
     public void setUp() {
-        Chats.fresh();
+        Device.fresh();
         me = Device.login("13800000062");
     }
 
-    @After
-    public void tearDown() {
-        Chats.leave();
-    }
 
     private List<JSONObject> messages() {
         synchronized (Store.class) {

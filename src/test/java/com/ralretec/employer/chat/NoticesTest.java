@@ -12,7 +12,6 @@ import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.MessageListActivity;
 import com.ralretec.employer.ui.activity.UpgradeServiceActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,10 @@ public class NoticesTest {
 
     @Before
     public void setUp() {
-        Chats.fresh();
+        Device.fresh();
         me = Device.login("13800000067");
     }
 
-    @After
-    public void tearDown() {
-        Chats.leave();
-    }
 
     private static JSONObject extra(int type, int id) {
         JSONObject e = new JSONObject();

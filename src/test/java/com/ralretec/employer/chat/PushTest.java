@@ -9,7 +9,6 @@ import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SplashActivity;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,10 @@ import static org.junit.Assert.assertTrue;
 public class PushTest {
     @Before
     public void setUp() {
-        Chats.fresh();
+        Device.fresh();
         SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "xxx");
     }
 
-    @After
-    public void tearDown() {
-        Chats.leave();
-    }
 
     /** Tapping a pushed notification goes through the receiver and the splash into MainActivity. */
     private MainActivity openNotification(String extras) {

@@ -16,7 +16,6 @@ import com.ralretec.employer.ui.activity.CharImActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.view.CalendarView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +36,10 @@ public class SeekerChatTest {
 
     @Before
     public void setUp() {
-        Chats.fresh();
+        Device.fresh();
         me = Device.login("13800000035");
     }
 
-    @After
-    public void tearDown() {
-        Chats.leave();
-    }
 
     private List<JSONObject> messages(int seeker) {
         synchronized (Store.class) {
