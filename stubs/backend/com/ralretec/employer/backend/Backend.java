@@ -157,6 +157,16 @@ public final class Backend {
             send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path.substring(4) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.startsWith("/files/")) {
+            byte[] file;
+            synchronized (Store.class) {
+                file = Store.get().files.get(path);
+            }
+            if (file != null) {
+                send(ex, 200, file[0] == (byte) 0x89 ? "image/png" : "image/jpeg", file);
+                return;
+            }
+        }
         Handler handler = routes.get(ex.getRequestMethod() + " " + path);
         JSONObject out = new JSONObject(true);
         int http = 200;

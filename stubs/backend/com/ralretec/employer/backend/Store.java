@@ -29,6 +29,8 @@ public final class Store {
     public final Map<String, User> tokens = new LinkedHashMap<>();
     /** Settings the server holds (app config, latest version, ...), filled by Seed. */
     public final JSONObject settings = new JSONObject(true);
+    /** Uploaded pictures by path ("/files/..."), served as they were sent. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public static synchronized Store get() {
         return instance;
