@@ -54,7 +54,7 @@ public class PersonalCertificationTest {
 
     @Test
     public void idCardPhotosAreSentFromMeAndReviewed() throws Exception {
-        Store.User user = Device.login("13800000001");
+        Store.User user = Steps.login("13800000001");
         MainActivity main = Steps.main();
         Certification2Activity screen = openFromMe(main);
         assertTrue(Device.texts(screen).contains("未认证，请上传身份证正反面照片"));
@@ -95,7 +95,7 @@ public class PersonalCertificationTest {
 
     @Test
     public void refusedCertificationShowsItsReasonAndCanBeSentAgain() throws Exception {
-        Store.User user = Device.login("13800000002");
+        Store.User user = Steps.login("13800000002");
         MainActivity main = Steps.main();
         submitBothSides(openFromMe(main));
         Certification.rejectPerson(user.id(), "身份证照片模糊，请重新上传");

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.ralretec.employer.Device;
+import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.util.UserUtil;
 
@@ -42,8 +44,23 @@ final class Steps {
      * within a second of the last one it let through (DoubleClickUtil, on the wall clock).
      */
     static void tap(View root, String text) {
-        pause();
-        Device.tap(root, text);
+        View shown = find(root, text);
+        assertNotNull("no view shows " + text + " in " + Device.texts(root), shown);
+        View target = shown;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        tap(target.hasOnClickListeners() ? target : shown);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void tap(View view) {
@@ -62,6 +79,13 @@ final class Steps {
             }
         }
         lastTap = System.currentTimeMillis();
+    }
+
+    /** A user who has just logged in (the log-in screen also marks the home tab's first load). */
+    static Store.User login(String phone) {
+        Store.User user = Device.login(phone);
+        UserUtil.getInstance().setIs_first_load(true);
+        return user;
     }
 
     /** The user has allowed the camera and file access the photo screens ask for. */
@@ -159,6 +183,14 @@ final class Steps {
             }
         }
         return null;
+    }
+
+    /** The text of the toast shown last (plain or with the app's own centred view). */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) return String.join("", Device.texts(toast.getView()));
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     static View dialogView() {
