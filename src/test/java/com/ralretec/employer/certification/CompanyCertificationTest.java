@@ -12,6 +12,7 @@ import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.ui.activity.CheckZhiye2Activity;
 import com.ralretec.employer.ui.activity.CommitSuccess2Activity;
+import com.ralretec.employer.ui.activity.CompanyAuthenticationActivity;
 import com.ralretec.employer.ui.activity.CompanyAuthenticationNewActivity;
 import com.ralretec.employer.ui.activity.CompanyAuthenticationStateActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
@@ -212,5 +213,49 @@ public class CompanyCertificationTest {
             assertTrue(Store.get().where("job_types", r -> r.getString("name").equals("电芯装配工")).isEmpty());
             assertEquals(1, Store.get().where("industries", r -> r.getString("name").equals("新能源")).size());
         }
+    }
+
+    @Test
+    public void oldFormUploadsTheLicenceAndTheApprovedCompanyCompletesItsDetails() throws Exception {
+        Store.User user = Steps.login("13800000015");
+        Steps.main();
+        Steps.tap(Steps.dialogView(), "暂不认证");
+        IntentManager.intentToCompanyAuthenticationActivity(null);
+        CompanyAuthenticationActivity old = Steps.open(CompanyAuthenticationActivity.class);
+        ((EditText) old.findViewById(R.id.et_company_name)).setText("老字号餐饮有限公司");
+        Steps.tap(old.findViewById(R.id.iv_pic));
+        Steps.pickFromGallery(old, Steps.photo("old-licence.jpg"));
+        Steps.tap(old.findViewById(R.id.btn_submit));
+        Device.waitUntil("sent", old::isFinishing);
+        JSONObject company = company(user);
+        assertEquals(Certification.C_REVIEWING, company.getIntValue("certification_c_status"));
+        synchronized (Store.class) {
+            JSONObject upload = Store.get().table("uploads").get(0);
+            assertEquals(upload.getString("url"), company.getString("business_license"));
+            assertEquals("1", upload.getString("type"));
+        }
+
+        // certified through the old form, the company still lacks its industry details
+        Certification.approveCompany(user.id());
+        restart();
+        assertTrue(Device.texts(Steps.dialogView()).contains("完善企业信息"));
+        Steps.tap(Steps.dialogView(), "立即完善");
+        CompanyAuthenticationNewActivity form = Steps.open(CompanyAuthenticationNewActivity.class);
+        assertEquals(View.GONE, form.findViewById(R.id.ll_name).getVisibility());
+        Steps.tap(form.findViewById(R.id.tv_num));
+        Steps.choose("1-20人");
+        Steps.tap(form.findViewById(R.id.tv_xingzhi));
+        Steps.choose("餐饮服务");
+        Steps.tap(form.findViewById(R.id.tv_leixing));
+        Steps.choose("餐厅");
+        Steps.tap(form.findViewById(R.id.tv_gongzhong));
+        Steps.forResult(form, CheckZhiye2Activity.class, jobs -> {
+            Steps.tap(jobs.findViewById(R.id.fl_keyword), "厨师");
+            Steps.tap(jobs.getWindow().getDecorView(), "确认(1)");
+        });
+        Steps.tap(form.findViewById(R.id.btn_submit));
+        Device.waitUntil("completed", form::isFinishing);
+        assertEquals(Certification.C_PASSED, company(user).getIntValue("certification_c_status"));
+        assertEquals("1-20人", company(user).getString("company_size"));
     }
 }

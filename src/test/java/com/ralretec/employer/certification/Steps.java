@@ -151,16 +151,40 @@ final class Steps {
     }
 
     /** Runs the screen started for a result, lets the user act on it, and hands its result back to the caller. */
-    static <T extends Activity> void forResult(Activity caller, Class<T> screen, java.util.function.Consumer<T> user) {
+    static <T extends Activity> Intent forResult(Activity caller, Class<T> screen, java.util.function.Consumer<T> user) {
+        return forResult(caller, null, screen, user);
+    }
+
+    /** The same, with the caller stopped while the screen is on top and restarted after it closes. */
+    static <T extends Activity> Intent forResult(ActivityController<? extends Activity> caller, Class<T> screen,
+                                                 java.util.function.Consumer<T> user) {
+        return forResult(caller.get(), caller, screen, user);
+    }
+
+    private static <T extends Activity> Intent forResult(Activity caller, ActivityController<? extends Activity> callerController,
+                                                         Class<T> screen, java.util.function.Consumer<T> user) {
         ShadowActivity.IntentForResult started = startedForResult(caller);
         assertTrue("started " + started.intent.getComponent(), screen.getName().equals(started.intent.getComponent().getClassName()));
+        if (callerController != null) callerController.pause().stop();
         ActivityController<T> controller = Robolectric.buildActivity(screen, started.intent).setup();
         Device.settle();
         user.accept(controller.get());
         assertTrue("the screen did not close", controller.get().isFinishing());
-        shadowOf(caller).receiveResult(started.intent, shadowOf(controller.get()).getResultCode(),
-                shadowOf(controller.get()).getResultIntent());
+        if (callerController != null) callerController.restart();
+        Intent result = shadowOf(controller.get()).getResultIntent();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(controller.get()).getResultCode(), result);
+        if (callerController != null) callerController.resume();
         Device.settle();
+        return result;
+    }
+
+    /** Opens the screen the app started for a result, keeping its controller (for screens that start others). */
+    static <T extends Activity> ActivityController<T> openForResult(Activity caller, Class<T> screen) {
+        ShadowActivity.IntentForResult started = startedForResult(caller);
+        assertTrue("started " + started.intent.getComponent(), screen.getName().equals(started.intent.getComponent().getClassName()));
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started.intent).setup();
+        Device.settle();
+        return controller;
     }
 
     /** On the open option picker, turns the wheel to this option and confirms. */
