@@ -405,6 +405,7 @@ public final class Certification {
         String[] ids = jtIds.split(",");
         if (ids.length > 10) throw new Backend.Fail(422, "最多可选10个工种");
         for (String id : ids) {
+            if (!id.trim().matches("\\d+")) throw new Backend.Fail(422, "请选择招聘工种");
             JSONObject jt = visibleRow("job_types", Integer.parseInt(id.trim()), u, "请选择招聘工种");
             if (jt.getIntValue("ct_id") != ctId) throw new Backend.Fail(422, "工种不属于该企业类型");
         }
