@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -241,7 +242,7 @@ public final class Certification {
                 label.put("uid", u.id());
                 Store.get().insert("labels", label);
             }
-            return tags(java.util.Collections.singletonList(label)).get(0);
+            return tags(Collections.singletonList(label)).get(0);
         });
 
         // ---- picture uploads (multipart): single answers an ImageBean, multi a list of URLs
@@ -451,7 +452,7 @@ public final class Certification {
             out = lables(same).get(0);
             out.put("mode", 1);
         } else {
-            out = lables(java.util.Collections.singletonList(Store.get().insert(table, lable(name, iId, ctId, u.id())))).get(0);
+            out = lables(Collections.singletonList(Store.get().insert(table, lable(name, iId, ctId, u.id())))).get(0);
             out.put("mode", 0);
         }
         return out;
