@@ -77,6 +77,7 @@ public final class Device {
         UserInfo info = JSON.parseObject(session.toJSONString(), UserInfo.class);
         UserUtil.getInstance().setUser(info);
         UserUtil.getInstance().setToken(info.getToken());
+        UserUtil.getInstance().setIs_first_load(true);
         return user;
     }
 
