@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.backend.Backend;
+import com.ralretec.employer.backend.Certification;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.backend.Wallet;
 import com.ralretec.employer.bean.CompanyInfo;
@@ -37,6 +39,10 @@ public final class Boss {
             u.put("has_certification_c", 1);
             u.put("has_pay_password", 1);
             u.put("pay_password", "123456");
+            if (Certification.company(u) == null) {
+                Store.get().insert("companies", JSON.parseObject("{\"uid\":" + u.id() + ",\"name\":\"测试公司\",\"i_id\":1,"
+                        + "\"ct_id\":1,\"jt_ids\":\"1\",\"certification_c_status\":1,\"has_notice\":1}"));
+            }
         }
         Store.User u = Device.login(phone);
         CompanyInfo company = new CompanyInfo();
