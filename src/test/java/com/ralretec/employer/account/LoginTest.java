@@ -1,0 +1,109 @@
+package com.ralretec.employer.account;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Backend;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.Certification2Activity;
+import com.ralretec.employer.ui.activity.LoginActivity;
+import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.ServiceUpdateActivity;
+import com.ralretec.employer.util.UserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Before
+    public void setUp() {
+        Device.fresh();
+    }
+
+    @Test
+    public void registeredEmployerLogsInFromTheMeHeaderWithAnSmsCode() {
+        Store.User account = Ui.account("13800138000", "演示雇主");
+        MainActivity main = Ui.main().get();
+        Ui.meTab(main);
+        Ui.tap(main, R.id.toolbar_layout);
+        LoginActivity login = Device.follow(LoginActivity.class);
+
+        Ui.requestCode(login, "13800138000");
+        assertEquals("登录", Ui.text(login, R.id.btn_commit));
+        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13800138000"));
+        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        Ui.tap(login, R.id.btn_commit);
+
+        MainActivity after = Device.follow(MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertTrue(UserUtil.getInstance().isLogin());
+        assertSame(account, Store.get().byToken(UserUtil.getInstance().getToken()));
+        Ui.meTab(after);
+        Device.waitUntil("the profile", () -> Device.texts(after).contains("演示雇主"));
+    }
+
+    @Test
+    public void badNumberAndWrongCodeAreRefusedInPlaceAndANewNumberRegisters() {
+        MainActivity main = Ui.main().get();
+        Ui.tap(main.getWindow().getDecorView(), "邀请有礼");
+        LoginActivity login = Device.follow(LoginActivity.class);
+
+        Ui.type(login, R.id.et_phone_num, "1391234");
+        Ui.tap(login, R.id.tv_get_code);
+        Ui.waitForToast("请先输入11位手机号码");
+        assertNull(Device.dialog());
+
+        Ui.requestCode(login, "13912345678");
+        assertEquals("注册", Ui.text(login, R.id.btn_commit));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.vg_register_yaoqing).getVisibility());
+        String code = Backend.lastSmsCode("13912345678");
+        Ui.type(login, R.id.et_code_num, code.equals("1111") ? "2222" : "1111");
+        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        Ui.tap(login, R.id.btn_commit);
+        Ui.waitForToast("验证码错误");
+        assertFalse(UserUtil.getInstance().isLogin());
+        assertNull(Store.get().byPhone("13912345678"));
+
+        Ui.type(login, R.id.et_code_num, code);
+        Ui.tap(login, R.id.btn_commit);
+        Device.waitUntil("registration", () -> UserUtil.getInstance().isLogin());
+        Device.follow(Certification2Activity.class);
+        Store.User created = Store.get().byPhone("13912345678");
+        assertNotNull(created);
+        assertSame(created, Store.get().byToken(UserUtil.getInstance().getToken()));
+        assertEquals("13912345678", UserUtil.getInstance().getUser().getMobile());
+    }
+
+    @Test
+    public void whileRegistrationIsClosedANewNumberIsSentToTheNewApp() {
+        synchronized (Store.class) {
+            com.alibaba.fastjson.JSONObject transfer = ((com.alibaba.fastjson.JSONObject) Store.get().settings.get("app_config")).getJSONObject("transfer");
+            transfer.put("transfer", 1);
+            transfer.put("boss_reg", 1);
+        }
+        MainActivity main = Ui.main().get();
+        Ui.tap(main.getWindow().getDecorView(), "立即招工");
+        LoginActivity login = Device.follow(LoginActivity.class);
+
+        Ui.requestCode(login, "13912345678");
+        Device.follow(ServiceUpdateActivity.class);
+        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13912345678"));
+        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        Ui.tap(login, R.id.btn_commit);
+        Device.follow(ServiceUpdateActivity.class);
+        assertFalse(UserUtil.getInstance().isLogin());
+        assertNull(Store.get().byPhone("13912345678"));
+    }
+}

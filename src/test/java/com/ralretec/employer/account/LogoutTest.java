@@ -1,0 +1,62 @@
+package com.ralretec.employer.account;
+
+import android.view.View;
+
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.SettingActivity;
+import com.ralretec.employer.util.UserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+    @Before
+    public void setUp() {
+        Device.fresh();
+    }
+
+    @Test
+    public void logoutInSettingsReturnsMeToItsLoggedOutState() {
+        Device.login("13800138000");
+        ActivityController<MainActivity> main = Ui.main();
+        Ui.meTab(main.get());
+        assertEquals(View.GONE, main.get().findViewById(R.id.ll_un_login).getVisibility());
+
+        Ui.tap(main.get(), R.id.tv_set);
+        SettingActivity setting = Device.follow(SettingActivity.class);
+        Ui.tap(setting, R.id.btn_logout);
+        Ui.tap(Ui.dialog(), "确定");
+
+        assertTrue(setting.isFinishing());
+        assertFalse(UserUtil.getInstance().isLogin());
+        assertEquals("", UserUtil.getInstance().getToken());
+        Ui.resume(main);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_un_login).getVisibility());
+    }
+
+    @Test
+    public void aRequestWithAStaleTokenLogsTheUserOut() {
+        Device.login("13800138000");
+        ActivityController<MainActivity> main = Ui.main();
+        synchronized (Store.class) {
+            Store.get().tokens.clear();
+        }
+        Ui.meTab(main.get());
+        Ui.waitForToast("请登录");
+        assertFalse(UserUtil.getInstance().isLogin());
+        assertEquals("", UserUtil.getInstance().getToken());
+        Ui.resume(main);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_un_login).getVisibility());
+    }
+}
