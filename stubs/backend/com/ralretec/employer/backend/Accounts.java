@@ -85,7 +85,7 @@ public final class Accounts {
     /** Refuses a payment unless the account has a payment password and this is it. */
     public static void checkPayPassword(Store.User u, String payPassword) {
         if (u.getIntValue("has_pay_password") != 1) throw new Backend.Fail(422, "请先设置支付密码");
-        if (!u.getString("pay_password").equals(payPassword)) throw new Backend.Fail(422, "支付密码错误");
+        if (!payPassword.equals(u.getString("pay_password"))) throw new Backend.Fail(422, "支付密码错误");
     }
 
     static boolean registrationClosed() {
