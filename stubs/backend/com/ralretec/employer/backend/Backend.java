@@ -106,7 +106,7 @@ public final class Backend {
         routes.put(method + " " + path, handler);
     }
 
-    /** Registers the handler only when no module registered earlier serves this path. */
+    /** Registers the handler unless another module already serves this route (for paths two modules answer). */
     public static void routeIfAbsent(String method, String path, Handler handler) {
         routes.putIfAbsent(method + " " + path, handler);
     }
