@@ -113,23 +113,11 @@ public final class Agency {
 
     // ---- checks
 
-    /** The plan in force today ("purchases" rows of the plans module: uid, paid, replaced, start_time, end_time), or null. */
-    static JSONObject plan(Store.User u) {
-        String today = LocalDate.now().format(DAY);
-        for (JSONObject p : Store.get().table("purchases")) {
-            if (p.getIntValue("uid") == u.id() && p.getIntValue("paid") == 1 && p.getIntValue("replaced") == 0
-                    && p.getString("start_time").compareTo(today) <= 0 && p.getString("end_time").compareTo(today) >= 0) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     /** Personal and company certification, then a plan in force. */
     private static void mayPublish(Store.User u) {
         if (u.getIntValue("has_certification_p") != 1) throw new Backend.Fail(422, "尚未进行实名认证");
         if (u.getIntValue("has_certification_c") != 1) throw new Backend.Fail(422, "尚未进行企业实名认证");
-        if (plan(u) == null) throw new Backend.Fail(422, "请先购买招聘服务");
+        if (ServicePlans.active(u) == null) throw new Backend.Fail(422, "请先购买招聘服务");
     }
 
     private static JSONObject ownDemand(Store.User u, int id) {
@@ -203,7 +191,7 @@ public final class Agency {
             throw new Backend.Fail(422, "请先选择截止日期");
         }
         if (!end.isAfter(LocalDate.now())) throw new Backend.Fail(422, "截止日期须晚于今天");
-        JSONObject plan = plan(u);
+        JSONObject plan = ServicePlans.active(u);
         if (plan != null && end.isAfter(LocalDate.parse(plan.getString("end_time"), DAY))) {
             throw new Backend.Fail(422, "截止日期不能晚于服务到期日" + plan.getString("end_time"));
         }

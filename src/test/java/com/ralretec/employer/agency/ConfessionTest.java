@@ -76,7 +76,7 @@ public class ConfessionTest {
         assertEquals("赵敏", agency.getName());
     }
 
-    /** The chat with an agency needs personal and company certification, and no lapsed plan cached by the app. */
+    /** The chat with an agency needs personal and company certification, and a plan. */
     @Test
     public void chatWithAnAgencyNeedsCertificationAndAPlan() {
         Kit.employer("13900000002", false, false);
@@ -92,9 +92,11 @@ public class ConfessionTest {
         assertEquals("尚未进行企业实名认证", Kit.toast());
         assertNull(Device.nextStarted());
 
-        // certified, but the plan the positions tab cached has lapsed (status 0, an upgradable type)
+        // certified, without a plan: the home screen caches the plan state (status 0), which sends the user to upgrade
         Kit.employer("13900000002", true, false);
-        SharePreferenceUtil.saveString(detail, Constants.PURCHASEDETAIL, "{\"status\":0,\"type\":2,\"end_date\":\"2020-01-01\"}");
+        Kit.main();
+        Device.waitUntil("the cached plan state", () -> !SharePreferenceUtil.getString(detail, Constants.PURCHASEDETAIL, "").isEmpty());
+        Kit.drain();
         Kit.tap(detail.getWindow().getDecorView(), "联系中介");
         assertEquals(UpgradeServiceActivity.class.getName(), Device.nextStarted().getComponent().getClassName());
         assertNull(Device.nextStarted());
