@@ -17,7 +17,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 public final class Agency {
     /** Demand states, as BiddingListFragment names them. */
@@ -396,29 +395,6 @@ public final class Agency {
             d.put("cancel_reason", reason);
             c.say("取消成功");
             return null;
-        });
-
-        // ---- the single picture upload (demand pictures), used only when no other module serves it
-        Backend.routeIfAbsent("POST", "/v1/upload/single", c -> {
-            Store.User u = c.user();
-            for (Map.Entry<String, byte[]> file : c.files.entrySet()) {
-                if (!file.getKey().startsWith("file/")) continue;
-                JSONObject up = new JSONObject(true);
-                up.put("uid", u.id());
-                up.put("order", c.integer("order", -1));
-                up.put("type", c.str("type", ""));
-                up.put("source", c.str("source", ""));
-                up.put("size", file.getValue().length);
-                Store.get().insert("uploads", up);
-                up.put("url", "http://127.0.0.1:" + Backend.HTTP_PORT + "/files/upload/" + up.getIntValue("id") + ".jpg");
-                JSONObject out = new JSONObject(true);
-                out.put("id", up.getIntValue("id"));
-                out.put("url", up.getString("url"));
-                out.put("path", up.getString("url"));
-                out.put("order", up.getIntValue("order"));
-                return out;
-            }
-            throw new Backend.Fail(422, "请选择要上传的图片");
         });
     }
 

@@ -69,11 +69,10 @@ public class ConfessionTest {
         assertFalse(shown.contains("劳务派遣许可证"));
 
         Kit.tap(detail.getWindow().getDecorView(), "联系中介");
-        Intent chat = Device.nextStarted();
-        assertEquals(CharIm2Activity.class.getName(), chat.getComponent().getClassName());
-        ImBean agency = (ImBean) chat.getSerializableExtra("CHAT_BEAN");
+        CharIm2Activity chat = Device.follow(CharIm2Activity.class);
+        ImBean agency = (ImBean) chat.getIntent().getSerializableExtra("CHAT_BEAN");
         assertEquals(7001, agency.getUid());
-        assertEquals("赵敏", agency.getName());
+        assertTrue(Device.texts(chat).contains("赵敏"));
     }
 
     /** The chat with an agency needs personal and company certification, and a plan. */
