@@ -99,6 +99,7 @@ public final class Backend {
     }
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public static final List<String> smsLog = new ArrayList<>();
     private static HttpServer server;
 
@@ -109,6 +110,11 @@ public final class Backend {
     /** Registers the handler unless another module already serves this route (for paths two modules answer). */
     public static void routeIfAbsent(String method, String path, Handler handler) {
         routes.putIfAbsent(method + " " + path, handler);
+    }
+
+    /** Serves these bytes as a download at this path (e.g. an app package). */
+    public static void file(String path, byte[] bytes) {
+        files.put(path, bytes);
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -160,6 +166,11 @@ public final class Backend {
         if (token != null && token.startsWith("Bearer ")) token = token.substring(7).trim();
         if (path.startsWith("/h5/")) {
             send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path.substring(4) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] file = files.get(path);
+        if (file != null && "GET".equals(ex.getRequestMethod())) {
+            send(ex, 200, "application/octet-stream", file);
             return;
         }
         Handler handler = routes.get(ex.getRequestMethod() + " " + path);
