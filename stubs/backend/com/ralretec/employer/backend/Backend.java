@@ -99,6 +99,7 @@ public final class Backend {
     }
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> downloads = new ConcurrentHashMap<>();
     public static final List<String> smsLog = new ArrayList<>();
     private static HttpServer server;
 
@@ -109,6 +110,11 @@ public final class Backend {
     /** Registers the handler unless another module already serves this route (for paths two modules answer). */
     public static void routeIfAbsent(String method, String path, Handler handler) {
         routes.putIfAbsent(method + " " + path, handler);
+    }
+
+    /** Serves these bytes as a download at this path (e.g. an app package). */
+    public static void file(String path, byte[] bytes) {
+        downloads.put(path, bytes);
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -171,6 +177,11 @@ public final class Backend {
                 send(ex, 200, file[0] == (byte) 0x89 ? "image/png" : "image/jpeg", file);
                 return;
             }
+        }
+        byte[] download = downloads.get(path);
+        if (download != null && "GET".equals(ex.getRequestMethod())) {
+            send(ex, 200, "application/octet-stream", download);
+            return;
         }
         Handler handler = routes.get(ex.getRequestMethod() + " " + path);
         JSONObject out = new JSONObject(true);
