@@ -132,9 +132,10 @@ public abstract class BaseYsbListFragment<P extends BasePresenter, T> extends Ba
     }
 
     /**
-     * 显示刷新圈并从第 1 页加载
+     * 显示刷新圈并从第 1 页加载；视图还没建好时不加载（建好后由页面自己加载）
      */
     public void autoRefresh() {
+        if (mRefreshLayout == null) return;
         mRefreshLayout.setRefreshing(true);
         onRefresh();
     }

@@ -72,6 +72,7 @@ public class MyJobRequirementActivity extends BaseYsbActivity<MyJobRequirementPr
     public void initView(Bundle bundle, FrameLayout flContent) {
         // The config bean must be in the intent; initData reads it straight away.
         bean = (OrderConfigBean) getIntent().getSerializableExtra("EMPLOYER_JOB_CONFIG");
+        type = getIntent().getIntExtra("EMPLOYER_JOB_TYPE", 1);
         initTitleBar();
         initFragment();
     }
@@ -309,6 +310,7 @@ public class MyJobRequirementActivity extends BaseYsbActivity<MyJobRequirementPr
         if (requestCode == 1201 && data != null) {
             String ids = data.getStringExtra("jt_ids");
             String names = data.getStringExtra("jt_names");
+            checkBean = new TagBean(Integer.parseInt(ids), names);
             second.setZhiYeName(ids, names);
         } else if (resultCode == 1001 && data != null) {
             ArrayList<String> restTimeList = data.getStringArrayListExtra("rest_timelist");

@@ -29,8 +29,8 @@ import java.util.Map;
 public class OrderOnLineListFragment extends BaseYsbListFragment<OrderPresenter, OrderBean> {
 
     /**
-     * This is fixed at 1 here. Every loaded item gets it as its item type, and row clicks use it
-     * to pick the temporary-work detail page.
+     * This is fixed at 1 here. It picks the temporary-work row layouts for the loaded items, and
+     * row clicks use it to pick the temporary-work detail page.
      */
     private int employType = 1;
     OrderBean bean;
@@ -147,9 +147,10 @@ public class OrderOnLineListFragment extends BaseYsbListFragment<OrderPresenter,
                 }
                 Pages pages = (Pages) data;
                 if (validPage(pages.getData(), ResourceUtil.getString(R.string.comm_empty_view), "")) {
-                    // Each item gets the item type before the adapter receives the page.
+                    // Each item's type picks its row layout in OrderAdapter: its status (1 to pay, 2
+                    // in progress, 3 finished, -1 cancelled as 4), plus 4 for long-term orders.
                     for (OrderBean datum : (List<OrderBean>) pages.getData()) {
-                        datum.setItemType(employType);
+                        datum.setItemType((employType == 1 ? 0 : 4) + (datum.getStatus() == -1 ? 4 : datum.getStatus()));
                     }
                     setListData(pages.getData());
                 }
