@@ -880,17 +880,14 @@ public final class Orders {
         double total = payable(o, days);
         String strategy = c.str("pay_strategy");
         if ("6".equals(strategy)) {
-            if (u.getIntValue("has_pay_password") != 1) throw new Backend.Fail(422, "请先设置支付密码");
-            if (!c.str("pay_password", "").equals(u.getString("pay_password"))) throw new Backend.Fail(422, "支付密码错误，请重试");
+            Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("balance") < total) throw new Backend.Fail(422, "账户余额不足，请先充值");
             u.put("balance", round(u.getDoubleValue("balance") - total));
         } else if ("1".equals(strategy)) {
-            JSONObject credit = u.getJSONObject("boss_sign_info");
-            if (u.getIntValue("ailipay_open") != 2 || credit == null) throw new Backend.Fail(422, "信用账户未开通");
-            if (!c.str("pay_password", "").equals(u.getString("pay_password"))) throw new Backend.Fail(422, "支付密码错误，请重试");
-            double free = credit.getDoubleValue("available_amount") - credit.getDoubleValue("forzen_amount");
-            if (free < total) throw new Backend.Fail(422, "信用账户额度不足");
-            credit.put("forzen_amount", round(credit.getDoubleValue("forzen_amount") + total));
+            if (u.getIntValue("ailipay_open") != 2) throw new Backend.Fail(422, "信用账户未开通");
+            Accounts.checkPayPassword(u, c.str("pay_password", ""));
+            if (u.getDoubleValue("credit_available") - u.getDoubleValue("credit_frozen") < total) throw new Backend.Fail(422, "信用账户额度不足");
+            u.put("credit_frozen", round(u.getDoubleValue("credit_frozen") + total));
         } else {
             throw new Backend.Fail(422, "请选择支付方式");
         }

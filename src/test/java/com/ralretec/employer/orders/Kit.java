@@ -63,7 +63,7 @@ final class Kit {
             company.put("uid", u.id());
             company.put("name", "星工坊测试有限公司");
             company.put("certification_c_status", 1);
-            company.put("has_notice", 0);
+            company.put("has_notice", 1);
             Store.get().insert("companies", company);
         }
         Device.login(BOSS);
@@ -178,6 +178,14 @@ final class Kit {
 
     // ---- screen helpers
 
+    /** Starts the app on its main screen, as after log-in, and waits for the app configuration it loads. */
+    static com.ralretec.employer.ui.activity.MainActivity start() {
+        com.ralretec.employer.ui.activity.MainActivity main = Device.launch(com.ralretec.employer.ui.activity.MainActivity.class);
+        await("the app configuration", () -> com.ralretec.employer.MainApplication.getInstance().getConfig().getTransfer() != null
+                && UserUtil.getInstance().getUserInfoBean() != null && UserUtil.getInstance().getSystemConfigBean() != null);
+        return main;
+    }
+
     /** Waits for the condition while requests finish and the clock moves on, so posted work and layout passes run. */
     static void await(String what, java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -273,7 +281,12 @@ final class Kit {
         return false;
     }
 
-    static Intent started() {
-        return Device.nextStarted();
+    /** Waits until the app asks for this activity, then starts it as the system would. */
+    static <T extends Activity> T next(Class<T> cls) {
+        await(cls.getSimpleName() + " to be opened", () -> {
+            Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return i != null && cls.getName().equals(i.getComponent().getClassName());
+        });
+        return Device.follow(cls);
     }
 }

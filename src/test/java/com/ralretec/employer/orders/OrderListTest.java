@@ -41,7 +41,7 @@ public class OrderListTest {
 
     @Test
     public void eachStatusTabListsOnlyItsOrdersAndCancellingMovesOneToCancelled() {
-        MainActivity main = Device.launch(MainActivity.class);
+        MainActivity main = Kit.start();
         Kit.click(main, R.id.tab_change_order);
         ViewPager pager = pager(main);
 

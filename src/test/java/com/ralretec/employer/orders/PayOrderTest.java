@@ -1,0 +1,103 @@
+package com.ralretec.employer.orders;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.OrderInfoActivity;
+import com.ralretec.employer.ui.activity.RechargeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 21: paying for an order from the wallet, behind the payment password and the balance check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Kit.SCREEN)
+public class PayOrderTest {
+    private Store.User boss;
+    private int mid;
+
+    @Before
+    public void setUp() {
+        Device.fresh();
+        boss = Kit.certifiedBoss();
+        // Two people for one day at 20 元/h, 08:00~17:00: wages 360, fee 20, cover 4, VAT 22.8, surcharge 2.28.
+        mid = Kit.postOrder(Kit.site(boss), 2, 20, 1);
+    }
+
+    @Test
+    public void payingFromTheBalanceMarksTheOrderPaid() {
+        Kit.credit(boss, 500);   // only test code puts money in the wallet
+        Kit.start();
+        OrderInfoActivity pay = open();
+        Kit.click(pay, R.id.btn_pay);
+        View dialog = Kit.dialogRoot();
+        assertTrue(Kit.shows(dialog, "(余额500.00元)"));
+        ((EditText) dialog.findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
+        Kit.await("the payment", () -> Kit.showsDialog("支付成功"));
+
+        assertEquals(2, Kit.row("orders", mid).getIntValue("status"));
+        assertEquals(500 - 409.08, Kit.balance(boss), 0.001);
+        assertEquals(2, Kit.days(mid).get(0).getIntValue("status"));   // 匹配中: workers can take it now
+        Device.tap(Kit.dialogRoot(), "查看订单");
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTooLittleBalanceLeadsToRecharge() {
+        Kit.credit(boss, 500);
+        Kit.start();
+        OrderInfoActivity pay = open();
+
+        // A wrong payment password: the server refuses, nothing is paid, the app offers a retry.
+        Kit.click(pay, R.id.btn_pay);
+        ((EditText) Kit.dialogRoot().findViewById(R.id.passwordEdt)).setText("000000");
+        Kit.await("the refusal", () -> Kit.showsDialog("支付密码错误"));
+        assertTrue(Kit.showsDialog("重试"));
+        assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
+        assertEquals(500, Kit.balance(boss), 0.001);
+        Device.tap(Kit.dialogRoot(), "重试");
+        Kit.pass();
+
+        // The money was spent elsewhere meanwhile: the server's balance check refuses and offers recharge.
+        Kit.credit(boss, -400);
+        ((EditText) Kit.dialogRoot().findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
+        Kit.await("the balance refusal", () -> Kit.showsDialog("余额不足"));
+        assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
+        assertEquals(100, Kit.balance(boss), 0.001);
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.next(RechargeActivity.class);
+    }
+
+    @Test
+    public void anEmptyWalletCannotBeChosenAndSendsToRecharge() {
+        Kit.start();
+        OrderInfoActivity pay = open();
+        Kit.click(pay, R.id.btn_pay);
+        View dialog = Kit.dialogRoot();
+        assertTrue(Kit.shows(dialog, "余额不足支付该订单"));
+        dialog.findViewById(R.id.vg_myAccount).performClick();
+        Kit.next(RechargeActivity.class);
+        assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
+    }
+
+    private OrderInfoActivity open() {
+        IntentManager.intentToOrderInfoActivity(mid, 1);
+        OrderInfoActivity pay = Kit.next(OrderInfoActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Kit.await("the order's fees", () -> Kit.text(pay, R.id.tv_price).contains("409.08"));
+        return pay;
+    }
+}

@@ -1,0 +1,138 @@
+package com.ralretec.employer.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.NumberPicker;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.OrderFastActivity;
+import com.ralretec.employer.ui.activity.OrderInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15: quick-post a temporary-worker order, which opens its payment screen with the stand-in's fees. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Kit.SCREEN)
+public class QuickOrderTest {
+    private Store.User boss;
+    private int site;
+
+    @Before
+    public void setUp() {
+        Device.fresh();
+        boss = Kit.certifiedBoss();
+        site = Kit.site(boss);
+    }
+
+    @Test
+    public void aQuickOrderIsPostedAndItsPaymentScreenShowsTheFees() {
+        Kit.start();
+        IntentManager.intentToOrderFastActivity(0, site);
+        OrderFastActivity form = Device.follow(OrderFastActivity.class);
+        Kit.await("the work site", () -> Kit.text(form, R.id.tv_address).contains("物联网街仓库"));
+
+        fillOccupation(form, "普工");
+        pickToday(form);
+        pickShift(form, 17);
+        Kit.type(form, R.id.et_num, "2");
+        // With the wage still empty the order cannot be sent.
+        assertFalse(form.findViewById(R.id.btn_save_use).isEnabled());
+        Kit.type(form, R.id.et_money, "25");
+        assertTrue(form.findViewById(R.id.btn_save_use).isEnabled());
+
+        Kit.click(form, R.id.btn_save_use);
+        OrderInfoActivity pay = followOrderInfo();
+        List<JSONObject> orders = orders();
+        assertEquals(1, orders.size());
+        JSONObject order = orders.get(0);
+        assertEquals("普工", order.getString("title"));
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals(2, order.getIntValue("number"));
+        assertEquals(9.0, order.getDoubleValue("duration"), 0.001);
+        assertEquals(LocalDate.now().toString(), order.getJSONArray("work_date").getString(0));
+
+        // Wages 25 元 × 9 h × 2 people, service fee 10 × 2, cover 2 × 2, VAT 6% and surcharge 0.6% of wages + fee.
+        Kit.await("the fees", () -> Kit.text(pay, R.id.tv_price).contains("505.02"));
+        Kit.click(pay, R.id.tv_detail);
+        android.view.View sheet = Kit.dialogRoot();
+        assertTrue(Kit.shows(sheet, "450.0元"));
+        assertTrue(Kit.shows(sheet, "20.0元"));
+        assertTrue(Kit.shows(sheet, "4.0元"));
+        assertTrue(Kit.shows(sheet, "28.20元"));
+        assertTrue(Kit.shows(sheet, "2.82元"));
+    }
+
+    static void fillOccupation(Activity form, String job) {
+        // 企业性质 and 企业类型 come from the stand-in's lists; the picker's first entries are 制造业 / 电子厂.
+        Kit.click(form, R.id.tv_xingzhi);
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.pass();
+        Kit.click(form, R.id.tv_leixing);
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.pass();
+        // 工种 opens the occupation picker, which answers with the chosen job type.
+        Kit.click(form, R.id.tv_gongzhong);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertTrue("the occupation picker was not opened", asked != null);
+        Intent result = new Intent();
+        result.putExtra("jt_ids", String.valueOf(jobTypeId(job)));
+        result.putExtra("jt_names", job);
+        shadowOf(form).receiveResult(asked.intent, 1100, result);
+        Kit.pass();
+    }
+
+    static void pickToday(Activity form) {
+        Kit.click(form, R.id.tv_date);
+        Device.tap(Kit.dialogRoot(), "下一步");
+        Device.tap(Kit.dialogRoot(), "完成");
+    }
+
+    /** Picks 08:00 until the given hour. */
+    static void pickShift(Activity form, int endHour) {
+        Kit.click(form, R.id.tv_time);
+        NumberPicker end = Kit.dialogRoot().findViewById(R.id.pick_clock_max);
+        end.setValue(endHour);
+        ((NumberPicker) Kit.dialogRoot().findViewById(R.id.pick_minute_max)).setValue(0);
+        Kit.dialogRoot().findViewById(R.id.btn_confirm).performClick();
+        Kit.pass();
+    }
+
+    static OrderInfoActivity followOrderInfo() {
+        OrderInfoActivity pay = Kit.next(OrderInfoActivity.class);
+        // The payment screen asks for the order a second after it opens.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return pay;
+    }
+
+    static List<JSONObject> orders() {
+        synchronized (Store.class) {
+            return Store.get().table("orders");
+        }
+    }
+
+    static int jobTypeId(String name) {
+        synchronized (Store.class) {
+            for (JSONObject r : Store.get().table("job_types")) if (name.equals(r.getString("name"))) return r.getIntValue("id");
+        }
+        throw new AssertionError("no job type " + name);
+    }
+}
