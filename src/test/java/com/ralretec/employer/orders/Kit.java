@@ -116,12 +116,20 @@ final class Kit {
         p.put("work_time", JSON.parseArray("[\"08:00~17:00\"]"));
         p.put("rest_type", 2);
         p.put("rest_time", new JSONArray());
-        p.put("i_id", 0);
-        p.put("ct_id", 0);
-        p.put("jt_id", "");
-        p.put("industry_name", "分拣员");
+        JSONObject job = jobType("普工");
+        p.put("i_id", job.getIntValue("i_id"));
+        p.put("ct_id", job.getIntValue("ct_id"));
+        p.put("jt_id", String.valueOf(job.getIntValue("id")));
         p.put("other_contents", "");
         return call("POST", "/employer/v1/order/commit", p).getIntValue("data");
+    }
+
+    /** A job type of the stand-in's lists (the certification module holds them). */
+    static JSONObject jobType(String name) {
+        synchronized (Store.class) {
+            for (JSONObject r : Store.get().table("job_types")) if (name.equals(r.getString("name"))) return r;
+        }
+        throw new AssertionError("no job type " + name);
     }
 
     /** Pays every unpaid day of an order from the balance, crediting what it costs first. */
@@ -223,9 +231,25 @@ final class Kit {
         return d.getWindow().getDecorView();
     }
 
+    private static long lastTap;
+
+    /** Many buttons drop a tap that comes within a second of the one before (DoubleClickUtil), as a user's would. */
+    static void spaceTaps() {
+        long wait = lastTap + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+    }
+
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), v != null);
+        spaceTaps();
         v.performClick();
         pass();
     }
@@ -246,6 +270,7 @@ final class Kit {
             if (Device.texts(row).stream().anyMatch(t -> t.contains(rowText))) {
                 View child = row.findViewById(childId);
                 assertTrue("row has no such child", child != null);
+                spaceTaps();
                 child.performClick();
                 pass();
                 return;
