@@ -235,7 +235,11 @@ final class Kit {
 
     /** Many buttons drop a tap that comes within a second of the one before (DoubleClickUtil), as a user's would. */
     static void spaceTaps() {
-        long wait = lastTap + 1050 - System.currentTimeMillis();
+        spaceTaps(1050);
+    }
+
+    static void spaceTaps(long gap) {
+        long wait = lastTap + gap - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
@@ -304,6 +308,21 @@ final class Kit {
             if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return true;
         }
         return false;
+    }
+
+    /** Closes the new-user guide a screen shows over itself on a first visit, as the user would. */
+    static void closeGuide(Activity a) {
+        while (shows(root(a), "下一步") && shows(root(a), "不再提示")) Device.tap(root(a), "下一步");
+        if (shows(root(a), "不再提示")) Device.tap(root(a), "我知道了");
+        pass();
+    }
+
+    /** Brings a screen back to the front after the one opened over it closed (pause, then resume). */
+    static void back(Activity a) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+        pass();
     }
 
     /** Waits until the app asks for this activity, then starts it as the system would. */
