@@ -253,6 +253,7 @@ final class Kit {
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), v != null);
+        assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " is disabled", v.isEnabled());
         spaceTaps();
         v.performClick();
         pass();
@@ -286,6 +287,17 @@ final class Kit {
     /** The rows a list holds (not counting its empty view). */
     static int rows(RecyclerView list) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Every visible view under root. */
+    static List<View> all(View root) {
+        List<View> out = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
     }
 
     static <T extends View> T find(View root, Class<T> type) {
