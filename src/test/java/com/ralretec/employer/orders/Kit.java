@@ -155,6 +155,22 @@ final class Kit {
         }
     }
 
+    /** What the stand-in holds about a worker on an order day. */
+    static JSONObject onDay(int oid, int workerId) {
+        synchronized (Store.class) {
+            for (JSONObject w : Store.get().table("order_workers")) {
+                if (w.getIntValue("oid") == oid && w.getIntValue("uid") == workerId) return w;
+            }
+        }
+        throw new AssertionError("worker " + workerId + " not on day " + oid);
+    }
+
+    static boolean isTalent(int bossId, int workerId) {
+        synchronized (Store.class) {
+            return !Store.get().where("talents", t -> t.getIntValue("boss_id") == bossId && t.getIntValue("user_id") == workerId).isEmpty();
+        }
+    }
+
     static JSONObject row(String table, int id) {
         synchronized (Store.class) {
             return Store.get().find(table, id);
