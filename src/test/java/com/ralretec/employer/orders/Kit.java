@@ -132,7 +132,7 @@ final class Kit {
         throw new AssertionError("no job type " + name);
     }
 
-    /** Pays every unpaid day of an order from the balance, crediting what it costs first. */
+    /** Pays every unpaid day of an order from the balance, crediting what it costs first (the balance is as before). */
     static void payOrder(Store.User u, int mid) {
         JSONObject info = call("GET", "/employer/v1/order/pay-info?mid=" + mid, null).getJSONObject("data");
         int days = info.getJSONArray("days").getIntValue(0);
@@ -142,10 +142,13 @@ final class Kit {
         p.put("days", days);
         p.put("trade_type", 6);
         p.put("pay_password", PAY_PASSWORD);
+        double before = balance(u);
         credit(u, 10000);
         JSONObject r = call("POST", "/v1/order/pay", p);
         assertEquals(r.toJSONString(), 200, r.getIntValue("status_code"));
-        credit(u, -10000);
+        synchronized (Store.class) {
+            u.put("balance", before);   // as if exactly the price had been put in first
+        }
     }
 
     /** The day orders (oids) of an order, first date first. */

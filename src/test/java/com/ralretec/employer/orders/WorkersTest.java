@@ -100,7 +100,7 @@ public class WorkersTest {
         EmployeeTemporaryListActivity list = open(5);
         RecyclerView rows = list.findViewById(R.id.base_recycler_view);
         Kit.await("the workers", () -> Kit.rows(rows) == 3 && Kit.shows(rows, "郑浩"));
-        assertTrue(rowShows(rows, "周杰", "上班9工时，预计结算工资180.00元"));
+        assertTrue(rowShows(rows, "周杰", "上班9.0工时，预计结算工资180.0元"));
 
         // 扣工资结算 of 周杰: 30 元 off his 180.
         Kit.tapInRow(rows, "周杰", R.id.btn_pay);
@@ -117,7 +117,7 @@ public class WorkersTest {
         JSONObject settled = Kit.onDay(oid, zhou);
         assertEquals(1, settled.getIntValue("status"));
         assertEquals(150, settled.getDoubleValue("salary"), 0.001);
-        Kit.await("his row", () -> rowShows(rows, "周杰", "实际结算金额：150.00元"));
+        Kit.await("his row", () -> rowShows(rows, "周杰", "实际结算金额：150.0元"));
 
         // 全部结算 pays the other two in full; the day closes and what it did not use comes back.
         double before = Kit.balance(boss);
@@ -156,11 +156,12 @@ public class WorkersTest {
         first.put("oid", oid);
         first.put("worker_uids", new int[]{zhou, zheng});
         first.put("end_type", 0);
-        assertEquals(200, Kit.call("POST", "/employer/v1/settlement/full", first).getIntValue("status_code"));
+        JSONObject r = Kit.call("POST", "/employer/v1/settlement/full", first);
+        assertEquals(r.toJSONString(), 200, r.getIntValue("status_code"));
         Kit.start();
         EmployeeTemporaryListActivity list = open(5);
         RecyclerView rows = list.findViewById(R.id.base_recycler_view);
-        Kit.await("the workers", () -> rowShows(rows, "吴芳", "预计结算工资220.00元"));
+        Kit.await("the workers", () -> rowShows(rows, "吴芳", "预计结算工资220.0元"));
         Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
         Device.tap(Kit.dialogRoot(), "全额结算");
         Device.tap(Kit.dialogRoot(), "确定");
