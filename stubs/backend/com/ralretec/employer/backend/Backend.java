@@ -106,6 +106,11 @@ public final class Backend {
         routes.put(method + " " + path, handler);
     }
 
+    /** Registers the handler only when no module registered earlier serves this path. */
+    public static void routeIfAbsent(String method, String path, Handler handler) {
+        routes.putIfAbsent(method + " " + path, handler);
+    }
+
     public static synchronized String lastSmsCode(String phone) {
         for (int i = smsLog.size() - 1; i >= 0; i--) {
             String[] entry = smsLog.get(i).split(" ");
