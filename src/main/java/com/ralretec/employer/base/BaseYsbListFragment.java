@@ -135,6 +135,8 @@ public abstract class BaseYsbListFragment<P extends BasePresenter, T> extends Ba
      * 显示刷新圈并从第 1 页加载
      */
     public void autoRefresh() {
+        // 视图还没建好（所在的页面尚未显示过）时不加载
+        if (mRefreshLayout == null) return;
         mRefreshLayout.setRefreshing(true);
         onRefresh();
     }

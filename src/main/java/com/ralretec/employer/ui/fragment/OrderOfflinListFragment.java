@@ -40,7 +40,18 @@ public class OrderOfflinListFragment extends BaseYsbListFragment<OrderOffLinePre
         super.initViews(view);
         // When no STATUS argument is present, orderStatus defaults to 0.
         orderStatus = getArguments().getInt("STATUS", 0);
+        // The "all" tab loads as soon as its view is built; the other tabs when first shown.
+        if (orderStatus == 0) {
+            onRefresh();
+        }
+    }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mAdapter != null && mAdapter.getData().size() == 0) {
+            autoRefresh();
+        }
     }
     @Override
     public void onResume() {
