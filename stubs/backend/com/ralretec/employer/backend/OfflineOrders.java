@@ -22,6 +22,15 @@ public final class OfflineOrders {
     private static final String[] GENDERS = {"男女不限", "仅限男", "仅限女"};
 
     static void seed(Store s) {
+        // The tip the app shows after an offline order is published (ShowDialogTipUtil code EMPLOYER_CREATE_OFFLINE_ORDER).
+        JSONObject tip = new JSONObject(true);
+        tip.put("code", "EMPLOYER_CREATE_OFFLINE_ORDER");
+        tip.put("status", 1);
+        tip.put("title", "发布成功");
+        tip.put("content", "订单已发布，工人接单后会出现在报名人员中");
+        tip.put("cancel_tag", "保存为模板");
+        tip.put("confirm_tag", "我知道了");
+        ((JSONObject) s.settings.get("app_config")).getJSONArray("button").add(tip);
     }
 
     static String now() {

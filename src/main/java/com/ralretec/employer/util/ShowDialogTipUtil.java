@@ -84,7 +84,7 @@ public class ShowDialogTipUtil {
                                 if (listener != null)
                                     listener.onSure(index);
                                 if (listener2 != null)
-                                    listener2.onSure(index);
+                                    listener2.onCancle(index);
                             }
 
                             @Override

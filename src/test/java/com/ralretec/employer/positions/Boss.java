@@ -1,0 +1,108 @@
+package com.ralretec.employer.positions;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ralretec.employer.Device;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.bean.CompanyInfo;
+import com.ralretec.employer.util.UserUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+/**
+ * Test set-up the other modules own on a real server: a boss whose person and company are certified,
+ * a work site, and a service plan (granted only here, in test code).
+ */
+public final class Boss {
+    private Boss() {
+    }
+
+    /** Logs in a boss whose personal and company certification passed, as the app holds them after start. */
+    public static Store.User certified(String phone) {
+        synchronized (Store.class) {
+            Store.User u = Store.get().byPhone(phone);
+            if (u == null) u = Store.get().newUser(phone);
+            u.put("has_certification_p", 1);
+            u.put("has_certification_c", 1);
+            u.put("real_name", "陈老板");
+            u.put("company", "深圳市测试实业有限公司");
+        }
+        Store.User u = Device.login(phone);
+        CompanyInfo info = JSON.parseObject("{\"id\":1,\"uid\":" + u.id() + ",\"name\":\"深圳市测试实业有限公司\",\"certification_c_status\":1,\"has_notice\":1}", CompanyInfo.class);
+        UserUtil.getInstance().setCompanyInfo(info);
+        return u;
+    }
+
+    /** A paid plan in force from today: jobs_num positions open at once, fresh_num refreshes a day. */
+    public static JSONObject grantPlan(Store.User u, int jobsNum, int freshNum) {
+        JSONObject p = new JSONObject(true);
+        p.put("uid", u.id());
+        p.put("status", 1);
+        p.put("name", "招聘月卡");
+        p.put("jobs_num", jobsNum);
+        p.put("fresh_num", freshNum);
+        p.put("communicate_num", 20);
+        p.put("person_num", 50);
+        p.put("offline_persons", 0);
+        p.put("start_date", LocalDate.now().toString());
+        p.put("end_date", LocalDate.now().plusDays(30).toString());
+        synchronized (Store.class) {
+            return Store.get().insert("purchases", p);
+        }
+    }
+
+    /** What the logged-in boss did earlier through the app: one REST call with the app's token; returns data. */
+    public static Object call(String method, String path, JSONObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + com.ralretec.employer.backend.Backend.HTTP_PORT + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("authorization", "Bearer " + UserUtil.getInstance().getToken());
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            }
+            JSONObject result = JSON.parseObject(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+            if (result.getIntValue("status_code") != 200) throw new IllegalStateException(path + ": " + result.getString("message"));
+            return result.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The boss's default work site. */
+    public static JSONObject site(Store.User u) {
+        JSONObject s = new JSONObject(true);
+        s.put("uid", u.id());
+        s.put("name", "南山工业园");
+        s.put("province", "广东省");
+        s.put("city", "深圳市");
+        s.put("area", "南山区");
+        s.put("address", "科技园路1号");
+        s.put("add_addr", "");
+        s.put("linkman", "陈老板");
+        s.put("mobile", u.getString("mobile"));
+        s.put("lat", "22.54");
+        s.put("lon", "113.95");
+        s.put("is_default", 1);
+        s.put("is_deleted", 0);
+        s.put("imgs", new JSONArray());
+        synchronized (Store.class) {
+            return Store.get().insert("companies", s);
+        }
+    }
+}
