@@ -11,10 +11,10 @@ import java.util.List;
 final class AppInfo {
     static void seed(Store s) {
         s.settings.put("app_config", JSON.parseObject("{\"tab\":["
-                + "{\"title\":\"附近\",\"label\":\"找人\",\"status\":1},"
-                + "{\"title\":\"职位\",\"label\":\"招聘\",\"status\":1},"
-                + "{\"title\":\"供人\",\"label\":\"中介\",\"status\":1},"
-                + "{\"title\":\"找中介\",\"label\":\"需求\",\"status\":1}],"
+                + "{\"title\":\"附近\",\"label\":\"找人\",\"status\":1,\"code\":\"EMPLOYER_TEMPORARY_TAB\",\"content\":\"在地图上找附近的工人，快速发布临时用工\",\"cancel_tag\":\"关闭\",\"confirm_tag\":\"知道了\"},"
+                + "{\"title\":\"职位\",\"label\":\"招聘\",\"status\":1,\"code\":\"EMPLOYER_LONG_WOKE_TAB\",\"content\":\"发布长期职位，求职者报名后到面试\",\"cancel_tag\":\"关闭\",\"confirm_tag\":\"知道了\"},"
+                + "{\"title\":\"供人\",\"label\":\"中介\",\"status\":1,\"code\":\"EMPLOYER_CONFESSION_ORDER_TAB\",\"content\":\"查看中介发布的供人信息\",\"cancel_tag\":\"关闭\",\"confirm_tag\":\"知道了\"},"
+                + "{\"title\":\"找中介\",\"label\":\"需求\",\"status\":1,\"code\":\"EMPLOYER_RECRUIT_ORDER_TAB\",\"content\":\"发布用人需求，由中介竞价供人\",\"cancel_tag\":\"关闭\",\"confirm_tag\":\"知道了\"}],"
                 + "\"button\":[],"
                 + "\"transfer\":{\"transfer\":0,\"boss_open\":0,\"boss_cert\":0,\"boss_order\":0,\"boss_recharge\":0,\"boss_reg\":0,\"company_cert\":0}}"));
         s.settings.put("pay_config", JSON.parseObject("{\"wechat_appid\":\"wx-stand-in\",\"ali_appid\":\"ali-stand-in\",\"weixin_secret\":\"\"}"));

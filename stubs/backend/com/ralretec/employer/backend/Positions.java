@@ -444,13 +444,17 @@ public final class Positions {
         // The single picture upload (position photos). Used only when no other module serves it.
         Backend.routeIfAbsent("POST", "/v1/upload/single", c -> {
             Store.User u = c.user();
-            if (!c.files.containsKey("file")) throw new Backend.Fail(422, "请选择图片");
+            byte[] file = null;
+            for (Map.Entry<String, byte[]> part : c.files.entrySet()) {
+                if (part.getKey().startsWith("file/")) file = part.getValue();
+            }
+            if (file == null || file.length == 0) throw new Backend.Fail(422, "请选择图片");
             JSONObject img = new JSONObject(true);
             img.put("uid", u.id());
             img.put("type", c.str("type", ""));
             img.put("source", c.str("source", ""));
             img.put("order", c.integer("order", -1));
-            img.put("size", c.files.get("file").length);
+            img.put("size", file.length);
             Store.get().insert("uploads", img);
             img.put("url", "http://127.0.0.1:" + Backend.HTTP_PORT + "/uploads/" + img.getIntValue("id") + ".jpg");
             JSONObject out = new JSONObject(true);

@@ -84,6 +84,56 @@ public final class Boss {
         }
     }
 
+    /**
+     * A position the boss created and submitted earlier through the two position screens, with one
+     * photo, interviews on Mondays and Wednesdays; reviewed by the operator when passed is true.
+     */
+    public static int position(Store.User u, String title, int tagId, boolean passed) {
+        JSONObject img = new JSONObject(true);
+        img.put("uid", u.id());
+        img.put("url", "http://127.0.0.1:18080/uploads/photo.jpg");
+        synchronized (Store.class) {
+            Store.get().insert("uploads", img);
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("title", title);
+        body.put("tag_id", tagId);
+        body.put("info", "流水线作业，长白班");
+        body.put("education", "1");
+        body.put("gender", "0");
+        body.put("min_age", 18);
+        body.put("max_age", 45);
+        body.put("expect_salary", "4000-6000");
+        body.put("base_salary", "2500");
+        body.put("address", "科技园");
+        body.put("address_info", "科技园路1号A栋");
+        body.put("province", "广东省");
+        body.put("city", "深圳市");
+        body.put("area", "南山区");
+        body.put("lat", "22.54");
+        body.put("lon", "113.95");
+        body.put("meet_date_type", 0);
+        body.put("meet_date", "1,3");
+        body.put("meet_time", "09:00~11:00");
+        body.put("receiver", "陈老板");
+        body.put("receiver_phone", u.getString("mobile"));
+        body.put("welfare", tag(2, "包吃") + "," + tag(2, "包住"));
+        body.put("other_demand", "身份证");
+        body.put("file", String.valueOf(img.getIntValue("id")));
+        int id = ((JSONObject) call("POST", "/employer/v1/recruitment/create", body)).getIntValue("recruitment_id");
+        call("POST", "/employer/v1/recruitment/submit", new JSONObject().fluentPut("id", id));
+        if (passed) com.ralretec.employer.backend.Positions.review(id, true);
+        return id;
+    }
+
+    /** The id of a position (type 1) or welfare (type 2) tag the server offers. */
+    public static int tag(int type, String title) {
+        for (JSONObject t : Store.get().table("tags")) {
+            if (t.getIntValue("type") == type && title.equals(t.getString("title"))) return t.getIntValue("id");
+        }
+        throw new AssertionError("no tag " + title);
+    }
+
     /** The boss's default work site. */
     public static JSONObject site(Store.User u) {
         JSONObject s = new JSONObject(true);
