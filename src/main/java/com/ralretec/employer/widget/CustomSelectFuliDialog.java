@@ -115,14 +115,13 @@ public class CustomSelectFuliDialog extends Dialog {
     }
 
     /**
-     * One TagBean per welfare entry, keeping order and count.
+     * The tags each welfare list holds, in order.
      */
     private List<TagBean> initData(List<WelfareBean> list) {
         List<TagBean> bean_list = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            TagBean bean = new TagBean();
             WelfareBean bean1 = list.get(i);
-            bean_list.add(bean);
+            bean_list.addAll(bean1.getList());
         }
         return bean_list;
     }

@@ -119,6 +119,7 @@ public final class Boss {
         body.put("receiver_phone", u.getString("mobile"));
         body.put("welfare", tag(2, "包吃") + "," + tag(2, "包住"));
         body.put("other_demand", "身份证");
+        body.put("max_person_num", "10");
         body.put("file", String.valueOf(img.getIntValue("id")));
         int id = ((JSONObject) call("POST", "/employer/v1/recruitment/create", body)).getIntValue("recruitment_id");
         call("POST", "/employer/v1/recruitment/submit", new JSONObject().fluentPut("id", id));

@@ -61,6 +61,7 @@ import com.ralretec.employer.widget.picker.TimePickerDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -320,7 +321,7 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
       // setData runs only once both lists are non-empty, whichever arrives last. If either list
       // comes back empty, the edit data is never filled in.
       case "position_list":
-        List<WelfareBean> list = (List<WelfareBean>) result;
+        List<WelfareBean> list = Collections.singletonList((WelfareBean) result);
         position_list.clear();
         position_list.addAll(list);
         if (welfare_list.size() > 0) {
@@ -328,7 +329,7 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
         }
         break;
       case "welfare_list":
-        List<WelfareBean> list1 = (List<WelfareBean>) result;
+        List<WelfareBean> list1 = Collections.singletonList((WelfareBean) result);
         welfare_list.clear();
         welfare_list.addAll(list1);
         if (position_list.size() > 0) {
@@ -601,9 +602,9 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
     base_salary = bean.getBase_salary() + "";
     // Missing overtime rates become "0" so the Double.valueOf checks below and in commit always
     // get a number.
-    hourly_salary = bean.getHourly_salary() == null ? "0" : bean.getHourly_salary() + "";
-    weekend_hourly_salary = bean.getWeekend_hourly_salary() == null ? "0" : bean.getWeekend_hourly_salary() + "";
-    holiday_hourly_salary = bean.getHoliday_hourly_salary() == null ? "0" : bean.getHoliday_hourly_salary() + "";
+    hourly_salary = TextUtils.isEmpty(bean.getHourly_salary()) ? "0" : bean.getHourly_salary() + "";
+    weekend_hourly_salary = TextUtils.isEmpty(bean.getWeekend_hourly_salary()) ? "0" : bean.getWeekend_hourly_salary() + "";
+    holiday_hourly_salary = TextUtils.isEmpty(bean.getHoliday_hourly_salary()) ? "0" : bean.getHoliday_hourly_salary() + "";
     String str = "";
     str = "综合薪酬 " + bean.getExpect_salary() + "/" + "月" + "\n"
         + "底薪 " + base_salary + "/" + "月";
@@ -644,6 +645,13 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
     for (int i = 0; i < wel.size(); i++) {
       PositionDetailBean.WelfareBean b = wel.get(i);
       for (int j = 0; j < welfare_list.size(); j++) {
+        for (TagBean t : welfare_list.get(j).getList()) {
+          if (t.getId() == b.getId()) {
+            welfares.add(t.getName());
+            welfares_id.add(t.getId() + "");
+            select_list.add(t);
+          }
+        }
       }
     }
     welfare = Joiner.on(",").join(welfares_id);
@@ -654,6 +662,12 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
     ///拿职位
     for (int i = 0; i < position_list.size(); i++) {
       WelfareBean b = position_list.get(i);
+      for (TagBean t : b.getList()) {
+        if (tag_id.equals(t.getId() + "")) {
+          zhiwei_list.add(t);
+          s_zhiwei.setContent(t.getName());
+        }
+      }
     }
 
     //拿图片
