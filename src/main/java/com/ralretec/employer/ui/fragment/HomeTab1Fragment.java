@@ -360,9 +360,7 @@ public class HomeTab1Fragment extends BaseFragment<HomePresenter> implements AMa
                 break;
 
             case R.id.btn_invite:
-                if (DoubleClickUtil.getInstance().enableClick()) {
-                    IntentManager.intentToInviteGiftActivity();
-                }
+                IntentManager.intentToInviteGiftActivity();
                 break;
         }
     }

@@ -1,0 +1,50 @@
+package com.ralretec.employer.talent;
+
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.ui.activity.InviteGiftActivity;
+import com.ralretec.employer.ui.activity.InviteGiftDetailActivity;
+import com.ralretec.employer.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class InviteTest {
+    @Before
+    public void setUp() {
+        Device.fresh();
+    }
+
+    /** Job 24: Home → 邀请有礼 shows the invite code, rewards and invited users; one of them opens his own invitees. */
+    @Test
+    public void inviteScreenShowsCodeRewardsAndInviteesAndTheSecondLevel() {
+        Device.login(Kit.BOSS);
+        MainActivity main = Device.launch(MainActivity.class);
+        Device.dismissDialogs();
+        Kit.click(main, R.id.btn_invite);
+        InviteGiftActivity invite = Device.follow(InviteGiftActivity.class);
+        Device.waitUntil("the invitees", () -> Device.texts(invite).contains("136****0101"));
+        List<String> shown = Device.texts(invite);
+        assertTrue(shown.toString(), shown.contains(Kit.user(Kit.BOSS).getString("invite_code")));
+        assertTrue(shown.contains("17.0 元"));
+        assertTrue(shown.contains("一级邀请 2 人"));
+        assertTrue(shown.contains("二级邀请 1 人"));
+        assertTrue(shown.contains("136****0102"));
+        assertTrue(shown.contains("10.0 元"));
+
+        Kit.tapRow(invite, "136****0101");
+        InviteGiftDetailActivity detail = Device.follow(InviteGiftDetailActivity.class);
+        Device.waitUntil("the second level", () -> Device.texts(detail).contains("136****0201"));
+        assertTrue(Device.texts(detail).toString(), Device.texts(detail).contains("共邀请1人"));
+        assertTrue(Device.texts(detail).contains("2.0 元"));
+    }
+}
