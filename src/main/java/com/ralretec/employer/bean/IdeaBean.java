@@ -8,6 +8,7 @@ public class IdeaBean implements Serializable {
     private String created_at;
     private int is_reply;
     private String type_text;
+    private String reply;
 
     public String getContent() {
         return content;
@@ -39,5 +40,13 @@ public class IdeaBean implements Serializable {
 
     public void setType_text(String type_text) {
         this.type_text = type_text;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public void setReply(String reply) {
+        this.reply = reply;
     }
 }

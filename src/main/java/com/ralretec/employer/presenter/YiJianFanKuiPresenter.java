@@ -10,7 +10,7 @@ import com.ralretec.employer.network.framwork.NetWordResult;
 import com.ralretec.employer.network.framwork.NetWorkCallBack;
 
 /**
- * 意见反馈记录
+ * 意见反馈：提交反馈和反馈记录
  */
 public class YiJianFanKuiPresenter extends BasePresenter<IBaseView> {
 
@@ -23,6 +23,30 @@ public class YiJianFanKuiPresenter extends BasePresenter<IBaseView> {
             @Override
             public void onSuccess(String requestTag, NetWordResult result) {
                 getView().onSuccess(requestTag, Pages.fromJson(result.getData(), IdeaBean.class));
+            }
+
+            @Override
+            public void onFail(String requestTag, NetWordException exception) {
+                getView().onFailure(requestTag, exception.getCode(), exception.getMessage());
+            }
+
+            @Override
+            public void onBegin(String requestTag) {
+                getView().onBegin(requestTag);
+            }
+
+            @Override
+            public void onEnd(String requestTag) {
+                getView().onEnd(requestTag);
+            }
+        }));
+    }
+
+    public void feedback(int type, String content) {
+        CommonApiRequest.feedback(type, content, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onSuccess(String requestTag, NetWordResult result) {
+                getView().onSuccess(requestTag, result.getMessage());
             }
 
             @Override

@@ -11,7 +11,7 @@ import com.ralretec.employer.base.arouter.RouterConstants.Key;
 import com.ralretec.employer.bean.IdeaBean;
 
 /**
- * 一条反馈的详情：类型、内容、时间和是否已回复
+ * 一条反馈的详情：类型、内容、时间和回复
  */
 @Route(path = "/app/mYiJianFanKuiDefailActivity")
 public class YiJianFanKuiDefailActivity extends BaseYsbActivity {
@@ -36,5 +36,6 @@ public class YiJianFanKuiDefailActivity extends BaseYsbActivity {
         ((TextView) findViewById(R.id.tv_content)).setText(bean.getContent());
         ((TextView) findViewById(R.id.tv_time)).setText(bean.getCreated_at());
         ((TextView) findViewById(R.id.tv_tag2)).setText(bean.getIs_reply() == 1 ? "已回复" : "待回复");
+        ((TextView) findViewById(R.id.tv_reply)).setText(bean.getIs_reply() == 1 ? "回复：" + bean.getReply() : "");
     }
 }

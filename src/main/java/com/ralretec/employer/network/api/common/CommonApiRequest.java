@@ -180,6 +180,14 @@ public class CommonApiRequest {
         excute(params, "feedbackfromdefault", GET, "/v1/feedback/default", callBack);
     }
 
+    //提交意见反馈
+    public static void feedback(int type, String content, NetWorkCallBack callBack) {
+        Map<String, Object> params = NetCommonParams.commonObjectParam();
+        params.put("type", type);
+        params.put("content", content);
+        excute(params, "feedback", POST, "/v1/feedback", callBack);
+    }
+
     //意见反馈列表
     public static void feedbacklist(int page, NetWorkCallBack callBack) {
         Map<String, Object> params = NetCommonParams.commonObjectParam();
