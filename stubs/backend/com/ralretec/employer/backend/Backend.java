@@ -99,7 +99,7 @@ public final class Backend {
     }
 
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private static final Map<String, byte[]> downloads = new ConcurrentHashMap<>();
     public static final List<String> smsLog = new ArrayList<>();
     private static HttpServer server;
 
@@ -114,7 +114,7 @@ public final class Backend {
 
     /** Serves these bytes as a download at this path (e.g. an app package). */
     public static void file(String path, byte[] bytes) {
-        files.put(path, bytes);
+        downloads.put(path, bytes);
     }
 
     public static synchronized String lastSmsCode(String phone) {
@@ -168,7 +168,7 @@ public final class Backend {
             send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path.substring(4) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
-        byte[] file = files.get(path);
+        byte[] file = downloads.get(path);
         if (file != null && "GET".equals(ex.getRequestMethod())) {
             send(ex, 200, "application/octet-stream", file);
             return;

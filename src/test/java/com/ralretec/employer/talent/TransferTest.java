@@ -1,0 +1,85 @@
+package com.ralretec.employer.talent;
+
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.OrderFastActivity;
+import com.ralretec.employer.ui.activity.ServiceUpdateActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import update.UpdateAppActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    @Before
+    public void setUp() {
+        Device.fresh();
+    }
+
+    /** The operator's switch for the move to the new app (the stand-in's app config). */
+    private static void transfer(int on) {
+        synchronized (Store.class) {
+            JSONObject t = ((JSONObject) Store.get().settings.get("app_config")).getJSONObject("transfer");
+            t.put("transfer", on);
+            t.put("boss_order", on);
+        }
+    }
+
+    /**
+     * Job 74: with the transfer switch on, posting an order leads to the transfer screen, which moves the account
+     * and downloads the new app from the stand-in; with it off, the order form stays.
+     */
+    @Test
+    public void transferSwitchSendsOrderPostingToTheTransferScreenWhichMovesTheAccountAndDownloads() throws Exception {
+        transfer(1);
+        Store.User boss = Device.login(Kit.BOSS);
+        Device.launch(MainActivity.class);
+        Device.dismissDialogs();
+        IntentManager.intentToOrderFastActivity(0, 0);
+        OrderFastActivity order = Device.follow(OrderFastActivity.class);
+        assertTrue(order.isFinishing());
+        ServiceUpdateActivity update = Device.follow(ServiceUpdateActivity.class);
+        Device.waitUntil("the transfer offer", () -> Device.texts(update).contains("一键转移并下载"));
+        assertFalse(update.findViewById(R.id.ll_btn).isEnabled());
+        Kit.click(update, R.id.mCheckBox);
+        assertTrue(((CheckBox) update.findViewById(R.id.mCheckBox)).isChecked());
+        Kit.click(update, R.id.ll_btn);
+        UpdateAppActivity download = Device.follow(UpdateAppActivity.class);
+        Device.waitUntil("the account moved", () -> !Kit.rows("transfers", r -> r.getIntValue("uid") == boss.id()).isEmpty());
+        ((AlertDialog) Device.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Device.waitUntil("the download", download::isFinishing);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "teprinciple").listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("ryz_boss_"));
+        assertEquals("stand-in package of the new employer app", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+
+        transfer(0);
+        Device.launch(MainActivity.class);
+        IntentManager.intentToOrderFastActivity(0, 0);
+        OrderFastActivity stays = Device.follow(OrderFastActivity.class);
+        assertFalse(stays.isFinishing());
+        assertNull(Device.nextStarted());
+    }
+}
