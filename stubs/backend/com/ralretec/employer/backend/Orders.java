@@ -247,7 +247,6 @@ public final class Orders {
         Backend.route("POST", "/employer/v1/order/commit", Orders::commit);
         Backend.route("GET", "/employer/v1/order/pay-info", Orders::payInfo);
         Backend.route("POST", "/v1/order/pay", Orders::pay);
-        Backend.route("GET", "/employer/v1/agreement/info", c -> agreement(c.user()));
         Backend.route("POST", "/employer-mission-reference-price", c -> {
             c.user();
             JSONObject out = new JSONObject(true);
@@ -344,7 +343,11 @@ public final class Orders {
             return salary(workerOn(day, c.integer("uid")));
         });
         Backend.route("POST", "/employer/v1/settlement/buckle", Orders::buckle);
-        Backend.route("POST", "/employer/v1/settlement/dismiss", Orders::dismiss);
+        // The same path dismisses a safety fence's member (Places) when the id is no order day.
+        Backend.Handler fenceDismiss = Backend.routed("POST", "/employer/v1/settlement/dismiss");
+        Backend.route("POST", "/employer/v1/settlement/dismiss", c -> fenceDismiss != null
+                && Store.get().where("order_days", d -> d.getIntValue("id") == c.integer("oid")).isEmpty()
+                ? fenceDismiss.handle(c) : dismiss(c));
         Backend.route("POST", "/employer/v1/order/advance-end", c -> {
             Store.User u = c.user();
             JSONObject day = ownDay(u, c.integer("oid"));
@@ -911,18 +914,6 @@ public final class Orders {
     }
 
     /** The credit-account agreement the pay dialog asks about (status 0 = never signed). */
-    static JSONObject agreement(Store.User u) {
-        JSONObject a = u.getJSONObject("agreement");
-        JSONObject out = new JSONObject(true);
-        out.put("status", a == null ? 0 : a.getIntValue("status"));
-        out.put("status_text", a == null ? "未开通" : a.getString("status_text"));
-        out.put("relieve_status", a == null ? 0 : a.getIntValue("relieve_status"));
-        for (String k : new String[]{"account_book_id", "agreement_no", "alipay_logon_id", "invalid_time", "mobile", "name", "remark", "sign_time"}) {
-            out.put(k, a == null ? "" : a.getString(k));
-        }
-        return out;
-    }
-
     static double referencePrice(String jtId) {
         List<JSONObject> same = Store.get().where("orders", o -> o.getIntValue("type") == 1 && !jtId.isEmpty() && jtId.equals(o.getString("jt_id")));
         if (same.isEmpty()) return Store.get().settings.getJSONObject("order_rates").getDoubleValue("reference_price");

@@ -1,7 +1,13 @@
 package com.ralretec.employer.talent;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Backend;
+import com.ralretec.employer.ui.activity.Certification2Activity;
+import com.ralretec.employer.ui.activity.LoginActivity;
 import com.ralretec.employer.ui.activity.InviteGiftActivity;
 import com.ralretec.employer.ui.activity.InviteGiftDetailActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
@@ -14,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,35 @@ public class InviteTest {
         Device.waitUntil("the second level", () -> Device.texts(detail).contains("136****0201"));
         assertTrue(Device.texts(detail).toString(), Device.texts(detail).contains("共邀请1人"));
         assertTrue(Device.texts(detail).contains("2.0 元"));
+    }
+
+    /** Invitees are the accounts registered with the code: a friend registering with it joins the list, with no reward yet. */
+    @Test
+    public void aFriendRegisteringWithTheCodeJoinsTheInvitees() {
+        String code = Kit.user(Kit.BOSS).getString("invite_code");
+        register("13600000777", code);
+        register("13600000778", "");
+
+        Device.login(Kit.BOSS);
+        InviteGiftActivity invite = Device.launch(InviteGiftActivity.class);
+        Device.waitUntil("the new invitee", () -> Device.texts(invite).contains("136****0777"));
+        assertTrue(Device.texts(invite).contains("一级邀请 3 人"));
+        assertTrue(Device.texts(invite).contains("0.0 元"));
+        assertFalse(Device.texts(invite).contains("136****0778"));
+    }
+
+    private static void register(String phone, String inviteCode) {
+        LoginActivity login = Device.launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
+        Kit.click(login, R.id.tv_get_code);
+        Kit.tap(Kit.top(Device.dialog()), "确定");
+        Device.waitUntil("the code", () -> Backend.lastSmsCode(phone) != null);
+        Device.settle();
+        ((EditText) login.findViewById(R.id.et_code_num)).setText(Backend.lastSmsCode(phone));
+        ((EditText) login.findViewById(R.id.et_invite_code)).setText(inviteCode);
+        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        Kit.click(login, R.id.btn_commit);
+        Device.follow(Certification2Activity.class);
+        com.ralretec.employer.util.UserUtil.getInstance().logout();
     }
 }

@@ -82,4 +82,24 @@ public class TransferTest {
         assertFalse(stays.isFinishing());
         assertNull(Device.nextStarted());
     }
+
+    /** A moved account is offered only the download (from Home's 仁易招 icon, shown while the switch is on). */
+    @Test
+    public void aMovedAccountIsOfferedOnlyTheDownload() {
+        transfer(1);
+        Store.User boss = Device.login(Kit.BOSS);
+        synchronized (Store.class) {
+            boss.put("transferred", 1);
+        }
+        MainActivity main = Device.launch(MainActivity.class);
+        Device.dismissDialogs();
+        Device.waitUntil("the new-app icon", () -> main.findViewById(R.id.img_ryz).isShown());
+        Kit.click(main, R.id.img_ryz);
+        ServiceUpdateActivity update = Device.follow(ServiceUpdateActivity.class);
+        Device.waitUntil("the download offer", () -> Device.texts(update).contains("去下载"));
+        assertTrue(update.findViewById(R.id.ll_btn).isEnabled());
+        Kit.click(update, R.id.ll_btn);
+        Device.follow(UpdateAppActivity.class);
+        assertTrue(Kit.rows("transfers", r -> true).isEmpty());
+    }
 }
