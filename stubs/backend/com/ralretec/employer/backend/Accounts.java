@@ -121,7 +121,7 @@ public final class Accounts {
         account.put("balance_frost_status", u.getIntValue("balance_frost_status"));
         out.put("accountInfo", account);
         JSONObject appeal = new JSONObject(true);
-        appeal.put("total", u.getIntValue("appeal_total"));
+        appeal.put("total", Store.get().where("appeals", a -> a.getIntValue("boss_id") == u.id() && a.getIntValue("status") == Orders.A_PENDING).size());
         out.put("appealInfo", appeal);
         JSONObject trial = new JSONObject(true);
         trial.put("trial_card_total", u.getIntValue("trial_card_total"));
