@@ -1,8 +1,9 @@
 package com.ralretec.employer.orders;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
@@ -16,6 +17,7 @@ import com.ralretec.employer.ui.activity.FanKuiDefailDefailActivity;
 import com.ralretec.employer.ui.activity.OrderDetailActivity;
 import com.ralretec.employer.ui.activity.WaitYaoQingPsonActivity;
 import com.ralretec.employer.ui.activity.YaoQingFanKuiListActivity;
+import com.ralretec.employer.ui.fragment.SearchCanPsonFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +71,16 @@ public class InvitationsTest {
         RecyclerView pool = pick.currentFragment.getView().findViewById(R.id.base_recycler_view);
         Kit.await("the talent pool", () -> Kit.rows(pool) == 3);
         Kit.tapInRow(pool, "周杰", R.id.tv_moveOut);
-        Kit.tapInRow(pool, "吴芳", R.id.tv_moveOut);
+        // 吴芳 is found by name.
+        Kit.click(pick, R.id.tv_search);
+        View search = pick.getSupportFragmentManager().findFragmentByTag(SearchCanPsonFragment.class.getSimpleName()).getView();
+        EditText name = search.findViewById(R.id.et_search);
+        name.setText("吴");
+        name.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED);
+        RecyclerView found = search.findViewById(R.id.base_recycler_view);
+        Kit.await("the search", () -> Kit.rows(found) == 1 && Kit.shows(found, "吴芳"));
+        Kit.tapInRow(found, "吴芳", R.id.tv_moveOut);
+        Kit.click(pick, R.id.tv_cancle);
         assertEquals("当前已选：2人", Kit.text(pick, R.id.tv_totalCheck));
         Kit.click(pick, R.id.tv_sure);
 
