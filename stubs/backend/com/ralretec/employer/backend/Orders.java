@@ -913,7 +913,7 @@ public final class Orders {
         return out;
     }
 
-    /** The credit-account agreement the pay dialog asks about (status 0 = never signed). */
+    /** The reference wage: the mean hourly wage of earlier temporary orders of this job type, else the stand-in's rate. */
     static double referencePrice(String jtId) {
         List<JSONObject> same = Store.get().where("orders", o -> o.getIntValue("type") == 1 && !jtId.isEmpty() && jtId.equals(o.getString("jt_id")));
         if (same.isEmpty()) return Store.get().settings.getJSONObject("order_rates").getDoubleValue("reference_price");

@@ -404,7 +404,7 @@ public final class Wallet {
         });
         Backend.route("GET", "/employer/v1/agreement/info", c -> {
             JSONObject a = agreement(c.user());
-            if (a == null) throw new Backend.Fail(404, "暂无签约信息");
+            if (a == null) return null;   // never signed: no data (the pay dialog and 协议状态 take a null bean)
             JSONObject out = JSON.parseObject(a.toJSONString());
             out.remove("uid");
             return out;
