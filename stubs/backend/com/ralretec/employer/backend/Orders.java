@@ -1473,11 +1473,8 @@ public final class Orders {
 
     /** Pays a worker: from the day's prepaid wages, any part beyond them from the balance. */
     private static void payWorker(Store.User u, JSONObject day, JSONObject w, double salary) {
-        JSONObject paid = day.getJSONObject("paid");
-        double left = (paid == null ? 0 : paid.getDoubleValue("salary")) - day.getDoubleValue("used_salary");
-        double extra = round(Math.max(0, salary - Math.max(0, left)));
+        double extra = beyondPrepaid(u, day, salary);
         if (extra > 0) {
-            if (u.getDoubleValue("balance") < extra) throw new Backend.Fail(422, "账户余额不足，请先充值");
             u.put("balance", round(u.getDoubleValue("balance") - extra));
             ledger(u, "工资结算", -extra, Store.get().find("orders", day.getIntValue("mid")).getString("mission_no"));
         }
@@ -1485,6 +1482,15 @@ public final class Orders {
         w.put("salary", salary);
         w.put("status", W_SETTLED);
         w.put("settled_at", now());
+    }
+
+    /** What a salary needs beyond the day's prepaid wages; refused when the balance does not cover it. */
+    private static double beyondPrepaid(Store.User u, JSONObject day, double salary) {
+        JSONObject paid = day.getJSONObject("paid");
+        double left = (paid == null ? 0 : paid.getDoubleValue("salary")) - day.getDoubleValue("used_salary");
+        double extra = round(Math.max(0, salary - Math.max(0, left)));
+        if (extra > 0 && u.getDoubleValue("balance") < extra) throw new Backend.Fail(422, "账户余额不足，请先充值");
+        return extra;
     }
 
     /** A day whose workers are all paid or gone is settled, and closed. */
@@ -1536,9 +1542,9 @@ public final class Orders {
         if (money < 0) throw new Backend.Fail(422, "扣的工资必须大于或者等于零");
         if (money > punch) throw new Backend.Fail(422, "扣的工资不能大于雇员打卡预计结算工资");
         if (!c.has("content")) throw new Backend.Fail(422, "请输入扣工资原因");
+        payWorker(u, day, w, round(punch - money));
         w.put("buckle", round(money));
         w.put("buckle_remark", c.str("content"));
-        payWorker(u, day, w, round(punch - money));
         settleDayIfDone(u, day);
         c.say("扣除工资成功");
         return salary(w);
@@ -1552,6 +1558,11 @@ public final class Orders {
         if (w.getIntValue("has_dismiss") == 1 || w.getIntValue("status") == W_SETTLED) throw new Backend.Fail(422, "该员工已解雇或已结算");
         double money = c.has("money") ? c.number("money") : 0;
         JSONObject order = Store.get().find("orders", day.getIntValue("mid"));
+        if (w.getIntValue("status") != W_JOINED) {   // what the worker is owed is checked before anything changes
+            double owed = round(order.getDoubleValue("price") * (w.getIntValue("status") == W_WORKING ? hoursSoFar(w, order) : w.getDoubleValue("duration")));
+            if (money < 0 || money > owed) throw new Backend.Fail(422, "扣的工资不能大于雇员打卡预计结算工资");
+            beyondPrepaid(u, day, round(owed - money));
+        }
         w.put("has_dismiss", 1);
         w.put("dismiss_reason", c.str("content"));
         if (w.getIntValue("status") == W_JOINED) {
@@ -1564,7 +1575,6 @@ public final class Orders {
         } else {
             if (w.getIntValue("status") == W_WORKING) clockOut(w, order, hoursSoFar(w, order));
             double punch = punchSalary(w);
-            if (money < 0 || money > punch) throw new Backend.Fail(422, "扣的工资不能大于雇员打卡预计结算工资");
             w.put("buckle", round(money));
             w.put("buckle_remark", c.str("content"));
             payWorker(u, day, w, round(punch - money));

@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 43 and 44: an order's detail, its costs and sharing; a long-term order's detail. */
@@ -72,6 +74,17 @@ public class OrderDetailTest {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getText().toString().startsWith("http://127.0.0.1:18080/h5/order_share.html?oid=" + oid
                 + "&share_uid=" + boss.id() + "&role=1&s="));
+        // WeChat and Douyin are not on the device: the WeChat SDK's request finds no app, Douyin says so.
+        Kit.click(detail, R.id.right_image_button1);
+        Kit.dialogRoot().findViewById(R.id.ll_item1).performClick();
+        Kit.pass();
+        android.content.Intent toWx = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWx.getComponent().getPackageName());
+        assertNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(toWx, 0));
+        Kit.click(detail, R.id.right_image_button1);
+        Kit.dialogRoot().findViewById(R.id.ll_item3).performClick();
+        Kit.pass();
+        assertEquals("当前抖音版本不支持", ShadowToast.getTextOfLatestToast());
 
         // Costs: what was paid for the day and what it has used so far.
         Device.tap(Kit.root(detail), "费用明细");
@@ -86,6 +99,33 @@ public class OrderDetailTest {
         EmployeeTemporaryListActivity workers = Kit.next(EmployeeTemporaryListActivity.class);
         RecyclerView list = workers.findViewById(R.id.base_recycler_view);
         Kit.await("the worker", () -> Kit.shows(list, "周杰"));
+    }
+
+    @Test
+    public void cancellingFromTheDetailRefundsThePaymentUnlessSomeoneTookTheOrder() {
+        int taken = Kit.postOrder(site, 2, 20, 1), free = Kit.postOrder(site, 2, 20, 1);
+        Kit.payOrder(boss, taken);
+        Kit.payOrder(boss, free);
+        Orders.workerJoins(Kit.days(taken).get(0).getIntValue("id"), Orders.workerId("13700000001"));
+        Kit.start();
+
+        IntentManager.intentToOrderDetailActivity(taken, -1);
+        OrderDetailActivity refused = Kit.next(OrderDetailActivity.class);
+        Kit.await("the detail", () -> Kit.text(refused, R.id.invite_tip4).equals("普工"));
+        Kit.closeGuide(refused);
+        Kit.click(refused, R.id.tv_cle_order);
+        assertTrue(Kit.shows(Kit.dialogRoot(), "已有员工接单，订单不能取消"));
+        Device.tap(Kit.dialogRoot(), "知道了");
+        assertEquals(2, Kit.row("orders", taken).getIntValue("status"));
+
+        IntentManager.intentToOrderDetailActivity(free, -1);
+        OrderDetailActivity detail = Kit.next(OrderDetailActivity.class);
+        Kit.await("the detail", () -> Kit.text(detail, R.id.invite_tip4).equals("普工"));
+        Kit.click(detail, R.id.tv_cle_order);
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.await("cancelled", () -> detail.isFinishing());
+        assertEquals(-1, Kit.row("orders", free).getIntValue("status"));
+        assertEquals(Kit.days(free).get(0).getJSONObject("paid").getDoubleValue("total"), Kit.balance(boss), 0.001);
     }
 
     @Test

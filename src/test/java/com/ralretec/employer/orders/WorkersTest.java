@@ -167,6 +167,21 @@ public class WorkersTest {
         Device.tap(Kit.dialogRoot(), "确定");
         Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, Kit.onDay(oid, wu).getIntValue("status"));
+        // Deducting 10 still needs 30 from the wallet: refused too, and she is left as she was.
+        ShadowToast.reset();
+        Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
+        Device.tap(Kit.dialogRoot(), "扣工资结算");
+        PaySalaryActivity pay = Kit.next(PaySalaryActivity.class);
+        Kit.await("the settlement", () -> Kit.text(pay, R.id.tv_employee_name).equals("吴芳"));
+        Kit.closeGuide(pay);
+        Kit.type(pay, R.id.et_money, "10");
+        Kit.type(pay, R.id.et_reason, "早退");
+        Kit.click(pay, R.id.btn_commit);
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Kit.onDay(oid, wu).getDoubleValue("buckle"), 0.001);
+        assertEquals(5, Kit.onDay(oid, wu).getIntValue("status"));
+        pay.finish();
 
         Kit.credit(boss, 100);   // only test code puts money in the wallet
         Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
