@@ -5,8 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Orders;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.fragment.OrderFragment;
@@ -37,6 +39,13 @@ public class OrderListTest {
         unpaid = Kit.postOrder(site, 2, 20, 1);
         paid = Kit.postOrder(site, 1, 25, 2);
         Kit.payOrder(boss, paid);
+        // Its first day is worked and paid; the worker asks for more (a 补工资 request).
+        int day = Kit.days(paid).get(0).getIntValue("id"), zhou = Orders.workerId("13700000001");
+        Orders.workerJoins(day, zhou);
+        Orders.workerPunchesIn(day, zhou);
+        Orders.workerPunchesOut(day, zhou, 9);
+        Kit.call("POST", "/employer/v1/settlement/full", JSONObject.parseObject("{\"oid\":" + day + ",\"end_type\":0}"));
+        Orders.workerAppeals(day, zhou, 20, "多干了一小时", "李经理", "13922223333");
     }
 
     @Test
@@ -47,6 +56,8 @@ public class OrderListTest {
 
         RecyclerView all = list(pager, 0);
         Kit.await("all orders", () -> Kit.rows(all) == 2);
+        Kit.await("the 补工资 bar", () -> Kit.shows(Kit.root(main), "您有 1 条补工资申请，请点击处理"));
+        assertEquals("1", Kit.text(main, R.id.tv_unReadNum0));
         assertTrue(Kit.shows(all, "待支付"));
         assertTrue(Kit.shows(all, "进行中"));
 

@@ -191,6 +191,22 @@ public class WorkersTest {
         assertEquals(60, Kit.balance(boss), 0.001);
     }
 
+    @Test
+    public void refundingADayItsWorkersTookKeepsOnlyTheirServiceFees() {
+        Kit.start();
+        EmployeeTemporaryListActivity list = open(3);
+        Kit.await("the workers", () -> Kit.rows(list.<RecyclerView>findViewById(R.id.base_recycler_view)) == 3);
+        Device.tap(Kit.root(list), "申请退款");
+        Kit.pass();
+        assertTrue(Kit.shows(Kit.dialogRoot(), "已有3人接单，退款将扣除已匹配人员的服务费"));
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.await("refunded", () -> Kit.days(mid).get(0).getIntValue("status") == -1);
+        assertEquals(-1, Kit.row("orders", mid).getIntValue("status"));
+        assertEquals(1, Kit.onDay(oid, wu).getIntValue("has_dismiss"));
+        // 613.62 paid for three; the three matched cost 30 service, 6 insurance and 6.6% on the service.
+        assertEquals(575.64, Kit.balance(boss), 0.001);
+    }
+
     private EmployeeTemporaryListActivity open(int status) {
         IntentManager.intentToEmployeeTemporaryListActivity(oid, status);
         EmployeeTemporaryListActivity list = Kit.next(EmployeeTemporaryListActivity.class);
