@@ -167,6 +167,21 @@ public class WorkersTest {
         Device.tap(Kit.dialogRoot(), "确定");
         Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, Kit.onDay(oid, wu).getIntValue("status"));
+        // Deducting 10 still needs 30 from the wallet: refused too, and she is left as she was.
+        ShadowToast.reset();
+        Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
+        Device.tap(Kit.dialogRoot(), "扣工资结算");
+        PaySalaryActivity pay = Kit.next(PaySalaryActivity.class);
+        Kit.await("the settlement", () -> Kit.text(pay, R.id.tv_employee_name).equals("吴芳"));
+        Kit.closeGuide(pay);
+        Kit.type(pay, R.id.et_money, "10");
+        Kit.type(pay, R.id.et_reason, "早退");
+        Kit.click(pay, R.id.btn_commit);
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Kit.onDay(oid, wu).getDoubleValue("buckle"), 0.001);
+        assertEquals(5, Kit.onDay(oid, wu).getIntValue("status"));
+        pay.finish();
 
         Kit.credit(boss, 100);   // only test code puts money in the wallet
         Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
@@ -174,6 +189,22 @@ public class WorkersTest {
         Device.tap(Kit.dialogRoot(), "确定");
         Kit.await("settled", () -> Kit.onDay(oid, wu).getIntValue("status") == 1);
         assertEquals(60, Kit.balance(boss), 0.001);
+    }
+
+    @Test
+    public void refundingADayItsWorkersTookKeepsOnlyTheirServiceFees() {
+        Kit.start();
+        EmployeeTemporaryListActivity list = open(3);
+        Kit.await("the workers", () -> Kit.rows(list.<RecyclerView>findViewById(R.id.base_recycler_view)) == 3);
+        Device.tap(Kit.root(list), "申请退款");
+        Kit.pass();
+        assertTrue(Kit.shows(Kit.dialogRoot(), "已有3人接单，退款将扣除已匹配人员的服务费"));
+        Device.tap(Kit.dialogRoot(), "确定");
+        Kit.await("refunded", () -> Kit.days(mid).get(0).getIntValue("status") == -1);
+        assertEquals(-1, Kit.row("orders", mid).getIntValue("status"));
+        assertEquals(1, Kit.onDay(oid, wu).getIntValue("has_dismiss"));
+        // 613.62 paid for three; the three matched cost 30 service, 6 insurance and 6.6% on the service.
+        assertEquals(575.64, Kit.balance(boss), 0.001);
     }
 
     private EmployeeTemporaryListActivity open(int status) {
