@@ -356,7 +356,8 @@ public final class Talent {
     static void register() {
         Backend.file(NEW_APP_PATH, "stand-in package of the new employer app".getBytes(StandardCharsets.UTF_8));
 
-        // ---- talent pool, blacklist and relations
+        // ---- talent pool, blacklist and relations (Orders removes from the pool and blacklist, OfflineOrders
+        // creates and removes offline relations)
         Backend.route("GET", "/v1/talent/total", c -> {
             Store.User u = c.user();
             JSONArray out = new JSONArray();
@@ -372,24 +373,6 @@ public final class Talent {
             out.put("total", rows.size());
             out.put("max", status == 0 ? Store.get().settings.getIntValue("talent_max") : 0);
             return out;
-        });
-        Backend.routeIfAbsent("POST", "/v1/talent/del", c -> {
-            Store.User u = c.user();
-            int uid = c.integer("user_id");
-            if (!Store.get().table("talents").removeIf(t -> t.getIntValue("boss_id") == u.id() && t.getIntValue("user_id") == uid)) {
-                throw new Backend.Fail(422, "该员工不在人才库中");
-            }
-            c.say("已移出人才库");
-            return null;
-        });
-        Backend.routeIfAbsent("POST", "/v1/blacklist/del", c -> {
-            Store.User u = c.user();
-            int uid = c.integer("user_id");
-            if (!Store.get().table("blacklist").removeIf(t -> t.getIntValue("boss_id") == u.id() && t.getIntValue("user_id") == uid)) {
-                throw new Backend.Fail(422, "该员工不在黑名单中");
-            }
-            c.say("已移出黑名单");
-            return null;
         });
         Backend.route("GET", "/v1/relation/lists", c -> {
             Store.User u = c.user();
@@ -408,16 +391,6 @@ public final class Talent {
             out.put("black_boss", relations(u, source, 4).size());
             out.put("talent_max", Store.get().settings.getIntValue("talent_max"));
             return out;
-        });
-        Backend.routeIfAbsent("POST", "/v1/relation/remove", c -> {
-            Store.User u = c.user();
-            int who = c.integer("who");
-            int operation = c.integer("operation");
-            List<JSONObject> found = new ArrayList<>();
-            for (JSONObject r : relations(u, c.str("source"), operation)) if (r.getIntValue("who") == who) found.add(r);
-            if (found.isEmpty()) throw new Backend.Fail(404, "记录不存在");
-            Store.get().table("relations").removeAll(found);
-            return null;
         });
 
         // ---- name cards

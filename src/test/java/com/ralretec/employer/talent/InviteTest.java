@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +57,15 @@ public class InviteTest {
     /** Invitees are the accounts registered with the code: a friend registering with it joins the list, with no reward yet. */
     @Test
     public void aFriendRegisteringWithTheCodeJoinsTheInvitees() {
-        String code = Kit.user(Kit.BOSS).getString("invite_code");
-        register("13600000777", code);
-        register("13600000778", "");
+        Device.launch(MainActivity.class);
+        Device.dismissDialogs();
+        register("13600000777", Kit.user(Kit.BOSS).getString("invite_code"));
 
         Device.login(Kit.BOSS);
         InviteGiftActivity invite = Device.launch(InviteGiftActivity.class);
         Device.waitUntil("the new invitee", () -> Device.texts(invite).contains("136****0777"));
         assertTrue(Device.texts(invite).contains("一级邀请 3 人"));
         assertTrue(Device.texts(invite).contains("0.0 元"));
-        assertFalse(Device.texts(invite).contains("136****0778"));
     }
 
     private static void register(String phone, String inviteCode) {

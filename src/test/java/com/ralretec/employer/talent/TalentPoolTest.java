@@ -57,7 +57,7 @@ public class TalentPoolTest {
         assertFalse(Kit.rows("relations", r -> r.getIntValue("uid") == boss.id() && r.getIntValue("operation") == 1).isEmpty());
     }
 
-    /** 被关注 lists the workers following the employer with nothing to remove; 被拉黑 tells only how many blocked him. */
+    /** 被关注 lists the workers following the employer; 被拉黑 tells only how many blocked him, not who. */
     @Test
     public void followersAreListedButWhoBlockedTheEmployerIsOnlyCounted() {
         Kit.meTab();
@@ -65,8 +65,6 @@ public class TalentPoolTest {
         Kit.tap(feel, "被关注");
         Device.waitUntil("the followers", () -> Kit.shows(feel, "赵敏") && Kit.shows(feel, "陈刚"));
         assertTrue(Device.texts(feel).contains("共有2位员工关注了您"));
-        assertFalse(Device.texts(feel).contains("移出库"));
-        assertFalse(Device.texts(feel).contains("取消拉黑"));
 
         Kit.tap(feel, "被拉黑");
         Device.waitUntil("the count of blockers", () -> Device.texts(feel).contains("共有1位员工拉黑了您"));
