@@ -1,18 +1,17 @@
 /*
  * Part of the backend stand-in (see Backend): the user's notices ("user_messages"), complaints, the chat
  * history the IM socket keeps (see SocketChat), the customer-service chat ("cs_messages", with
- * agentReplies speaking for the service desk), and the interview invitations sent from a chat.
+ * agentReplies speaking for the service desk), and the interview invitations sent from a chat (to the
+ * positions and interviews the positions module keeps).
  */
 package com.ralretec.employer.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 public final class Chat {
@@ -26,6 +25,8 @@ public final class Chat {
 
     private static JSONObject person(int uid, String name, String gender, int age, String wantWork) {
         JSONObject p = new JSONObject(true);
+        // Job seekers are found by id (positions, resumes) and by uid (the chat): both are the seeker's uid.
+        p.put("id", uid);
         p.put("uid", uid);
         p.put("real_name", name);
         p.put("nick_name", name);
@@ -69,40 +70,72 @@ public final class Chat {
         }
     }
 
-    /** A position the employer has posted, with its interview sessions (one per date, yyyy-MM-dd). */
+    /** A position the employer has posted, passed and open, with interviews on these dates (yyyy-MM-dd). */
     public static JSONObject addPosition(int employer, String title, String... meetDates) {
         synchronized (Store.class) {
             JSONObject r = new JSONObject(true);
             r.put("uid", employer);
             r.put("title", title);
-            r.put("status", 1);
-            r.put("is_open", 1);
+            for (JSONObject t : Store.get().table("tags")) {
+                if (t.getIntValue("type") == 1 && "普工".equals(t.getString("title"))) r.put("tag_id", t.getIntValue("id"));
+            }
+            r.put("info", "");
+            r.put("expect_salary", "5000-7000");
+            r.put("base_salary", "3000");
+            r.put("welfare", new JSONArray());
+            r.put("file", new JSONArray());
             r.put("province", "广东省");
             r.put("city", "深圳市");
             r.put("area", "宝安区");
             r.put("address", "福永街道");
             r.put("address_info", "1号厂房");
-            r.put("min_expect_salary", "5000");
-            r.put("max_expect_salary", "7000");
-            r.put("start_time", "09:00");
-            r.put("end_time", "18:00");
-            JSONArray sessions = new JSONArray();
-            for (String d : meetDates) {
-                JSONObject s = new JSONObject(true);
-                s.put("id", Store.get().nextId("interview_sessions"));
-                s.put("meet_date", d);
-                sessions.add(s);
-            }
-            r.put("sessions", sessions);
-            return Store.get().insert("recruitments", r);
+            r.put("meet_date_type", 1);
+            r.put("meet_date", String.join(",", meetDates));
+            r.put("meet_time", "09:00~18:00");
+            r.put("education", 1);
+            r.put("gender", 0);
+            r.put("status", 2);
+            r.put("is_open", 1);
+            r.put("created_at", SocketChat.now());
+            r.put("refreshed_at", SocketChat.now());
+            return Store.get().insert("positions", r);
         }
     }
 
-    /** An open position of this employer that the seeker has not been invited to yet. */
+    /** An open position of this employer that the seeker has not signed up or been invited for yet. */
     static boolean invitable(JSONObject r, int seeker) {
-        return r.getIntValue("status") == 1 && r.getIntValue("is_open") == 1
-                && Store.get().where("interviews", i -> i.getIntValue("recruitment_id") == r.getIntValue("id")
-                && i.getIntValue("uid") == seeker).isEmpty();
+        return r.getIntValue("status") == 2 && r.getIntValue("is_open") == 1 && !Positions.applied(r, seeker);
+    }
+
+    /** The position's coming interview days as sessions the invitation picks from (ids kept per position and day). */
+    static List<JSONObject> sessions(JSONObject r) {
+        List<JSONObject> out = new ArrayList<>();
+        for (String day : Positions.meetDays(r)) {
+            List<JSONObject> found = Store.get().where("interview_sessions", s -> s.getIntValue("recruitment_id") == r.getIntValue("id")
+                    && day.equals(s.getString("meet_date")));
+            JSONObject s = found.isEmpty() ? null : found.get(0);
+            if (s == null) {
+                s = new JSONObject(true);
+                s.put("recruitment_id", r.getIntValue("id"));
+                s.put("meet_date", day);
+                Store.get().insert("interview_sessions", s);
+            }
+            JSONObject order = new JSONObject(true);
+            order.put("id", s.getIntValue("id"));
+            order.put("meet_date", day);
+            out.add(order);
+        }
+        return out;
+    }
+
+    /** True when the seeker has an interview for one of the employer's positions. */
+    static boolean invited(int employer, int seeker) {
+        for (JSONObject i : Store.get().where("interviews", i -> i.getIntValue("uid") == seeker)) {
+            for (JSONObject r : Store.get().where("positions", r -> r.getIntValue("id") == i.getIntValue("recruitment_id"))) {
+                if (r.getIntValue("uid") == employer) return true;
+            }
+        }
+        return false;
     }
 
     private static JSONObject csMessage(int userId, String sign, String msgType, String content) {
@@ -263,14 +296,9 @@ public final class Chat {
             Store.User u = c.user();
             int seeker = c.integer("uid");
             if (SocketChat.peer("recruit", seeker) == null) throw new Backend.Fail(422, "求职者不存在");
-            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject r : Store.get().where("recruitments", r -> r.getIntValue("uid") == u.id() && invitable(r, seeker))) {
-                JSONArray orders = new JSONArray();
-                JSONArray sessions = r.getJSONArray("sessions");
-                for (int i = 0; sessions != null && i < sessions.size(); i++) {
-                    if (sessions.getJSONObject(i).getString("meet_date").compareTo(today) >= 0) orders.add(sessions.getJSONObject(i));
-                }
+            for (JSONObject r : Store.get().where("positions", r -> r.getIntValue("uid") == u.id() && invitable(r, seeker))) {
+                List<JSONObject> orders = sessions(r);
                 if (orders.isEmpty()) continue;
                 JSONObject p = new JSONObject(true);
                 p.put("id", r.getIntValue("id"));
@@ -281,7 +309,6 @@ public final class Chat {
             if (out.isEmpty()) c.say("暂无可邀请面试的职位");
             return out;
         });
-        Backend.route("GET", "/employer/v1/recruitment/info", c -> own("recruitments", c, c.user()));
 
         // Customer service
         Backend.route("GET", "/customer-msg-logs", c -> {

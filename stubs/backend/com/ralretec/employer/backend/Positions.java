@@ -86,46 +86,21 @@ public final class Positions {
 
     // ---- the service plan the boss holds (bought through the plans module; only test code grants one here) ----
 
-    /** The boss's paid plan in force today ("purchases" rows: uid, status 1 = paid, quotas, start_date, end_date), or null. */
+    /** The boss's plan in force today (bought through the plans module), or null. */
     static JSONObject plan(int uid) {
-        String today = LocalDate.now().toString();
-        JSONObject found = null;
-        for (JSONObject p : Store.get().table("purchases")) {
-            if (p.getIntValue("uid") == uid && p.getIntValue("status") == 1
-                    && p.getString("start_date").compareTo(today) <= 0 && p.getString("end_date").compareTo(today) >= 0) found = p;
-        }
-        return found;
-    }
-
-    static boolean everBought(int uid) {
-        return !Store.get().where("purchases", p -> p.getIntValue("uid") == uid && p.getIntValue("status") == 1).isEmpty();
+        return ServicePlans.active(Store.get().user(uid));
     }
 
     static int openCount(int uid) {
         return Store.get().where("positions", p -> p.getIntValue("uid") == uid && p.getIntValue("is_open") == 1).size();
     }
 
-    static int freshLeft(int uid, JSONObject plan) {
+    /** Today's refreshes left under the plan (its fresh_num is a daily allowance). */
+    static int freshLeft(JSONObject plan) {
         if (plan == null) return 0;
         String today = LocalDate.now().toString();
-        int used = Store.get().where("refreshes", r -> r.getIntValue("uid") == uid && today.equals(r.getString("date"))).size();
+        int used = Store.get().where("refreshes", r -> r.getIntValue("uid") == plan.getIntValue("uid") && today.equals(r.getString("date"))).size();
         return Math.max(0, plan.getIntValue("fresh_num") - used);
-    }
-
-    static JSONObject purchaseDetail(int uid) {
-        JSONObject p = plan(uid);
-        JSONObject out = new JSONObject(true);
-        out.put("status", p == null ? 0 : 1);
-        out.put("type", everBought(uid) ? 2 : 1);
-        out.put("jobs_num", p == null ? 0 : p.getIntValue("jobs_num"));
-        out.put("open_recruit_count", openCount(uid));
-        out.put("fresh_num", freshLeft(uid, p));
-        out.put("communicate_num", p == null ? 0 : p.getIntValue("communicate_num"));
-        out.put("used_communicate_num", 0);
-        out.put("avail_communicate_num", p == null ? 0 : p.getIntValue("communicate_num"));
-        out.put("start_date", p == null ? "" : p.getString("start_date"));
-        out.put("end_date", p == null ? "" : p.getString("end_date"));
-        return out;
     }
 
     // ---- positions ----
@@ -157,7 +132,7 @@ public final class Positions {
     }
 
     static List<JSONObject> applications(int rid) {
-        return Store.get().where("interviews", i -> i.getIntValue("rid") == rid);
+        return Store.get().where("interviews", i -> i.getIntValue("recruitment_id") == rid);
     }
 
     static String statusText(JSONObject p) {
@@ -318,20 +293,29 @@ public final class Positions {
 
     // ---- applicants ----
 
-    /** The next interview day of the position from today on. */
-    static String nextMeetDate(JSONObject p) {
+    /** The position's interview days from today on (for weekly days, those of the coming week), yyyy-MM-dd. */
+    static List<String> meetDays(JSONObject p) {
         LocalDate today = LocalDate.now();
+        List<String> out = new ArrayList<>();
         String[] days = p.getString("meet_date").split(",");
         if (p.getIntValue("meet_date_type") == 1) {
-            for (String d : days) if (!LocalDate.parse(d).isBefore(today)) return d;
-            return days[days.length - 1];
+            for (String d : days) if (!LocalDate.parse(d.trim()).isBefore(today)) out.add(d.trim());
+            return out;
         }
         for (int i = 0; i < 7; i++) {
             LocalDate d = today.plusDays(i);
             int weekday = d.getDayOfWeek().getValue() % 7;
-            for (String w : days) if (Integer.parseInt(w.trim()) == weekday) return d.toString();
+            for (String w : days) if (Integer.parseInt(w.trim()) == weekday) out.add(d.toString());
         }
-        return today.toString();
+        return out;
+    }
+
+    /** The next interview day of the position from today on. */
+    static String nextMeetDate(JSONObject p) {
+        List<String> next = meetDays(p);
+        if (!next.isEmpty()) return next.get(0);
+        String[] days = p.getString("meet_date").split(",");
+        return p.getIntValue("meet_date_type") == 1 ? days[days.length - 1] : LocalDate.now().toString();
     }
 
     static JSONObject application(JSONObject i) {
@@ -372,19 +356,26 @@ public final class Positions {
         synchronized (Store.class) {
             JSONObject p = openPosition(positionId);
             Store.get().find("seekers", seekerId);
-            if (!Store.get().where("interviews", i -> i.getIntValue("rid") == positionId && i.getIntValue("uid") == seekerId).isEmpty()) {
-                throw new Backend.Fail(422, "已报名该职位");
-            }
-            JSONObject i = new JSONObject(true);
-            i.put("rid", positionId);
-            i.put("uid", seekerId);
-            i.put("status", 1);
-            i.put("intention", "未知");
-            i.put("meet_date", nextMeetDate(p));
-            i.put("start_time", meetTime(p)[0]);
-            i.put("created_at", now());
-            return Store.get().insert("interviews", i);
+            if (applied(p, seekerId)) throw new Backend.Fail(422, "已报名该职位");
+            return signUp(p, seekerId, nextMeetDate(p));
         }
+    }
+
+    static boolean applied(JSONObject p, int seekerId) {
+        return applications(p.getIntValue("id")).stream().anyMatch(i -> i.getIntValue("uid") == seekerId);
+    }
+
+    /** The seeker's interview for the position on that day (signed up, or invited from the chat). */
+    static JSONObject signUp(JSONObject p, int seekerId, String meetDate) {
+        JSONObject i = new JSONObject(true);
+        i.put("recruitment_id", p.getIntValue("id"));
+        i.put("uid", seekerId);
+        i.put("status", 1);
+        i.put("intention", "未知");
+        i.put("meet_date", meetDate);
+        i.put("start_time", meetTime(p)[0]);
+        i.put("created_at", now());
+        return Store.get().insert("interviews", i);
     }
 
     /** A job seeker who signed up punches in at the interview site and states whether they want the job. */
@@ -427,20 +418,6 @@ public final class Positions {
     }
 
     static void register() {
-        Backend.routeIfAbsent("GET", "/employer/v1/purchase/detail", c -> purchaseDetail(c.user().id()));
-        Backend.routeIfAbsent("GET", "/employer/v1/equity/leftover", c -> {
-            Store.User u = c.user();
-            JSONObject p = plan(u.id());
-            JSONObject out = purchaseDetail(u.id());
-            int booked = 0;
-            for (JSONObject pos : Store.get().where("positions", r -> r.getIntValue("uid") == u.id() && r.getIntValue("status") >= 0)) {
-                booked += (int) Double.parseDouble(text(pos.get("max_person_num")).isEmpty() ? "0" : pos.getString("max_person_num"));
-            }
-            out.put("leftover_equity", p == null ? 0 : Math.max(0, p.getIntValue("person_num") - booked));
-            out.put("offline_persons", p == null ? 0 : p.getIntValue("offline_persons"));
-            out.put("is_valid", p == null ? 0 : 1);
-            return out;
-        });
         // The single picture upload (position photos). Used only when no other module serves it.
         Backend.routeIfAbsent("POST", "/v1/upload/single", c -> {
             Store.User u = c.user();
@@ -588,7 +565,7 @@ public final class Positions {
             if (p.getIntValue("is_open") != 1) throw new Backend.Fail(422, "职位未上架");
             JSONObject plan = plan(u.id());
             if (plan == null) throw new Backend.Fail(422, "请先购买招聘服务");
-            if (freshLeft(u.id(), plan) <= 0) throw new Backend.Fail(422, "今日刷新次数已用完");
+            if (freshLeft(plan) <= 0) throw new Backend.Fail(422, "今日刷新次数已用完");
             JSONObject r = new JSONObject(true);
             r.put("uid", u.id());
             r.put("rid", p.getIntValue("id"));
@@ -657,7 +634,7 @@ public final class Positions {
             List<JSONObject> chosen = new ArrayList<>();
             for (int id : ids(OfflineOrders.need(c, "ids", "请先选择要发送通知的人员"))) {
                 JSONObject i = Store.get().find("interviews", id);
-                position(u, i.getIntValue("rid"));
+                position(u, i.getIntValue("recruitment_id"));
                 if (i.getIntValue("status") != 2) throw new Backend.Fail(422, "只能给已到面的人员发送录用通知");
                 chosen.add(i);
             }
@@ -681,7 +658,7 @@ public final class Positions {
             JSONArray interviews = new JSONArray();
             String company = text(u.get("company")).isEmpty() ? u.getString("nick_name") : u.getString("company");
             for (JSONObject i : Store.get().where("interviews", i -> i.getIntValue("uid") == s.getIntValue("id"))) {
-                JSONObject p = Store.get().find("positions", i.getIntValue("rid"));
+                JSONObject p = Store.get().find("positions", i.getIntValue("recruitment_id"));
                 if (p.getIntValue("uid") != u.id()) continue;
                 JSONObject item = new JSONObject(true);
                 item.put("title", p.getString("title"));

@@ -226,7 +226,7 @@ public final class ServicePlans {
             JSONObject out = new JSONObject(true);
             out.put("status", p == null ? 0 : 1);
             out.put("type", p == null ? 0 : p.getIntValue("plan_id"));
-            putQuota(out, p);
+            putQuota(out, u, p);
             return out;
         });
         Backend.route("GET", "/employer/v1/equity/leftover", c -> {
@@ -236,7 +236,7 @@ public final class ServicePlans {
             out.put("is_valid", p != null ? 1 : everBought(u) ? 0 : 2);
             out.put("status", p == null ? 0 : 1);
             out.put("type", p == null ? 0 : p.getIntValue("plan_id"));
-            putQuota(out, p);
+            putQuota(out, u, p);
             out.put("offline_persons", p == null ? 0 : p.getIntValue("offline_persons"));
             // The weekly interview allowance left.
             out.put("leftover_equity", p == null ? 0 : Math.max(0, p.getIntValue("invite_num") * 7 - p.getIntValue("used_invite_num")));
@@ -280,16 +280,16 @@ public final class ServicePlans {
         });
     }
 
-    /** Quota fields of the plan in force (zeros without one), less what has been used. */
-    static void putQuota(JSONObject out, JSONObject p) {
+    /** Quota fields of the plan in force (zeros without one), less what has been used; open positions counted. */
+    static void putQuota(JSONObject out, Store.User u, JSONObject p) {
         int communicate = p == null ? 0 : p.getIntValue("communicate_num");
         int used = p == null ? 0 : p.getIntValue("used_communicate_num");
         out.put("jobs_num", p == null ? 0 : p.getIntValue("jobs_num"));
-        out.put("fresh_num", p == null ? 0 : Math.max(0, p.getIntValue("fresh_num") - p.getIntValue("used_fresh_num")));
+        out.put("fresh_num", Positions.freshLeft(p));
         out.put("communicate_num", communicate);
         out.put("used_communicate_num", used);
         out.put("avail_communicate_num", Math.max(0, communicate - used));
-        out.put("open_recruit_count", p == null ? 0 : p.getIntValue("open_recruit_count"));
+        out.put("open_recruit_count", Positions.openCount(u.id()));
         out.put("start_date", p == null ? "" : p.getString("start_time"));
         out.put("end_date", p == null ? "" : p.getString("end_time"));
     }

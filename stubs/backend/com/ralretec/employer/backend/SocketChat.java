@@ -104,33 +104,20 @@ public final class SocketChat {
 
     /** An interview invitation for one of the employer's interview sessions, sent from the chat. */
     private static void invite(int employer, int seeker, int sessionId) {
-        for (JSONObject r : Store.get().where("recruitments", r -> r.getIntValue("uid") == employer)) {
-            JSONArray sessions = r.getJSONArray("sessions");
-            if (sessions == null) continue;
-            for (int i = 0; i < sessions.size(); i++) {
-                JSONObject s = sessions.getJSONObject(i);
-                if (s.getIntValue("id") != sessionId) continue;
-                if (!Chat.invitable(r, seeker)) return;
-                JSONObject interview = new JSONObject(true);
-                interview.put("recruitment_id", r.getIntValue("id"));
-                interview.put("session_id", sessionId);
-                interview.put("uid", seeker);
-                interview.put("employer", employer);
-                interview.put("meet_date", s.getString("meet_date"));
-                interview.put("status", 0);
-                interview.put("created_at", now());
-                Store.get().insert("interviews", interview);
-                JSONObject card = new JSONObject(true);
-                card.put("title", r.getString("title"));
-                card.put("min_expect_salary", r.getString("min_expect_salary"));
-                card.put("max_expect_salary", r.getString("max_expect_salary"));
-                card.put("address_info", r.getString("city") + r.getString("area") + r.getString("address") + r.getString("address_info"));
-                card.put("meet_date", s.getString("meet_date"));
-                card.put("start_time", r.getString("start_time"));
-                card.put("end_time", r.getString("end_time"));
-                store(employer, "recruit", seeker, employer, "invite", card.toJSONString());
-                return;
-            }
+        for (JSONObject s : Store.get().where("interview_sessions", s -> s.getIntValue("id") == sessionId)) {
+            JSONObject r = Store.get().find("positions", s.getIntValue("recruitment_id"));
+            if (r.getIntValue("uid") != employer || !Chat.invitable(r, seeker)) return;
+            Positions.signUp(r, seeker, s.getString("meet_date"));
+            JSONObject info = Positions.info(r);
+            JSONObject card = new JSONObject(true);
+            card.put("title", info.getString("title"));
+            card.put("min_expect_salary", info.getString("min_expect_salary"));
+            card.put("max_expect_salary", info.getString("max_expect_salary"));
+            card.put("address_info", info.getString("city") + info.getString("area") + info.getString("address") + info.getString("address_info"));
+            card.put("meet_date", s.getString("meet_date"));
+            card.put("start_time", info.getString("start_time"));
+            card.put("end_time", info.getString("end_time"));
+            store(employer, "recruit", seeker, employer, "invite", card.toJSONString());
         }
     }
 
@@ -182,10 +169,10 @@ public final class SocketChat {
                 && kind.equals(m.getString("kind")) && m.getIntValue("peer") == peer);
     }
 
-    /** The seeker ("recruit") or agency ("medium") with this uid, or null. */
+    /** The seeker ("recruit", by id) or agency ("medium", by uid) with this uid, or null. */
     static JSONObject peer(String kind, int uid) {
         for (JSONObject p : Store.get().table("recruit".equals(kind) ? "seekers" : "agencies")) {
-            if (p.getIntValue("uid") == uid) return p;
+            if (p.getIntValue("recruit".equals(kind) ? "id" : "uid") == uid) return p;
         }
         return null;
     }
@@ -230,8 +217,7 @@ public final class SocketChat {
             if ("recruit".equals(kind)) {
                 row.put("user_info", p.getString("real_name") + " " + p.getString("gender") + " " + p.getIntValue("age") + "岁");
                 row.put("tag_name_str", p.getString("want_work"));
-                row.put("interviews_status_str", Store.get().where("interviews", i -> i.getIntValue("employer") == employer
-                        && i.getIntValue("uid") == uid).isEmpty() ? "未邀请面试" : "已邀请面试");
+                row.put("interviews_status_str", Chat.invited(employer, uid) ? "已邀请面试" : "未邀请面试");
             } else {
                 row.put("user_info", p.getString("real_name") + " " + p.getString("company_name"));
                 row.put("tag_name_str", "");

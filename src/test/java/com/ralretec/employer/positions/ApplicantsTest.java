@@ -31,7 +31,7 @@ public class ApplicantsTest {
     @Before
     public void setUp() {
         Device.fresh();
-        Store.User boss = Boss.certified("13800000001");
+        Store.User boss = Boss.certifiedCompany("13800000001");
         Boss.grantPlan(boss, 1, 1);
         id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
         Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", id));

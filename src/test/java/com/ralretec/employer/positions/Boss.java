@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
+import com.ralretec.employer.backend.ServicePlans;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.bean.CompanyInfo;
 import com.ralretec.employer.util.UserUtil;
@@ -14,7 +15,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 
 /**
  * Test set-up the other modules own on a real server: a boss whose person and company are certified,
@@ -40,22 +40,30 @@ public final class Boss {
         return u;
     }
 
-    /** A paid plan in force from today: jobs_num positions open at once, fresh_num refreshes a day. */
+    /** A certified boss whose company certification the review passed on the server too (what the app reloads). */
+    public static Store.User certifiedCompany(String phone) {
+        Store.User u = certified(phone);
+        synchronized (Store.class) {
+            Store.get().insert("companies", JSON.parseObject("{\"uid\":" + u.id() + ",\"name\":\"深圳市测试实业有限公司\",\"certification_c_status\":1,\"has_notice\":1}"));
+        }
+        return u;
+    }
+
+    /** The basic plan with these quotas, bought and paid (its payment arrives): jobs_num positions open at once, fresh_num refreshes a day. */
     public static JSONObject grantPlan(Store.User u, int jobsNum, int freshNum) {
-        JSONObject p = new JSONObject(true);
+        JSONObject p = JSON.parseObject(Store.get().find("plans", 1).toJSONString());
+        p.remove("id");
+        p.put("order_no", "FW-positions-" + u.id());
         p.put("uid", u.id());
-        p.put("status", 1);
-        p.put("name", "招聘月卡");
+        p.put("plan_id", 1);
         p.put("jobs_num", jobsNum);
         p.put("fresh_num", freshNum);
-        p.put("communicate_num", 20);
-        p.put("person_num", 50);
-        p.put("offline_persons", 0);
-        p.put("start_date", LocalDate.now().toString());
-        p.put("end_date", LocalDate.now().plusDays(30).toString());
+        p.put("paid", 0);
         synchronized (Store.class) {
-            return Store.get().insert("purchases", p);
+            Store.get().insert("purchases", p);
         }
+        ServicePlans.paymentArrived(p.getString("order_no"));
+        return p;
     }
 
     /** What the logged-in boss did earlier through the app: one REST call with the app's token; returns data. */

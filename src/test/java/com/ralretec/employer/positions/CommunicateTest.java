@@ -30,7 +30,7 @@ public class CommunicateTest {
     @Before
     public void setUp() {
         Device.fresh();
-        Store.User boss = Boss.certified("13800000001");
+        Store.User boss = Boss.certifiedCompany("13800000001");
         Boss.grantPlan(boss, 2, 1);
         int id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
         int other = Boss.position(boss, "招聘仓管2名", Boss.tag(1, "仓管"), true);

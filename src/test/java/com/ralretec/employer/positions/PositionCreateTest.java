@@ -14,7 +14,7 @@ import com.ralretec.employer.ui.activity.LocationSearchActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.PositionAddActivity;
 import com.ralretec.employer.ui.activity.PositionPerfectActivity;
-import com.ralretec.employer.ui.activity.PositionReleaseActivity;
+import com.ralretec.employer.ui.activity.UpgradeServiceActivity;
 import com.ralretec.employer.util.eventbus.EventBusManager;
 
 import org.junit.Before;
@@ -45,14 +45,14 @@ public class PositionCreateTest {
     @Before
     public void setUp() {
         Device.fresh();
-        boss = Boss.certified("13800000001");
+        boss = Boss.certifiedCompany("13800000001");
     }
 
     @Test
     public void createsAPositionThroughBothStepsAndFlagsTheSameOneAgain() throws IOException {
         Boss.grantPlan(boss, 2, 2);
         MainActivity main = Device.launch(MainActivity.class);
-        Screen.tap(Screen.root(main), "职位");
+        Screen.tap(Screen.root(main), "长期工");
         firstStep(Screen.root(main), "普工");
         PositionPerfectActivity perfect = Device.follow(PositionPerfectActivity.class);
         View form = Screen.root(perfect);
@@ -105,13 +105,11 @@ public class PositionCreateTest {
     @Test
     public void withoutAPlanTheFirstStepLeadsToPurchaseAndTheServerKeepsThePositionUnsubmitted() {
         MainActivity main = Device.launch(MainActivity.class);
-        Screen.tap(Screen.root(main), "职位");
+        Screen.tap(Screen.root(main), "长期工");
         firstStep(Screen.root(main), "保安");
-        Intent next = Device.nextStarted();
-        assertEquals(PositionReleaseActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("position_id", -1));
+        Device.follow(UpgradeServiceActivity.class);
 
-        Boss.grantPlan(boss, 1, 1).put("end_date", "2000-01-01");
+        Boss.grantPlan(boss, 1, 1).put("end_time", "2000-01-01");
         int id = positionWithoutSubmit();
         JSONObject submit = (JSONObject) Boss.call("POST", "/employer/v1/recruitment/submit", new JSONObject().fluentPut("id", id));
         assertEquals(0, submit.getIntValue("status"));

@@ -27,16 +27,16 @@ public class PositionDetailTest {
     @Before
     public void setUp() {
         Device.fresh();
-        boss = Boss.certified("13800000001");
+        boss = Boss.certifiedCompany("13800000001");
         Boss.grantPlan(boss, 1, 1);
         id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
         Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", id));
     }
 
-    /** Opens the position from the 职位 tab as a boss would. */
+    /** Opens the position from the 长期工 tab as a boss would. */
     static PositionDetailActivity open(String title) {
         MainActivity main = Device.launch(MainActivity.class);
-        Screen.tap(Screen.root(main), "职位");
+        Screen.tap(Screen.root(main), "长期工");
         Device.waitUntil("the list", () -> Device.texts(main).contains(title));
         Screen.tap(Screen.root(main), title);
         return Device.follow(PositionDetailActivity.class);

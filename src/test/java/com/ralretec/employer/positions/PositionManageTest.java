@@ -36,7 +36,7 @@ public class PositionManageTest {
     @Before
     public void setUp() {
         Device.fresh();
-        boss = Boss.certified("13800000001");
+        boss = Boss.certifiedCompany("13800000001");
     }
 
     @Test
@@ -80,7 +80,7 @@ public class PositionManageTest {
         Boss.position(boss, "招聘仓管2名", Boss.tag(1, "仓管"), true);
         Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", first));
         Screen.tap(Screen.root(main), "首页");
-        Screen.tap(Screen.root(main), "职位");
+        Screen.tap(Screen.root(main), "长期工");
         Device.waitUntil("the list", () -> Device.texts(main).contains("招聘仓管2名"));
         Screen.click(row(main, "招聘仓管2名").findViewById(R.id.img_swich));
         Screen.tap(Screen.dialog(), "我要开启");
@@ -88,9 +88,9 @@ public class PositionManageTest {
         Device.follow(PositionReleaseActivity.class);
 
         synchronized (Store.class) {
-            plan.put("end_date", "2000-01-01");
+            plan.put("end_time", "2000-01-01");
         }
-        Screen.tap(Screen.root(main), "职位");
+        Screen.tap(Screen.root(main), "长期工");
         Device.waitUntil("the expired plan", () -> Device.texts(main).contains("1/0"));
         Screen.click(row(main, "招聘普工10名").findViewById(R.id.img_swich));
         Device.waitUntil("closed", () -> Device.texts(main).contains("0/0"));
