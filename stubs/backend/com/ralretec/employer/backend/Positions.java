@@ -418,30 +418,6 @@ public final class Positions {
     }
 
     static void register() {
-        // The single picture upload (position photos). Used only when no other module serves it.
-        Backend.routeIfAbsent("POST", "/v1/upload/single", c -> {
-            Store.User u = c.user();
-            byte[] file = null;
-            for (Map.Entry<String, byte[]> part : c.files.entrySet()) {
-                if (part.getKey().startsWith("file/")) file = part.getValue();
-            }
-            if (file == null || file.length == 0) throw new Backend.Fail(422, "请选择图片");
-            JSONObject img = new JSONObject(true);
-            img.put("uid", u.id());
-            img.put("type", c.str("type", ""));
-            img.put("source", c.str("source", ""));
-            img.put("order", c.integer("order", -1));
-            img.put("size", file.length);
-            Store.get().insert("uploads", img);
-            img.put("url", "http://127.0.0.1:" + Backend.HTTP_PORT + "/uploads/" + img.getIntValue("id") + ".jpg");
-            JSONObject out = new JSONObject(true);
-            out.put("id", img.getIntValue("id"));
-            out.put("url", img.getString("url"));
-            out.put("path", img.getString("url"));
-            out.put("order", img.getIntValue("order"));
-            return out;
-        });
-
         Backend.route("GET", "/employer/v1/recruitment/positions", c -> tags(c.user(), 1));
         Backend.route("GET", "/employer/v1/recruitment/welfare", c -> tags(c.user(), 2));
         Backend.route("POST", "/employer/v1/tags/add", c -> {
@@ -652,9 +628,10 @@ public final class Positions {
             JSONObject out = new JSONObject(true);
             for (String k : new String[]{"real_name", "gender", "birthday", "head_img", "self_desc"}) out.put(k, s.getString(k));
             out.put("credit_score", s.getDoubleValue("credit_score"));
-            out.put("active_address", s.getJSONArray("active_address"));
-            out.put("skill", s.getJSONArray("skill"));
-            out.put("experience", s.getJSONArray("experience"));
+            // Seekers kept by other modules may have none of these lists: they are sent empty then.
+            for (String k : new String[]{"active_address", "skill", "experience"}) {
+                out.put(k, s.containsKey(k) ? s.getJSONArray(k) : new JSONArray());
+            }
             JSONArray interviews = new JSONArray();
             String company = text(u.get("company")).isEmpty() ? u.getString("nick_name") : u.getString("company");
             for (JSONObject i : Store.get().where("interviews", i -> i.getIntValue("uid") == s.getIntValue("id"))) {
