@@ -42,18 +42,17 @@ public final class OfflineOrders {
         return c.str(key).trim();
     }
 
-    /** A work site of this boss (the companies table the work-site module keeps), or null. */
+    /** A work site of this boss (the work_sites table the orders module keeps), or null. */
     static JSONObject site(int uid, int id) {
-        for (JSONObject row : Store.get().table("companies")) {
+        for (JSONObject row : Store.get().table("work_sites")) {
             if (row.getIntValue("id") == id && row.getIntValue("uid") == uid) return row;
         }
         return null;
     }
 
     static String fullAddress(JSONObject site) {
-        String full = site.getString("add_addr");
-        if (full != null && !full.isEmpty()) return full;
-        return site.getString("province") + site.getString("city") + site.getString("area") + site.getString("address");
+        return site.getString("province") + site.getString("city") + site.getString("area")
+                + site.getString("location_address") + site.getString("address");
     }
 
     /** Image URLs of a site; its imgs may hold plain URLs or {url} objects. */
@@ -290,27 +289,6 @@ public final class OfflineOrders {
     }
 
     static void register() {
-        // The order config a new order starts from (its default work site). Used only when the
-        // orders module serves none.
-        Backend.routeIfAbsent("GET", "/employer/v1/order/config", c -> {
-            Store.User u = c.user();
-            int aid = c.integer("address_id", 0);
-            JSONObject pick = aid > 0 ? site(u.id(), aid) : null;
-            if (pick == null || pick.getIntValue("is_deleted") == 1) {
-                pick = null;
-                for (JSONObject row : Store.get().where("companies", r -> r.getIntValue("uid") == u.id() && r.getIntValue("is_deleted") == 0)) {
-                    if (pick == null || row.getIntValue("is_default") == 1) pick = row;
-                }
-            }
-            JSONObject address = new JSONObject(true);
-            if (pick != null) address.putAll(pick);
-            else address.put("id", 0);
-            address.put("imgs", pick == null ? new JSONArray() : siteImages(pick));
-            JSONObject out = new JSONObject(true);
-            out.put("address", address);
-            return out;
-        });
-
         Backend.route("POST", "/employer/v1/offline/publish", c -> {
             Store.User u = c.user();
             if (u.getIntValue("has_certification_c") != 1) throw new Backend.Fail(422, "请先完成企业认证");

@@ -47,8 +47,34 @@ public class OfflineOrdersTest {
     @Before
     public void setUp() {
         Device.fresh();
-        boss = Boss.certified("13800000001");
-        site = Boss.site(boss);
+        boss = boss();
+        site = site(boss);
+    }
+
+    /** A boss whose person and company certification passed, logged in. */
+    static Store.User boss() {
+        Store.User u = Boss.certified("13800000001");
+        JSONObject company = new JSONObject(true);
+        company.put("uid", u.id());
+        company.put("name", "深圳市测试实业有限公司");
+        company.put("certification_c_status", 1);
+        company.put("has_notice", 1);
+        synchronized (Store.class) {
+            Store.get().insert("companies", company);
+        }
+        return u;
+    }
+
+    /** The boss's default work site, as the site screen saves it. */
+    static JSONObject site(Store.User u) {
+        JSONObject s = com.alibaba.fastjson.JSON.parseObject("{\"name\":\"南山工业园\",\"linkman\":\"陈老板\",\"mobile\":\"13800000001\","
+                + "\"location_address\":\"科技园\",\"address\":\"1号楼\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\","
+                + "\"lat\":\"22.54\",\"lon\":\"113.95\",\"is_default\":1,\"is_deleted\":0,"
+                + "\"imgs\":[{\"id\":1,\"url\":\"http://127.0.0.1:18080/files/site.jpg\",\"order\":1}]}");
+        s.put("uid", u.id());
+        synchronized (Store.class) {
+            return Store.get().insert("work_sites", s);
+        }
     }
 
     /** An order the boss posted earlier (through the publish screens), from today+from to today+to. */
@@ -82,30 +108,35 @@ public class OfflineOrdersTest {
     }
 
     @Test
-    public void calendarMarksOrderDaysEachTabListsItsOrdersAndHistoryListsAll() {
-        post(site, "包装工", 2, 3, 3);
+    public void calendarMarksOrderDaysEachTabListsItsOrdersAndHistoryListsPastOrders() {
+        OfflineOrders.seekerJoins(oid(post(site, "包装工", 2, 3, 1)), 1);
         post(site, "搬运工", 0, 0, 2);
-        JSONObject cancelled = post(site, "保洁员", 5, 5, 1);
-        Boss.call("POST", "/employer/v1/offline/cancel", new JSONObject().fluentPut("oid", oid(cancelled)).fluentPut("reason", "不需要了"));
+        Boss.call("POST", "/employer/v1/offline/cancel", new JSONObject().fluentPut("oid", oid(post(site, "保洁员", 5, 5, 1))).fluentPut("reason", "不需要了"));
+        // An order of last week: its days are past.
+        LocalDate past = LocalDate.now().minusDays(7);
+        int done = oid(post(site, "装卸工", 0, 0, 1));
+        synchronized (Store.class) {
+            Store.get().find("offline_orders", done).put("work_date", past + "," + past);
+        }
 
         MainActivity main = Device.launch(MainActivity.class);
         Screen.tap(Screen.root(main), "订单");
         Screen.tap(Screen.root(main), "线下订单");
         ViewPager pager = offlinePager(main);
-        Device.waitUntil("all orders", () -> page(pager).containsAll(List.of("包装工", "搬运工", "保洁员")));
+        Device.waitUntil("all orders", () -> page(pager).containsAll(List.of("包装工", "搬运工", "保洁员", "装卸工")));
 
         List<String> expected = new ArrayList<>();
-        for (int d : new int[]{0, 2, 3, 5}) {
+        for (int d : new int[]{-7, 0, 2, 3, 5}) {
             LocalDate day = LocalDate.now().plusDays(d);
             if (day.getMonth() == LocalDate.now().getMonth()) expected.add(String.valueOf(day.getDayOfMonth()));
         }
         assertEquals(expected, markedDays(main));
 
-        Screen.tap(Screen.root(main), "工作中");
-        Device.waitUntil("working orders", () -> page(pager).equals(List.of("搬运工")));
-        Screen.tap(Screen.root(main), "已取消");
-        Device.waitUntil("cancelled orders", () -> page(pager).contains("保洁员"));
-        assertEquals(List.of("保洁员"), page(pager));
+        String[][] tabs = {{"待开工", "包装工"}, {"工作中", "搬运工"}, {"已完成", "装卸工"}, {"已取消", "保洁员"}};
+        for (String[] tab : tabs) {
+            Screen.tap(Screen.root(main), tab[0]);
+            Device.waitUntil(tab[0] + " orders", () -> page(pager).equals(List.of(tab[1])));
+        }
 
         LocalDate later = LocalDate.now().plusDays(2);
         if (later.getMonth() == LocalDate.now().getMonth()) {
@@ -118,11 +149,13 @@ public class OfflineOrdersTest {
         Screen.tap(Screen.root(main), R.id.img_offline_management);
         OrderOffLineHistoryActivity history = Device.follow(OrderOffLineHistoryActivity.class);
         ViewPager pages = history.findViewById(R.id.viewpager);
-        Device.waitUntil("history", () -> page(pages).containsAll(List.of("包装工", "搬运工", "保洁员")));
+        Device.waitUntil("history", () -> page(pages).size() == 4);
+        Screen.tap(Screen.root(history), "已完成");
+        Device.waitUntil("past orders", () -> page(pages).equals(List.of("装卸工")));
     }
 
     @Test
-    public void detailShowsWorkersAndRouteAndChangesStayOnReopening() {
+    public void detailShowsOrderWorkersAndRouteAndChangesShowOnReopening() {
         int oid = oid(post(site, "包装工", 2, 3, 3));
         OfflineOrders.seekerJoins(oid, 1);
         OfflineOrders.seekerJoins(oid, 2);
@@ -154,21 +187,21 @@ public class OfflineOrdersTest {
         Screen.tap(Screen.dialog(), R.id.d_tv_sure);
         Device.waitUntil("dismissed", () -> row(detail, "李娜").findViewById(R.id.img_dismiss).getVisibility() == View.VISIBLE);
 
-        Screen.tap(Screen.root(detail), R.id.rl_item_1);
-        Screen.tap(Screen.root(detail), "取消订单");
-        Screen.type(Screen.dialog(), R.id.et_content, "项目取消");
-        Screen.tap(Screen.dialog(), R.id.d_tv_sure);
-        Device.waitUntil("cancelled", () -> Device.texts(detail).contains("已取消"));
-
         OrderOffLineDetailActivity again = Device.launch(OrderOffLineDetailActivity.class, detail.getIntent());
-        Device.waitUntil("reopened", () -> Device.texts(again).contains("已取消"));
-        assertFalse(Screen.shows(Screen.root(again), "取消订单"));
+        Device.waitUntil("reopened", () -> Device.texts(again).contains("开启匹配"));
         Screen.tap(Screen.root(again), R.id.rl_item_2);
         Device.waitUntil("the workers again", () -> Device.texts(again).contains("移出人才库"));
         assertEquals(View.VISIBLE, row(again, "李娜").findViewById(R.id.img_dismiss).getVisibility());
-        JSONObject order = Store.get().find("offline_orders", oid);
-        assertEquals(0, order.getIntValue("matching"));
-        assertEquals("项目取消", order.getString("cancel_reason"));
+
+        Screen.tap(Screen.root(again), R.id.rl_item_1);
+        Screen.tap(Screen.root(again), "取消订单");
+        Screen.type(Screen.dialog(), R.id.et_content, "项目取消");
+        Screen.tap(Screen.dialog(), R.id.d_tv_sure);
+        Device.waitUntil("cancelled", () -> Device.texts(again).contains("已取消"));
+        OrderOffLineDetailActivity third = Device.launch(OrderOffLineDetailActivity.class, detail.getIntent());
+        Device.waitUntil("reopened cancelled", () -> Device.texts(third).contains("已取消"));
+        assertFalse(Screen.shows(Screen.root(third), "取消订单"));
+        assertEquals("项目取消", Store.get().find("offline_orders", oid).getString("cancel_reason"));
     }
 
     @Test

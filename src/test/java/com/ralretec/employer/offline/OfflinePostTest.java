@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.bean.TagBean;
 import com.ralretec.employer.positions.Boss;
 import com.ralretec.employer.positions.Screen;
@@ -20,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -30,6 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: posting a face-to-face-settled order. */
@@ -42,8 +43,8 @@ public class OfflinePostTest {
     @Before
     public void setUp() {
         Device.fresh();
-        boss = Boss.certified("13800000001");
-        site = Boss.site(boss);
+        boss = OfflineOrdersTest.boss();
+        site = OfflineOrdersTest.site(boss);
     }
 
     @Test
@@ -79,13 +80,13 @@ public class OfflinePostTest {
     }
 
     @Test
-    public void templateFillsTheFormAndAMissingHeadcountIsRefused() {
+    public void postsFromATemplateAndRefusesNoHeadcountAndAnUncertifiedCompany() {
         JSONObject tpl = OfflineOrdersTest.post(site, "分拣员", 2, 3, 4);
         Boss.call("POST", "/employer/v1/offline/tpl", new JSONObject().fluentPut("id", tpl.getIntValue("mission_id")).fluentPut("action", 1));
         Device.launch(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderFastBillingOfflineActivity.class)
-                .putExtra("MID", 0).putExtra("AID", site.getIntValue("id"));
-        OrderFastBillingOfflineActivity form = Device.launch(OrderFastBillingOfflineActivity.class, intent);
+        // Home's 发单 with the offline type switched on opens the form for the config's work site.
+        IntentManager.intentToOrderFastBillingOfflineActivity(0, site.getIntValue("id"));
+        OrderFastBillingOfflineActivity form = Device.follow(OrderFastBillingOfflineActivity.class);
         Device.waitUntil("the work site", () -> Device.texts(form).contains("南山工业园"));
 
         Screen.tap(Screen.root(form), "发布模版");
@@ -108,6 +109,29 @@ public class OfflinePostTest {
         Screen.tap(Screen.root(confirm), R.id.btn_commit);
         Device.waitUntil("the refusal", () -> "招聘人数至少1人".equals(Screen.toast()));
         assertEquals(1, Store.get().table("offline_orders").size());
+
+        confirm.finish();
+        Screen.type(Screen.root(form), R.id.et_number, "4");
+        Screen.tap(Screen.root(form), R.id.btn_commit);
+        OrderFastBillingOffLineCommitActivity again = Device.follow(OrderFastBillingOffLineCommitActivity.class);
+        Screen.tap(Screen.root(again), R.id.btn_commit);
+        Device.waitUntil("the publish tip", () -> Device.dialog() != null && Device.texts(Screen.dialog()).contains("发布成功"));
+        JSONObject order = Store.get().table("offline_orders").get(1);
+        assertEquals("分拣员", order.getString("title"));
+        assertEquals(4, order.getIntValue("number"));
+        assertEquals("普工", order.getString("skill_name"));
+        assertEquals(LocalDate.now() + "," + LocalDate.now(), order.getString("work_date"));
+
+        // Without company certification the stand-in takes no order.
+        synchronized (Store.class) {
+            boss.put("has_certification_c", 0);
+        }
+        try {
+            OfflineOrdersTest.post(site, "分拣员", 0, 0, 1);
+            fail("an uncertified company posted an order");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("请先完成企业认证"));
+        }
     }
 
     static String text(Activity a, int id) {
@@ -131,9 +155,7 @@ public class OfflinePostTest {
 
     /** Today to today, 08:00~18:00, on the two wheels dialogs. */
     private static void pickDatesAndTime(OrderFastBillingOfflineActivity form) {
-        System.out.println("NOW " + System.currentTimeMillis() + " " + android.os.SystemClock.uptimeMillis());
         Screen.tap(Screen.root(form), R.id.tv_date);
-        System.out.println("NOW2 " + System.currentTimeMillis() + " " + android.os.SystemClock.uptimeMillis() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         Screen.tap(Screen.dialog(), R.id.btn_confirm);
         Screen.tap(Screen.dialog(), R.id.btn_confirm);
         Screen.tap(Screen.root(form), R.id.tv_time);
