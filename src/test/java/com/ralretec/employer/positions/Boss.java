@@ -1,7 +1,6 @@
 package com.ralretec.employer.positions;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.backend.ServicePlans;
@@ -141,27 +140,5 @@ public final class Boss {
             if (t.getIntValue("type") == type && title.equals(t.getString("title"))) return t.getIntValue("id");
         }
         throw new AssertionError("no tag " + title);
-    }
-
-    /** The boss's default work site. */
-    public static JSONObject site(Store.User u) {
-        JSONObject s = new JSONObject(true);
-        s.put("uid", u.id());
-        s.put("name", "南山工业园");
-        s.put("province", "广东省");
-        s.put("city", "深圳市");
-        s.put("area", "南山区");
-        s.put("address", "科技园路1号");
-        s.put("add_addr", "");
-        s.put("linkman", "陈老板");
-        s.put("mobile", u.getString("mobile"));
-        s.put("lat", "22.54");
-        s.put("lon", "113.95");
-        s.put("is_default", 1);
-        s.put("is_deleted", 0);
-        s.put("imgs", new JSONArray());
-        synchronized (Store.class) {
-            return Store.get().insert("companies", s);
-        }
     }
 }
