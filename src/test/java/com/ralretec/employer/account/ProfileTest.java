@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.ralretec.employer.Device;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +41,11 @@ public class ProfileTest {
         Device.fresh();
         user = Device.login("13800138000");
         main = Ui.main();
+        // The home tab asks an uncertified user to certify once its company info arrives (500 ms after start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Device.waitUntil("the certification prompt", () -> Device.dialog() != null
+                && Device.texts(Ui.dialog()).contains("需完成认证"));
+        Ui.tap(Ui.dialog(), "暂不认证");
         Ui.meTab(main.get());
     }
 
