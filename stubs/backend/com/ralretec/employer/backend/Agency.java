@@ -6,11 +6,12 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
@@ -23,7 +24,6 @@ public final class Agency {
     static final int PENDING = 0, REVIEWED = 1, PUBLISHING = 2, REFUSED = -1, CANCELLED = -2, EXPIRED = -3;
     static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void seed(Store s) {
         agency(s, 7001, "赵敏", "众联人力资源有限公司", 1, 1, 0);
@@ -290,9 +290,6 @@ public final class Agency {
         }
     }
 
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     static void register() {
         // ---- agencies' labour-supply posts

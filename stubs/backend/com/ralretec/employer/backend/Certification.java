@@ -6,15 +6,15 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -551,9 +551,6 @@ public final class Certification {
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
 
     private Certification() {
     }

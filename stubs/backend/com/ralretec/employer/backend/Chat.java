@@ -6,6 +6,8 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -54,7 +56,7 @@ public final class Chat {
             n.put("uid", userId);
             n.put("title", title);
             n.put("content", content);
-            n.put("created_at", SocketChat.now());
+            n.put("created_at", now());
             n.put("status", "1");
             n.put("extra", extra);
             return Store.get().insert("user_messages", n);
@@ -96,8 +98,8 @@ public final class Chat {
             r.put("gender", 0);
             r.put("status", 2);
             r.put("is_open", 1);
-            r.put("created_at", SocketChat.now());
-            r.put("refreshed_at", SocketChat.now());
+            r.put("created_at", now());
+            r.put("refreshed_at", now());
             return Store.get().insert("positions", r);
         }
     }
@@ -147,7 +149,7 @@ public final class Chat {
         m.put("type", msgType);
         m.put("msg_type", msgType);
         m.put("content", content);
-        m.put("created_at", SocketChat.now());
+        m.put("created_at", now());
         // What the user sends counts as read; the desk's answers wait for the user to read them.
         m.put("is_read", "employer".equals(sign) ? 1 : 0);
         Store.get().insert("cs_messages", m);
@@ -239,7 +241,7 @@ public final class Chat {
             row.put("to_role", c.integer("to_role", 1));
             row.put("to_uid", to);
             row.put("content", content);
-            row.put("created_at", SocketChat.now());
+            row.put("created_at", now());
             Store.get().insert("complaints", row);
             c.say("投诉已提交");
             return null;

@@ -5,12 +5,12 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.TreeSet;
 
 public final class OfflineOrders {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] GENDERS = {"男女不限", "仅限男", "仅限女"};
 
     static void seed(Store s) {
@@ -33,9 +32,6 @@ public final class OfflineOrders {
         ((JSONObject) s.settings.get("app_config")).getJSONArray("button").add(tip);
     }
 
-    static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     static String need(Backend.Call c, String key, String message) {
         if (!c.has(key) || c.str(key).trim().isEmpty()) throw new Backend.Fail(422, message);

@@ -8,6 +8,8 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -2144,9 +2146,6 @@ public final class Orders {
         return plain(v);
     }
 
-    static String now() {
-        return LocalDateTime.now().format(STAMP);
-    }
 
     private Orders() {
     }

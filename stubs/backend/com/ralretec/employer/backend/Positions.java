@@ -6,6 +6,8 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -76,9 +78,6 @@ public final class Positions {
         return s;
     }
 
-    static String now() {
-        return OfflineOrders.now();
-    }
 
     static String text(Object v) {
         return v == null ? "" : String.valueOf(v);

@@ -3,6 +3,8 @@ package com.ralretec.employer.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,6 +82,13 @@ public final class Store {
 
     public List<JSONObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The time now, as the server writes its timestamps. */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     public int nextId(String table) {

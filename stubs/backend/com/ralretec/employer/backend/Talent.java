@@ -7,21 +7,20 @@
  */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 public final class Talent {
-    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int PAGE_SIZE = 10;
     /** Where the new app's package is served. */
     static final String NEW_APP_PATH = "/download/ryz-boss.apk";
@@ -183,9 +182,6 @@ public final class Talent {
         s.insert("invite_rewards", r);
     }
 
-    static String now() {
-        return LocalDateTime.now().format(STAMP);
-    }
 
     // ------------------------------------------------------------------ talent pool and relations
 

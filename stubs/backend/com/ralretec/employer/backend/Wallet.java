@@ -2,6 +2,8 @@
  * withdrawals, bound withdrawal accounts and the credit account. */
 package com.ralretec.employer.backend;
 
+import static com.ralretec.employer.backend.Store.now;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -9,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,9 +43,6 @@ public final class Wallet {
         return new BigDecimal(v == null ? "0" : String.valueOf(v)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    static String now() {
-        return LocalDateTime.now().format(ServicePlans.TIME);
-    }
 
     static BigDecimal balance(Store.User u) {
         return money(u.get("balance"));
