@@ -24,10 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +170,22 @@ public final class Device {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The window of the dialog showing now, to find its views by text. */
+    public static View dialogView() {
+        Dialog d = dialog();
+        assertTrue("no dialog is showing", d != null);
+        return d.getWindow().getDecorView();
+    }
+
+    /** A small JPEG in the app's cache, as a picture a user picks. */
+    public static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(8, 8, 30, 20);
+        ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
     /** The showing dialog of this class, or null. */
     public static <T extends Dialog> T showing(Class<T> cls) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) return cls.cast(d);
@@ -186,7 +206,8 @@ public final class Device {
         settle();
     }
 
-    private static View find(View v, String text) {
+    /** The visible view showing exactly this text, or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {

@@ -45,7 +45,7 @@ public class CancelAccountTest {
         String token = UserUtil.getInstance().getToken();
         CancellationActivity cancel = openCancellation();
         Ui.tap(cancel, R.id.btn_register);
-        Ui.tap(Ui.dialog(), "确认注销");
+        Ui.tap(Device.dialogView(), "确认注销");
 
         Device.follow(LoginActivity.class);
         Ui.waitForToast("注销成功");
@@ -67,10 +67,10 @@ public class CancelAccountTest {
         Ui.type(cancel, R.id.et_name, "王建民");
         Ui.type(cancel, R.id.et_card_num, "110101199003071234");
         Ui.tap(cancel, R.id.btn_register);
-        Ui.tap(Ui.dialog(), "确认注销");
+        Ui.tap(Device.dialogView(), "确认注销");
 
-        Device.waitUntil("the refusal", () -> Device.dialog() != null && Device.texts(Ui.dialog()).contains("注销失败提示"));
-        assertTrue(Device.texts(Ui.dialog()).contains("姓名或身份证号与实名信息不符"));
+        Device.waitUntil("the refusal", () -> Device.dialog() != null && Device.texts(Device.dialogView()).contains("注销失败提示"));
+        assertTrue(Device.texts(Device.dialogView()).contains("姓名或身份证号与实名信息不符"));
         assertSame(user, Store.get().byPhone("13800138000"));
         assertTrue(UserUtil.getInstance().isLogin());
     }

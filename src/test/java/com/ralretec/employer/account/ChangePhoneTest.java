@@ -44,7 +44,7 @@ public class ChangePhoneTest {
         MyInfoActivity info = Device.follow(MyInfoActivity.class);
         Device.waitUntil("my info", () -> Device.texts(info).contains("13800138000"));
         Ui.tap(info, R.id.rl_phone_num);
-        Ui.tap(Ui.dialog(), "确定要更换绑定的手机号吗？");
+        Ui.tap(Device.dialogView(), "确定要更换绑定的手机号吗？");
 
         ChangePhoneFirstActivity first = Device.follow(ChangePhoneFirstActivity.class);
         Ui.type(first, R.id.et_old_phone, "13800138000");

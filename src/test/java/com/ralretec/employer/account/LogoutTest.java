@@ -36,7 +36,7 @@ public class LogoutTest {
         Ui.tap(main.get(), R.id.tv_set);
         SettingActivity setting = Device.follow(SettingActivity.class);
         Ui.tap(setting, R.id.btn_logout);
-        Ui.tap(Ui.dialog(), "确定");
+        Ui.tap(Device.dialogView(), "确定");
 
         assertTrue(setting.isFinishing());
         assertFalse(UserUtil.getInstance().isLogin());

@@ -44,8 +44,8 @@ public class ProfileTest {
         // The home tab asks an uncertified user to certify once its company info arrives (500 ms after start).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Device.waitUntil("the certification prompt", () -> Device.dialog() != null
-                && Device.texts(Ui.dialog()).contains("需完成认证"));
-        Ui.tap(Ui.dialog(), "暂不认证");
+                && Device.texts(Device.dialogView()).contains("需完成认证"));
+        Ui.tap(Device.dialogView(), "暂不认证");
         Ui.meTab(main.get());
     }
 
@@ -61,12 +61,12 @@ public class ProfileTest {
         MyInfoActivity info = openMyInfo();
         Ui.tap(info, R.id.rl_nickname);
         ((EditText) Device.dialog().findViewById(R.id.et_name)).setText("老王劳务");
-        Ui.tap(Ui.dialog(), "确定");
+        Ui.tap(Device.dialogView(), "确定");
         Device.waitUntil("the nickname", () -> "老王劳务".equals(Ui.text(info, R.id.tv_nickname)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Ui.tap(info, R.id.rl_my_head_pic);
-        Ui.tap(Ui.dialog(), "从相册选择");
+        Ui.tap(Device.dialogView(), "从相册选择");
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals("cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity", picker.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();

@@ -1,11 +1,9 @@
 package com.ralretec.employer.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralretec.employer.Device;
@@ -50,7 +48,7 @@ final class Ui {
     /** Taps the view showing this text (in a dialog, a panel or a screen). */
     static void tap(View root, String text) {
         pause();
-        View v = find(root, text);
+        View v = Device.find(root, text);
         assertNotNull("no view shows " + text + " in " + Device.texts(root), v);
         click(v);
     }
@@ -109,18 +107,6 @@ final class Ui {
         }
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static void type(Activity a, int id, String text) {
         toasts.clear();
         ((TextView) a.findViewById(id)).setText(text);
@@ -141,12 +127,6 @@ final class Ui {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View dialog() {
-        Dialog d = Device.dialog();
-        assertNotNull("no dialog is showing", d);
-        return d.getWindow().getDecorView();
     }
 
     /** The main screen, with its controller so a test can bring it back to the front. */
@@ -171,7 +151,7 @@ final class Ui {
         int sent = Backend.smsLog.size();
         type(login, R.id.et_phone_num, phone);
         tap(login, R.id.tv_get_code);
-        tap(dialog(), "确定");
+        tap(Device.dialogView(), "确定");
         Device.waitUntil("the code to be sent", () -> Backend.smsLog.size() > sent);
         Device.settle();
     }

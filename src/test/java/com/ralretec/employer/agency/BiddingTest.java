@@ -62,7 +62,7 @@ public class BiddingTest {
         Kit.tap(home, "发布");
         BiddingAddActivity add = Kit.open(BiddingAddActivity.class);
         fill(add, "电子厂普工20人");
-        pickPicture(add, Kit.photo("line.jpg"));
+        pickPicture(add, Device.photo("line.jpg"));
         Kit.tap(add.getWindow().getDecorView(), "提交");
         Device.waitUntil("the demand posted", () -> add.isFinishing());
         List<JSONObject> demands = Kit.rows("demands", u);
@@ -104,7 +104,7 @@ public class BiddingTest {
         Kit.tap(main.findViewById(R.id.ll_tab_4));
         Device.waitUntil("the demand publishing", () -> Device.texts(main).contains("发布中"));
         Kit.tap(main.findViewById(R.id.img_swich));
-        Kit.tap(Kit.dialogView(), "确认");
+        Kit.tap(Device.dialogView(), "确认");
         assertEquals("关闭成功", Kit.toast());
         assertEquals(0, d.getIntValue("is_open"));
         Kit.tap(main.findViewById(R.id.ll_tab_4));
@@ -118,10 +118,10 @@ public class BiddingTest {
         BiddingDetailActivity again = Kit.open(BiddingDetailActivity.class);
         Device.waitUntil("the detail", () -> Device.texts(again).contains("发布中"));
         Kit.tap(again.getWindow().getDecorView(), "取消需求");
-        Kit.tap(Kit.dialogView(), "确定");
+        Kit.tap(Device.dialogView(), "确定");
         assertEquals("取消原因不能为空", Kit.toast());
-        ((EditText) Kit.dialogView().findViewById(R.id.et_content)).setText("已找到中介");
-        Kit.tap(Kit.dialogView(), "确定");
+        ((EditText) Device.dialogView().findViewById(R.id.et_content)).setText("已找到中介");
+        Kit.tap(Device.dialogView(), "确定");
         Device.waitUntil("the demand cancelled", () -> Device.texts(again).contains("已取消"));
         assertEquals(View.GONE, again.findViewById(R.id.tv_cancle).getVisibility());
         assertEquals(-2, d.getIntValue("status"));
@@ -149,24 +149,24 @@ public class BiddingTest {
         ((EditText) add.findViewById(R.id.et_demand)).setText("三天内到岗");
         ((EditText) add.findViewById(R.id.ed_desc)).setText("流水线组装");
         Kit.tap(add.findViewById(R.id.ll_positon));
-        Kit.tap(Kit.dialogView(), "普工");
-        Kit.tap(Kit.dialogView(), "确定");
+        Kit.tap(Device.dialogView(), "普工");
+        Kit.tap(Device.dialogView(), "确定");
         Kit.tap(add.findViewById(R.id.ll_sex));
-        Kit.tap(Kit.dialogView(), "男");
+        Kit.tap(Device.dialogView(), "男");
         Kit.tap(add.findViewById(R.id.ll_age));
-        Kit.tap(Kit.dialogView(), "确定");
+        Kit.tap(Device.dialogView(), "确定");
         Kit.tap(add.findViewById(R.id.ll_way));
-        Kit.tap(Kit.dialogView(), "月结");
+        Kit.tap(Device.dialogView(), "月结");
         // the end date picker starts at tomorrow
         Kit.tap(add.findViewById(R.id.ll_date));
-        Kit.tap(Kit.dialogView(), "确定");
+        Kit.tap(Device.dialogView(), "确定");
     }
 
     /** Taps the add-picture cell, chooses the gallery and picks this file in the photo picker. */
     private static void pickPicture(BiddingAddActivity add, File file) {
         RecyclerView pics = add.findViewById(R.id.recy_pics);
         Kit.tap(pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_category));
-        Kit.tap(Kit.dialogView(), "从相册选择");
+        Kit.tap(Device.dialogView(), "从相册选择");
         ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
         assertNotNull("the photo picker was not started", picker);
         assertTrue(picker.intent.getComponent().getClassName().endsWith("BGAPhotoPickerActivity"));
@@ -202,7 +202,7 @@ public class BiddingTest {
         Kit.drain();
         BiddingAddActivity add = Device.launch(BiddingAddActivity.class);
         fill(add, "");
-        pickPicture(add, Kit.photo("line.jpg"));
+        pickPicture(add, Device.photo("line.jpg"));
         Kit.tap(add.getWindow().getDecorView(), "提交");
         assertEquals("招聘标题不能为空", Kit.toast());
         assertFalse(add.isFinishing());

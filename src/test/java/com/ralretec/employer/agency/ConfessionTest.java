@@ -1,7 +1,6 @@
 package com.ralretec.employer.agency;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.ralretec.employer.Constants;
 import com.ralretec.employer.Device;
@@ -50,9 +49,9 @@ public class ConfessionTest {
         assertTrue(shown.containsAll(java.util.Arrays.asList("苏州电子厂普工长期供人", "苏州仓库分拣员供人", "宁波服装厂缝纫工")));
 
         Kit.tap(main.getWindow().getDecorView(), "筛选");
-        Kit.tap(Kit.dialogView(), "江苏省-苏州市");
-        Kit.tap(Kit.dialogView(), "工价最高");
-        Kit.tap(Kit.dialogView(), "确定");
+        Kit.tap(Device.dialogView(), "江苏省-苏州市");
+        Kit.tap(Device.dialogView(), "工价最高");
+        Kit.tap(Device.dialogView(), "确定");
         Device.waitUntil("the filtered posts", () -> !Device.texts(main).contains("东莞包装工急供"));
         shown = Device.texts(main);
         assertFalse(shown.contains("宁波服装厂缝纫工"));

@@ -1,11 +1,8 @@
 package com.ralretec.employer.agency;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -15,15 +12,11 @@ import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -80,15 +73,6 @@ final class Kit {
         }
     }
 
-    /** A picture in the device's storage, as the gallery holds it. */
-    static File photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().fillRect(8, 8, 30, 20);
-        ImageIO.write(image, "jpg", file);
-        return file;
-    }
-
     /** Forgets the screens the app started so far (the main screen's own start-up requests). */
     static void drain() {
         while (Device.nextStarted() != null) {
@@ -115,7 +99,7 @@ final class Kit {
 
     /** Taps the view showing this text (or the row holding it), a second after the last tap as the app requires. */
     static void tap(View root, String text) {
-        View shown = find(root, text);
+        View shown = Device.find(root, text);
         assertNotNull("no view shows " + text + " in " + Device.texts(root), shown);
         View target = shown;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
@@ -134,24 +118,6 @@ final class Kit {
         lastTap = System.currentTimeMillis();
         view.performClick();
         Device.settle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View dialogView() {
-        Dialog d = Device.dialog();
-        assertNotNull("no dialog is showing", d);
-        return d.getWindow().getDecorView();
     }
 
     static String toast() {

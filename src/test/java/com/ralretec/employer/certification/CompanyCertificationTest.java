@@ -50,8 +50,8 @@ public class CompanyCertificationTest {
     public void homePromptLeadsToCompanyCertificationWhichWaitsForReview() throws Exception {
         Store.User user = Steps.login("13800000011");
         Steps.main();
-        assertTrue(Device.texts(Steps.dialogView()).contains("需完成认证"));
-        Steps.tap(Steps.dialogView(), "立即认证");
+        assertTrue(Device.texts(Device.dialogView()).contains("需完成认证"));
+        Steps.tap(Device.dialogView(), "立即认证");
         CompanyAuthenticationNewActivity form = Steps.open(CompanyAuthenticationNewActivity.class);
 
         Steps.tap(form.findViewById(R.id.tv_num));
@@ -72,7 +72,7 @@ public class CompanyCertificationTest {
         assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
 
         Steps.tap(form.findViewById(R.id.iv_pic));
-        Steps.pickFromGallery(form, Steps.photo("licence.jpg"));
+        Steps.pickFromGallery(form, Device.photo("licence.jpg"));
         assertTrue(form.findViewById(R.id.btn_submit).isEnabled());
         Steps.tap(form.findViewById(R.id.btn_submit));
         Device.waitUntil("submitted", form::isFinishing);
@@ -96,7 +96,7 @@ public class CompanyCertificationTest {
     /** A company the user sent earlier (制造业 / 电子厂 / 普工 from the seed), now waiting for review. */
     private static void sentForReview(Store.User user) throws Exception {
         synchronized (Store.class) {
-            Store.get().files.put("/files/licence/sent.jpg", java.nio.file.Files.readAllBytes(Steps.photo("sent.jpg").toPath()));
+            Store.get().files.put("/files/licence/sent.jpg", java.nio.file.Files.readAllBytes(Device.photo("sent.jpg").toPath()));
             JSONObject company = new JSONObject(true);
             company.put("uid", user.id());
             company.put("name", "星河电子有限公司");
@@ -125,7 +125,7 @@ public class CompanyCertificationTest {
         Certification.rejectCompany(user.id(), "营业执照不清晰");
 
         restart();
-        List<String> home = Device.texts(Steps.dialogView());
+        List<String> home = Device.texts(Device.dialogView());
         assertTrue(home.toString(), home.contains("企业认证失败") && home.contains("重新认证"));
         IntentManager.intentToCompanyAuthenticationStateActivity();
         CompanyAuthenticationStateActivity state = Steps.open(CompanyAuthenticationStateActivity.class);
@@ -136,7 +136,7 @@ public class CompanyCertificationTest {
         CompanyAuthenticationNewActivity form = Steps.open(CompanyAuthenticationNewActivity.class);
         assertEquals("星河电子有限公司", ((EditText) form.findViewById(R.id.et_company_name)).getText().toString());
         Steps.tap(form.findViewById(R.id.iv_pic));
-        Steps.pickFromGallery(form, Steps.photo("licence2.jpg"));
+        Steps.pickFromGallery(form, Device.photo("licence2.jpg"));
         Steps.tap(form.findViewById(R.id.btn_submit));
         Device.waitUntil("sent again", form::isFinishing);
         assertEquals(Certification.C_REVIEWING, company(user).getIntValue("certification_c_status"));
@@ -150,13 +150,13 @@ public class CompanyCertificationTest {
         MainActivity main = restart();
         Steps.tap(main.findViewById(R.id.tab_change_me));
         Steps.tap(main.findViewById(R.id.tv_recharge));
-        assertTrue(Device.texts(Steps.dialogView()).contains("企业认证正在审核中"));
+        assertTrue(Device.texts(Device.dialogView()).contains("企业认证正在审核中"));
         assertEquals(null, Device.nextStarted());
 
         Certification.approveCompany(user.id());
         restart();
-        assertTrue(Device.texts(Steps.dialogView()).contains("企业认证成功"));
-        Steps.tap(Steps.dialogView(), "好的，前往招工");
+        assertTrue(Device.texts(Device.dialogView()).contains("企业认证成功"));
+        Steps.tap(Device.dialogView(), "好的，前往招工");
         Device.waitUntil("notice read", () -> company(user).getIntValue("has_notice") == 1);
         assertEquals(1, user.getIntValue("has_certification_c"));
 
@@ -169,33 +169,33 @@ public class CompanyCertificationTest {
     public void ownIndustryTypeAndJobCanBeAddedOnceAndTheJobRemoved() throws Exception {
         Steps.login("13800000014");
         Steps.main();
-        Steps.tap(Steps.dialogView(), "立即认证");
+        Steps.tap(Device.dialogView(), "立即认证");
         CompanyAuthenticationNewActivity form = Steps.open(CompanyAuthenticationNewActivity.class);
 
         Steps.tap(form.findViewById(R.id.tv_xingzhi));
         Steps.choose("自定义");
-        ((EditText) Steps.dialogView().findViewById(R.id.ed_content)).setText("新能源");
-        Steps.tap(Steps.dialogView(), "完成");
+        ((EditText) Device.dialogView().findViewById(R.id.ed_content)).setText("新能源");
+        Steps.tap(Device.dialogView(), "完成");
         assertEquals("添加成功", Steps.lastToast());
         assertEquals("新能源", text(form, R.id.tv_xingzhi));
         // the same name again is the one already there, chosen for the user
         Steps.tap(form.findViewById(R.id.tv_xingzhi));
         Steps.choose("自定义");
-        ((EditText) Steps.dialogView().findViewById(R.id.ed_content)).setText("新能源");
-        Steps.tap(Steps.dialogView(), "完成");
+        ((EditText) Device.dialogView().findViewById(R.id.ed_content)).setText("新能源");
+        Steps.tap(Device.dialogView(), "完成");
         assertEquals("该行业已存在，已为您自动选择", Steps.lastToast());
 
         Steps.tap(form.findViewById(R.id.tv_leixing));
         Steps.choose("自定义");
-        ((EditText) Steps.dialogView().findViewById(R.id.ed_content)).setText("电池厂");
-        Steps.tap(Steps.dialogView(), "完成");
+        ((EditText) Device.dialogView().findViewById(R.id.ed_content)).setText("电池厂");
+        Steps.tap(Device.dialogView(), "完成");
         assertEquals("电池厂", text(form, R.id.tv_leixing));
 
         Steps.tap(form.findViewById(R.id.tv_gongzhong));
         Steps.forResult(form, CheckZhiye2Activity.class, jobs -> {
             Steps.tap(jobs.getWindow().getDecorView(), "自定义工种");
-            ((EditText) Steps.dialogView().findViewById(R.id.ed_content)).setText("电芯装配工");
-            Steps.tap(Steps.dialogView(), "确定");
+            ((EditText) Device.dialogView().findViewById(R.id.ed_content)).setText("电芯装配工");
+            Steps.tap(Device.dialogView(), "确定");
             assertEquals("自定义工种创建成功，已为您自动选择", Steps.lastToast());
             Steps.tap(jobs.getWindow().getDecorView(), "确认(1)");
         });
@@ -205,7 +205,7 @@ public class CompanyCertificationTest {
         Steps.forResult(form, CheckZhiye2Activity.class, jobs -> {
             Steps.tap(jobs.getWindow().getDecorView(), "管理");
             Steps.tap(jobs.findViewById(R.id.fl_custom).findViewById(R.id.img_delete));
-            Steps.tap(Steps.dialogView(), "移除");
+            Steps.tap(Device.dialogView(), "移除");
             assertEquals("已为你删除【电芯装配工】", Steps.lastToast());
             jobs.finish();
         });
@@ -219,12 +219,12 @@ public class CompanyCertificationTest {
     public void oldFormUploadsTheLicenceAndTheApprovedCompanyCompletesItsDetails() throws Exception {
         Store.User user = Steps.login("13800000015");
         Steps.main();
-        Steps.tap(Steps.dialogView(), "暂不认证");
+        Steps.tap(Device.dialogView(), "暂不认证");
         IntentManager.intentToCompanyAuthenticationActivity(null);
         CompanyAuthenticationActivity old = Steps.open(CompanyAuthenticationActivity.class);
         ((EditText) old.findViewById(R.id.et_company_name)).setText("老字号餐饮有限公司");
         Steps.tap(old.findViewById(R.id.iv_pic));
-        Steps.pickFromGallery(old, Steps.photo("old-licence.jpg"));
+        Steps.pickFromGallery(old, Device.photo("old-licence.jpg"));
         Steps.tap(old.findViewById(R.id.btn_submit));
         Device.waitUntil("sent", old::isFinishing);
         JSONObject company = company(user);
@@ -238,8 +238,8 @@ public class CompanyCertificationTest {
         // certified through the old form, the company still lacks its industry details
         Certification.approveCompany(user.id());
         restart();
-        assertTrue(Device.texts(Steps.dialogView()).contains("完善企业信息"));
-        Steps.tap(Steps.dialogView(), "立即完善");
+        assertTrue(Device.texts(Device.dialogView()).contains("完善企业信息"));
+        Steps.tap(Device.dialogView(), "立即完善");
         CompanyAuthenticationNewActivity form = Steps.open(CompanyAuthenticationNewActivity.class);
         assertEquals(View.GONE, form.findViewById(R.id.ll_name).getVisibility());
         Steps.tap(form.findViewById(R.id.tv_num));

@@ -40,9 +40,9 @@ public class PersonalCertificationTest {
     /** Both sides picked (front from the gallery, back with the ID-card camera) and sent. */
     private static void submitBothSides(Certification2Activity screen) throws Exception {
         Steps.tap(screen.findViewById(R.id.img_front));
-        Steps.pickFromGallery(screen, Steps.photo("front.jpg"));
+        Steps.pickFromGallery(screen, Device.photo("front.jpg"));
         Steps.tap(screen.findViewById(R.id.img_back));
-        Steps.shootIdCard(screen, Steps.photo("back.jpg"));
+        Steps.shootIdCard(screen, Device.photo("back.jpg"));
         Steps.tap(screen.findViewById(R.id.btn_commit));
     }
 
@@ -60,13 +60,13 @@ public class PersonalCertificationTest {
         assertTrue(Device.texts(screen).contains("未认证，请上传身份证正反面照片"));
 
         Steps.tap(screen.findViewById(R.id.img_front));
-        Steps.pickFromGallery(screen, Steps.photo("front.jpg"));
+        Steps.pickFromGallery(screen, Device.photo("front.jpg"));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_front).getVisibility());
         // one side missing: the commit button stays off
         assertFalse(screen.findViewById(R.id.btn_commit).isEnabled());
 
         Steps.tap(screen.findViewById(R.id.img_back));
-        Steps.shootIdCard(screen, Steps.photo("back.jpg"));
+        Steps.shootIdCard(screen, Device.photo("back.jpg"));
         assertTrue(screen.findViewById(R.id.btn_commit).isEnabled());
         Steps.tap(screen.findViewById(R.id.btn_commit));
         Device.waitUntil("sent", screen::isFinishing);
@@ -105,7 +105,7 @@ public class PersonalCertificationTest {
         // the pictures held by the server count: sending them again needs no new pick
         assertTrue(refused.findViewById(R.id.btn_commit).isEnabled());
         Steps.tap(refused.findViewById(R.id.img_back));
-        Steps.shootIdCard(refused, Steps.photo("back2.jpg"));
+        Steps.shootIdCard(refused, Device.photo("back2.jpg"));
         Steps.tap(refused.findViewById(R.id.btn_commit));
         Device.waitUntil("sent again", refused::isFinishing);
         assertEquals(Certification.P_REVIEWING, certification(user).getIntValue("status"));

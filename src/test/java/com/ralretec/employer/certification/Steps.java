@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.ralretec.employer.Device;
 import com.ralretec.employer.backend.Store;
@@ -20,13 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,23 +41,11 @@ final class Steps {
      * within a second of the last one it let through (DoubleClickUtil, on the wall clock).
      */
     static void tap(View root, String text) {
-        View shown = find(root, text);
+        View shown = Device.find(root, text);
         assertNotNull("no view shows " + text + " in " + Device.texts(root), shown);
         View target = shown;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
         tap(target.hasOnClickListeners() ? target : shown);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static void tap(View view) {
@@ -105,18 +90,9 @@ final class Steps {
         return main;
     }
 
-    /** A picture in the device's storage, as the camera or the gallery would hold it. */
-    static File photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().fillRect(8, 8, 30, 20);
-        ImageIO.write(image, "jpg", file);
-        return file;
-    }
-
     /** In the open photo panel, chooses the gallery and picks this file in the picker. */
     static void pickFromGallery(Activity screen, File file) {
-        tap(dialogView(), "从相册选择");
+        tap(Device.dialogView(), "从相册选择");
         ShadowActivity.IntentForResult picker = startedForResult(screen);
         assertTrue(picker.intent.getComponent().getClassName().endsWith("BGAPhotoPickerActivity"));
         ArrayList<String> picked = new ArrayList<>();
@@ -128,7 +104,7 @@ final class Steps {
 
     /** In the open photo panel, chooses the ID-card camera, which answers code 17 with the shot's path. */
     static void shootIdCard(Activity screen, File file) {
-        tap(dialogView(), "拍照");
+        tap(Device.dialogView(), "拍照");
         ShadowActivity.IntentForResult camera = startedForResult(screen);
         shadowOf(screen).receiveResult(camera.intent, 17, new Intent().putExtra("image_path", file.getAbsolutePath()));
         Device.settle();
@@ -215,11 +191,5 @@ final class Steps {
         if (toast == null) return null;
         if (toast.getView() != null) return String.join("", Device.texts(toast.getView()));
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    static View dialogView() {
-        Dialog d = Device.dialog();
-        assertNotNull("no dialog is showing", d);
-        return d.getWindow().getDecorView();
     }
 }

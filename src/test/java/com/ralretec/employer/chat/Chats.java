@@ -50,7 +50,7 @@ final class Chats {
     /** The list row (the RecyclerView child) that shows this text. */
     static View row(View root, String text) {
         layout(root);
-        View v = find(root, text);
+        View v = Device.find(root, text);
         assertTrue("no row shows " + text + " in " + Device.texts(root), v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
@@ -60,18 +60,6 @@ final class Chats {
     static void tapRow(View root, String text) {
         row(root, text).performClick();
         Device.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     static XhsEmoticonsKeyBoard keyboard(Activity a) {

@@ -63,7 +63,7 @@ public class FaceToFaceRecruitTest {
         assertEquals(href(second, Kit.days(second).get(0).getIntValue("id")), decode(qr));
 
         Kit.click(qr, R.id.order_code);
-        RecyclerView orders = Kit.dialogRoot().findViewById(R.id.base_recycler_view);
+        RecyclerView orders = Device.dialogView().findViewById(R.id.base_recycler_view);
         Kit.await("the orders", () -> Kit.rows(orders) == 2);
         Kit.pass();
         Kit.spaceTaps();

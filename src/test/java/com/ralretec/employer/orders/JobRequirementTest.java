@@ -64,10 +64,10 @@ public class JobRequirementTest {
 
         Fragment second = fragment(form, MyJobRequirementSecondFragment.class);
         tap(second, R.id.tv_hangye);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
         tap(second, R.id.tv_qiye);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
         tap(second, R.id.tv_zhiye);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
@@ -79,15 +79,15 @@ public class JobRequirementTest {
 
         Fragment third = fragment(form, MyJobRequirementThirdFragment.class);
         tap(third, R.id.tv_company_job_gender);
-        Device.tap(Kit.dialogRoot(), "男女不限");
+        Device.tap(Device.dialogView(), "男女不限");
         tap(third, R.id.tv_company_job_age);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         touch(third.getView(), "包吃");
         next(third);
 
         Fragment fourth = fragment(form, MyJobRequirementFourthFragment.class);
         tap(fourth, R.id.tv_company_job_date);
-        Device.tap(Kit.dialogRoot(), "完成");
+        Device.tap(Device.dialogView(), "完成");
         ((android.widget.EditText) fourth.getView().findViewById(R.id.et_company_job_num)).setText("5");
         ((android.widget.EditText) fourth.getView().findViewById(R.id.et_company_job_pay)).setText("6000");
         Kit.pass();
@@ -119,10 +119,10 @@ public class JobRequirementTest {
         assertEquals("请输入行业名称", ShadowToast.getTextOfLatestToast());
         assertTrue(second.isVisible());
         tap(second, R.id.tv_hangye);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
         tap(second, R.id.tv_qiye);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
         tap(second, R.id.tv_zhiye);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
@@ -132,13 +132,13 @@ public class JobRequirementTest {
         next(second);
         Fragment third = fragment(form, MyJobRequirementThirdFragment.class);
         tap(third, R.id.tv_company_job_gender);
-        Device.tap(Kit.dialogRoot(), "只限男");
+        Device.tap(Device.dialogView(), "只限男");
         tap(third, R.id.tv_company_job_age);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         next(third);
         Fragment fourth = fragment(form, MyJobRequirementFourthFragment.class);
         tap(fourth, R.id.tv_company_job_date);
-        Device.tap(Kit.dialogRoot(), "完成");
+        Device.tap(Device.dialogView(), "完成");
         ((android.widget.EditText) fourth.getView().findViewById(R.id.et_company_job_num)).setText("5");
         ((android.widget.EditText) fourth.getView().findViewById(R.id.et_company_job_pay)).setText("5");
         Kit.pass();

@@ -244,12 +244,6 @@ final class Kit {
         return a.getWindow().getDecorView();
     }
 
-    static View dialogRoot() {
-        Dialog d = Device.dialog();
-        assertTrue("no dialog is showing", d != null);
-        return d.getWindow().getDecorView();
-    }
-
     private static long lastTap;
 
     /** Many buttons drop a tap that comes within a second of the one before (DoubleClickUtil), as a user's would. */

@@ -69,20 +69,20 @@ public class OrderDetailTest {
 
         // Sharing: the link is copied with the order and the sharer.
         Kit.click(detail, R.id.right_image_button1);
-        Kit.dialogRoot().findViewById(R.id.ll_item4).performClick();
+        Device.dialogView().findViewById(R.id.ll_item4).performClick();
         Kit.pass();
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getText().toString().startsWith("http://127.0.0.1:18080/h5/order_share.html?oid=" + oid
                 + "&share_uid=" + boss.id() + "&role=1&s="));
         // WeChat and Douyin are not on the device: the WeChat SDK's request finds no app, Douyin says so.
         Kit.click(detail, R.id.right_image_button1);
-        Kit.dialogRoot().findViewById(R.id.ll_item1).performClick();
+        Device.dialogView().findViewById(R.id.ll_item1).performClick();
         Kit.pass();
         android.content.Intent toWx = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWx.getComponent().getPackageName());
         assertNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(toWx, 0));
         Kit.click(detail, R.id.right_image_button1);
-        Kit.dialogRoot().findViewById(R.id.ll_item3).performClick();
+        Device.dialogView().findViewById(R.id.ll_item3).performClick();
         Kit.pass();
         assertEquals("当前抖音版本不支持", ShadowToast.getTextOfLatestToast());
 
@@ -114,15 +114,15 @@ public class OrderDetailTest {
         Kit.await("the detail", () -> Kit.text(refused, R.id.invite_tip4).equals("普工"));
         Kit.closeGuide(refused);
         Kit.click(refused, R.id.tv_cle_order);
-        assertTrue(Kit.shows(Kit.dialogRoot(), "已有员工接单，订单不能取消"));
-        Device.tap(Kit.dialogRoot(), "知道了");
+        assertTrue(Kit.shows(Device.dialogView(), "已有员工接单，订单不能取消"));
+        Device.tap(Device.dialogView(), "知道了");
         assertEquals(2, Kit.row("orders", taken).getIntValue("status"));
 
         IntentManager.intentToOrderDetailActivity(free, -1);
         OrderDetailActivity detail = Kit.next(OrderDetailActivity.class);
         Kit.await("the detail", () -> Kit.text(detail, R.id.invite_tip4).equals("普工"));
         Kit.click(detail, R.id.tv_cle_order);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("cancelled", () -> detail.isFinishing());
         assertEquals(-1, Kit.row("orders", free).getIntValue("status"));
         assertEquals(Kit.days(free).get(0).getJSONObject("paid").getDoubleValue("total"), Kit.balance(boss), 0.001);

@@ -75,8 +75,8 @@ public class OrderListTest {
         // Cancelling the unpaid order from its row moves it to 已取消.
         pager.setCurrentItem(1);
         Kit.tapInRow(toPay, "待支付", R.id.btn_cancel);
-        assertTrue(Kit.shows(Kit.dialogRoot(), "确定取消未支付订单吗?"));
-        Device.tap(Kit.dialogRoot(), "确定");
+        assertTrue(Kit.shows(Device.dialogView(), "确定取消未支付订单吗?"));
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("cancelled", () -> Kit.row("orders", unpaid).getIntValue("status") == -1);
         Kit.await("unpaid tab emptied", () -> Kit.rows(toPay) == 0);
 

@@ -43,7 +43,7 @@ public class PayOrderTest {
         Kit.start();
         OrderInfoActivity pay = open();
         Kit.click(pay, R.id.btn_pay);
-        View dialog = Kit.dialogRoot();
+        View dialog = Device.dialogView();
         assertTrue(Kit.shows(dialog, "(余额500.00元)"));
         ((EditText) dialog.findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
         Kit.await("the payment", () -> Kit.showsDialog("支付成功"));
@@ -51,7 +51,7 @@ public class PayOrderTest {
         assertEquals(2, Kit.row("orders", mid).getIntValue("status"));
         assertEquals(500 - 409.08, Kit.balance(boss), 0.001);
         assertEquals(2, Kit.days(mid).get(0).getIntValue("status"));   // 匹配中: workers can take it now
-        Device.tap(Kit.dialogRoot(), "查看订单");
+        Device.tap(Device.dialogView(), "查看订单");
         assertTrue(pay.isFinishing());
     }
 
@@ -63,21 +63,21 @@ public class PayOrderTest {
 
         // A wrong payment password: the server refuses, nothing is paid, the app offers a retry.
         Kit.click(pay, R.id.btn_pay);
-        ((EditText) Kit.dialogRoot().findViewById(R.id.passwordEdt)).setText("000000");
+        ((EditText) Device.dialogView().findViewById(R.id.passwordEdt)).setText("000000");
         Kit.await("the refusal", () -> Kit.showsDialog("支付密码错误"));
         assertTrue(Kit.showsDialog("重试"));
         assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
         assertEquals(500, Kit.balance(boss), 0.001);
-        Device.tap(Kit.dialogRoot(), "重试");
+        Device.tap(Device.dialogView(), "重试");
         Kit.pass();
 
         // The money was spent elsewhere meanwhile: the server's balance check refuses and offers recharge.
         Kit.credit(boss, -400);
-        ((EditText) Kit.dialogRoot().findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
+        ((EditText) Device.dialogView().findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
         Kit.await("the balance refusal", () -> Kit.showsDialog("余额不足"));
         assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
         assertEquals(100, Kit.balance(boss), 0.001);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.next(RechargeActivity.class);
     }
 
@@ -86,7 +86,7 @@ public class PayOrderTest {
         Kit.start();
         OrderInfoActivity pay = open();
         Kit.click(pay, R.id.btn_pay);
-        View dialog = Kit.dialogRoot();
+        View dialog = Device.dialogView();
         assertTrue(Kit.shows(dialog, "余额不足支付该订单"));
         dialog.findViewById(R.id.vg_myAccount).performClick();
         Kit.next(RechargeActivity.class);

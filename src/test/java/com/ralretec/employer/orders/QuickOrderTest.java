@@ -73,7 +73,7 @@ public class QuickOrderTest {
         // Wages 25 元 × 9 h × 2 people, service fee 10 × 2, cover 2 × 2, VAT 6% and surcharge 0.6% of wages + fee.
         Kit.await("the fees", () -> Kit.text(pay, R.id.tv_price).contains("505.02"));
         Kit.click(pay, R.id.tv_detail);
-        android.view.View sheet = Kit.dialogRoot();
+        android.view.View sheet = Device.dialogView();
         assertTrue(Kit.shows(sheet, "450.0元"));
         assertTrue(Kit.shows(sheet, "20.0元"));
         assertTrue(Kit.shows(sheet, "4.0元"));
@@ -84,10 +84,10 @@ public class QuickOrderTest {
     static void fillOccupation(Activity form, String job) {
         // 企业性质 and 企业类型 come from the stand-in's lists; the picker's first entries are 制造业 / 电子厂.
         Kit.click(form, R.id.tv_xingzhi);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
         Kit.click(form, R.id.tv_leixing);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
         // 工种 opens the occupation picker, which answers with the chosen job type.
         Kit.click(form, R.id.tv_gongzhong);
@@ -102,17 +102,17 @@ public class QuickOrderTest {
 
     static void pickToday(Activity form) {
         Kit.click(form, R.id.tv_date);
-        Device.tap(Kit.dialogRoot(), "下一步");
-        Device.tap(Kit.dialogRoot(), "完成");
+        Device.tap(Device.dialogView(), "下一步");
+        Device.tap(Device.dialogView(), "完成");
     }
 
     /** Picks 08:00 until the given hour. */
     static void pickShift(Activity form, int endHour) {
         Kit.click(form, R.id.tv_time);
-        NumberPicker end = Kit.dialogRoot().findViewById(R.id.pick_clock_max);
+        NumberPicker end = Device.dialogView().findViewById(R.id.pick_clock_max);
         end.setValue(endHour);
-        ((NumberPicker) Kit.dialogRoot().findViewById(R.id.pick_minute_max)).setValue(0);
-        Kit.dialogRoot().findViewById(R.id.btn_confirm).performClick();
+        ((NumberPicker) Device.dialogView().findViewById(R.id.pick_minute_max)).setValue(0);
+        Device.dialogView().findViewById(R.id.btn_confirm).performClick();
         Kit.pass();
     }
 

@@ -67,7 +67,7 @@ public class ReissueSalaryTest {
         assertEquals("40.00元", Kit.text(detail, R.id.tv_money));
         assertEquals("多干了两个小时", Kit.text(detail, R.id.tv_reason));
         Kit.click(detail, R.id.btn_pass);
-        Kit.dialogRoot().findViewById(R.id.tv_sure).performClick();
+        Device.dialogView().findViewById(R.id.tv_sure).performClick();
         Kit.await("the approval", () -> Kit.text(detail, R.id.tv_status).equals("已通过"));
         assertEquals(2, Kit.row("appeals", zhouAsks).getIntValue("status"));
         assertEquals(before - 40, Kit.balance(boss), 0.001);
@@ -75,8 +75,8 @@ public class ReissueSalaryTest {
 
         ReissueSalaryDetailActivity other = open(rows, "吴芳");
         Kit.click(other, R.id.btn_reject);
-        ((EditText) Kit.dialogRoot().findViewById(R.id.et_name)).setText("加班未经同意");
-        Kit.dialogRoot().findViewById(R.id.tv_sure).performClick();
+        ((EditText) Device.dialogView().findViewById(R.id.et_name)).setText("加班未经同意");
+        Device.dialogView().findViewById(R.id.tv_sure).performClick();
         Kit.await("the rejection", () -> Kit.text(other, R.id.tv_status).equals("已拒绝"));
         assertTrue(Kit.text(other, R.id.tv_fail_reason).contains("加班未经同意"));
         assertEquals(-1, Kit.row("appeals", wuAsks).getIntValue("status"));
@@ -96,7 +96,7 @@ public class ReissueSalaryTest {
         ReissueSalaryListActivity list = list();
         ReissueSalaryDetailActivity detail = open(list.findViewById(R.id.base_recycler_view), "吴芳");
         Kit.click(detail, R.id.btn_pass);
-        Kit.dialogRoot().findViewById(R.id.tv_sure).performClick();
+        Device.dialogView().findViewById(R.id.tv_sure).performClick();
         Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Kit.row("appeals", wuAsks).getIntValue("status"));
         assertEquals("待审核", Kit.text(detail, R.id.tv_status));

@@ -61,8 +61,8 @@ public class ReviewAndCandidatesTest {
         assertFalse(WorkersTest.rowHas(cards, "周杰", R.id.btn_pay));   // still at work
 
         Kit.tapInRow(cards, "吴芳", R.id.btn_pay);
-        Device.tap(Kit.dialogRoot(), "全额结算");
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "全额结算");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("settled", () -> Kit.onDay(oid, wu).getIntValue("status") == 1);
         assertEquals(160, Kit.onDay(oid, wu).getDoubleValue("salary"), 0.001);
         Kit.await("the card to leave the list", () -> Kit.rows(cards) == 1 && !Kit.shows(cards, "吴芳"));
@@ -91,10 +91,10 @@ public class ReviewAndCandidatesTest {
 
         Kit.tapInRow(rows, "吴芳", R.id.iv_reject);
         assertTrue(Kit.showsDialog("确定不录用吴芳"));
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("refused", () -> !WorkersTest.rowHas(rows, "吴芳", R.id.iv_reject));
         Kit.click(candidates, R.id.btn_accept_all);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("accepted", () -> Kit.text(candidates, R.id.tv_match_num).equals("持续匹配中1/5"));
         assertFalse(WorkersTest.rowHas(rows, "周杰", R.id.iv_reject));
         assertEquals(2, candidate(mid, zhou));

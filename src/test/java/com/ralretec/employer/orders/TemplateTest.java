@@ -51,7 +51,7 @@ public class TemplateTest {
         Kit.await("the cancelled order", () -> Kit.rows(cancelled) == 1);
         Kit.tapInRow(cancelled, "已取消", R.id.btn_shoucang);
         Kit.await("saved", () -> Kit.showsDialog("收藏成功"));
-        Device.tap(Kit.dialogRoot(), "我知道了");
+        Device.tap(Device.dialogView(), "我知道了");
         Kit.pass();
         assertEquals(1, templates().size());
         Kit.await("the row to stop offering 收藏", () -> !Kit.shows(cancelled, "收藏"));
@@ -91,7 +91,7 @@ public class TemplateTest {
         RecyclerView list = models.findViewById(R.id.base_recycler_view);
         Kit.await("the template", () -> Kit.rows(list) == 1);
         Kit.tapInRow(list, "22.0元/小时", R.id.btn_delete);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("deleted", () -> Kit.rows(list) == 0);
         assertTrue(templates().isEmpty());
         assertEquals(0, Kit.row("orders", mid).getIntValue("is_collect_template"));

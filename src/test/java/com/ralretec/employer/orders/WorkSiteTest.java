@@ -99,7 +99,7 @@ public class WorkSiteTest {
         Kit.await("the site's details", () -> Kit.text(delete, R.id.et_linkman).equals("张主任"));
         Kit.closeGuide(delete);
         Device.tap(Kit.root(delete), "删除");
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("deleted", () -> delete.isFinishing());
         assertTrue(sites().isEmpty());
     }
@@ -148,7 +148,7 @@ public class WorkSiteTest {
         pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_category).performClick();
         Kit.pass();
         Kit.spaceTaps();
-        Device.tap(Kit.dialogRoot(), "从相册选择");
+        Device.tap(Device.dialogView(), "从相册选择");
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         while (picker != null && !picker.intent.getComponent().getClassName().endsWith("BGAPhotoPickerActivity")) {
             picker = shadowOf(form).getNextStartedActivityForResult();

@@ -1,7 +1,6 @@
 package com.ralretec.employer.orders;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -62,22 +61,22 @@ public class WorkersTest {
 
         // Firing 周杰 goes through the salary screen in dismiss mode.
         Kit.tapInRow(rows, "周杰", R.id.iv_fire);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         PaySalaryActivity fire = Kit.next(PaySalaryActivity.class);
         Kit.await("the settlement", () -> Kit.text(fire, R.id.tv_employee_name).equals("周杰"));
         Kit.type(fire, R.id.et_reason, "未按时到岗");
         Kit.click(fire, R.id.btn_commit);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("fired", () -> fire.isFinishing());
         assertEquals(1, Kit.onDay(oid, zhou).getIntValue("has_dismiss"));
 
         Kit.tapInRow(rows, "吴芳", R.id.btn_haoping);
         Kit.await("rated", () -> Kit.onDay(oid, wu).getIntValue("comment_status") == 1);
         Kit.tapInRow(rows, "吴芳", R.id.btn_joinPson);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.tapInRow(rows, "郑浩", R.id.btn_joinBlack);
-        ((EditText) Kit.dialogRoot().findViewById(R.id.et_inputBlack)).setText("态度差");
-        Device.tap(Kit.dialogRoot(), "确定");
+        ((EditText) Device.dialogView().findViewById(R.id.et_inputBlack)).setText("态度差");
+        Device.tap(Device.dialogView(), "确定");
         Kit.pass();
 
         EmployeeTemporaryListActivity again = open(4);
@@ -104,7 +103,7 @@ public class WorkersTest {
 
         // 扣工资结算 of 周杰: 30 元 off his 180.
         Kit.tapInRow(rows, "周杰", R.id.btn_pay);
-        Device.tap(Kit.dialogRoot(), "扣工资结算");
+        Device.tap(Device.dialogView(), "扣工资结算");
         PaySalaryActivity pay = Kit.next(PaySalaryActivity.class);
         Kit.await("the settlement", () -> Kit.text(pay, R.id.tv_employee_name).equals("周杰"));
         Kit.closeGuide(pay);
@@ -112,7 +111,7 @@ public class WorkersTest {
         Kit.type(pay, R.id.et_reason, "迟到半小时");
         assertEquals("该员工实得工资：150.0元 ", Kit.text(pay, R.id.tv_actual_money));
         Kit.click(pay, R.id.btn_commit);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("settled", () -> pay.isFinishing());
         JSONObject settled = Kit.onDay(oid, zhou);
         assertEquals(1, settled.getIntValue("status"));
@@ -122,7 +121,7 @@ public class WorkersTest {
         // 全部结算 pays the other two in full; the day closes and what it did not use comes back.
         double before = Kit.balance(boss);
         Kit.click(list, R.id.btn_pay_all);
-        Device.tap(Kit.dialogRoot(), "确定结算");
+        Device.tap(Device.dialogView(), "确定结算");
         JoinPsonListActivity pool = Kit.next(JoinPsonListActivity.class);
         assertEquals(6, Kit.days(mid).get(0).getIntValue("status"));
         assertEquals(3, Kit.row("orders", mid).getIntValue("status"));
@@ -163,21 +162,21 @@ public class WorkersTest {
         RecyclerView rows = list.findViewById(R.id.base_recycler_view);
         Kit.await("the workers", () -> rowShows(rows, "吴芳", "预计结算工资220.0元"));
         Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
-        Device.tap(Kit.dialogRoot(), "全额结算");
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "全额结算");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, Kit.onDay(oid, wu).getIntValue("status"));
         // Deducting 10 still needs 30 from the wallet: refused too, and she is left as she was.
         ShadowToast.reset();
         Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
-        Device.tap(Kit.dialogRoot(), "扣工资结算");
+        Device.tap(Device.dialogView(), "扣工资结算");
         PaySalaryActivity pay = Kit.next(PaySalaryActivity.class);
         Kit.await("the settlement", () -> Kit.text(pay, R.id.tv_employee_name).equals("吴芳"));
         Kit.closeGuide(pay);
         Kit.type(pay, R.id.et_money, "10");
         Kit.type(pay, R.id.et_reason, "早退");
         Kit.click(pay, R.id.btn_commit);
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("the refusal", () -> "账户余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Kit.onDay(oid, wu).getDoubleValue("buckle"), 0.001);
         assertEquals(5, Kit.onDay(oid, wu).getIntValue("status"));
@@ -185,8 +184,8 @@ public class WorkersTest {
 
         Kit.credit(boss, 100);   // only test code puts money in the wallet
         Kit.tapInRow(rows, "吴芳", R.id.btn_pay);
-        Device.tap(Kit.dialogRoot(), "全额结算");
-        Device.tap(Kit.dialogRoot(), "确定");
+        Device.tap(Device.dialogView(), "全额结算");
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("settled", () -> Kit.onDay(oid, wu).getIntValue("status") == 1);
         assertEquals(60, Kit.balance(boss), 0.001);
     }
@@ -198,8 +197,8 @@ public class WorkersTest {
         Kit.await("the workers", () -> Kit.rows(list.<RecyclerView>findViewById(R.id.base_recycler_view)) == 3);
         Device.tap(Kit.root(list), "申请退款");
         Kit.pass();
-        assertTrue(Kit.shows(Kit.dialogRoot(), "已有3人接单，退款将扣除已匹配人员的服务费"));
-        Device.tap(Kit.dialogRoot(), "确定");
+        assertTrue(Kit.shows(Device.dialogView(), "已有3人接单，退款将扣除已匹配人员的服务费"));
+        Device.tap(Device.dialogView(), "确定");
         Kit.await("refunded", () -> Kit.days(mid).get(0).getIntValue("status") == -1);
         assertEquals(-1, Kit.row("orders", mid).getIntValue("status"));
         assertEquals(1, Kit.onDay(oid, wu).getIntValue("has_dismiss"));

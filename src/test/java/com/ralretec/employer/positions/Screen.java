@@ -3,7 +3,6 @@ package com.ralretec.employer.positions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralretec.employer.Device;
@@ -40,7 +39,7 @@ public final class Screen {
 
     /** Taps the visible text, or the clickable view holding it. */
     public static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = Device.find(root, text);
         assertNotNull("no view shows " + text + " in " + Device.texts(root), v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
@@ -79,18 +78,6 @@ public final class Screen {
     }
 
     public static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return Device.find(root, text) != null;
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
@@ -60,23 +58,11 @@ final class Kit {
     /** Taps the list row that shows this text. */
     static void tapRow(Activity a, String text) {
         pause();
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = Device.find(a.getWindow().getDecorView(), text);
         assertTrue("no row shows " + text, v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         Device.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     static View top(Dialog d) {
