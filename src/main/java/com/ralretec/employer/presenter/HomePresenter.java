@@ -182,7 +182,7 @@ public class HomePresenter extends BasePresenter<IBaseView> {
     }
 
     public void getOrderConfig(int order_id){
-        ApiRequest.getOrderConfig(order_id, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+        ApiRequest.getOrderConfig(0, order_id, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(String apiType, NetWordResult result) {
                 // order_id is sent unchanged, and the reply is parsed as one OrderConfigBean.

@@ -1,5 +1,6 @@
 package com.ralretec.employer.offline;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,8 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Store;
-import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.bean.TagBean;
+import com.ralretec.employer.orders.QuickOrderTest;
 import com.ralretec.employer.positions.Boss;
 import com.ralretec.employer.positions.Screen;
 import com.ralretec.employer.ui.activity.MainActivity;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -83,10 +85,14 @@ public class OfflinePostTest {
     public void postsFromATemplateAndRefusesNoHeadcountAndAnUncertifiedCompany() {
         JSONObject tpl = OfflineOrdersTest.post(site, "分拣员", 2, 3, 4);
         Boss.call("POST", "/employer/v1/offline/tpl", new JSONObject().fluentPut("id", tpl.getIntValue("mission_id")).fluentPut("action", 1));
-        Device.launch(MainActivity.class);
-        // Home's 发单 with the offline type switched on opens the form for the config's work site.
-        IntentManager.intentToOrderFastBillingOfflineActivity(0, site.getIntValue("id"));
-        OrderFastBillingOfflineActivity form = Device.follow(OrderFastBillingOfflineActivity.class);
+        // Home's 长期工 card (shown with a valid plan) opens the offline form at the site chosen there.
+        Boss.grantPlan(boss, 3, 5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Device.launch(MainActivity.class);
+        Screen.tap(main.findViewById(R.id.v_home_match), R.id.ll_tab_2);
+        OrderFastBillingOfflineActivity form = QuickOrderTest.employFromHome(main, R.id.tv_employ_tip, "13800000001",
+                OrderFastBillingOfflineActivity.class);
         Device.waitUntil("the work site", () -> Device.texts(form).contains("南山工业园"));
 
         Screen.tap(Screen.root(form), "发布模版");

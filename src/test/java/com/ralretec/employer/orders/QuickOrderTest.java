@@ -1,5 +1,6 @@
 package com.ralretec.employer.orders;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.NumberPicker;
@@ -8,14 +9,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Store;
-import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.positions.Screen;
+import com.ralretec.employer.ui.activity.CompanyListActivity;
+import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.OrderFastActivity;
 import com.ralretec.employer.ui.activity.OrderInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,9 +51,20 @@ public class QuickOrderTest {
 
     @Test
     public void aQuickOrderIsPostedAndItsPaymentScreenShowsTheFees() {
-        Kit.start();
-        IntentManager.intentToOrderFastActivity(0, site);
-        OrderFastActivity form = Device.follow(OrderFastActivity.class);
+        // A second site, and an order there whose id is the first site's id.
+        int other = Kit.site(boss);
+        synchronized (Store.class) {
+            Kit.row("work_sites", other).fluentPut("location_address", "科技园仓库").put("mobile", "13933334444");
+        }
+        assertEquals(site, Kit.postOrder(other, 1, 20, 1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Kit.start();
+        // Home's 立即招工 opens the form at the site chosen on its card, one site and then the other.
+        OrderFastActivity first = employFromHome(main, R.id.tv_employ_tip, "13933334444", OrderFastActivity.class);
+        Kit.await("the second work site", () -> Kit.text(first, R.id.tv_address).contains("科技园仓库"));
+        first.finish();
+        OrderFastActivity form = employFromHome(main, R.id.layout_company_info, "13922223333", OrderFastActivity.class);
         Kit.await("the work site", () -> Kit.text(form, R.id.tv_address).contains("物联网街仓库"));
 
         fillOccupation(form, "普工");
@@ -62,8 +79,9 @@ public class QuickOrderTest {
         Kit.click(form, R.id.btn_save_use);
         OrderInfoActivity pay = followOrderInfo();
         List<JSONObject> orders = orders();
-        assertEquals(1, orders.size());
-        JSONObject order = orders.get(0);
+        assertEquals(2, orders.size());
+        JSONObject order = orders.get(1);
+        assertEquals(site, order.getIntValue("address_id"));
         assertEquals("普工", order.getString("title"));
         assertEquals(1, order.getIntValue("status"));
         assertEquals(2, order.getIntValue("number"));
@@ -79,6 +97,17 @@ public class QuickOrderTest {
         assertTrue(Kit.shows(sheet, "4.0元"));
         assertTrue(Kit.shows(sheet, "28.20元"));
         assertTrue(Kit.shows(sheet, "2.82元"));
+    }
+
+    /** Chooses a work site (by its phone number) through Home's card and its site list, then taps 立即招工. */
+    public static <T extends Activity> T employFromHome(MainActivity main, int card, String phone, Class<T> form) {
+        Kit.click(main, card);
+        ActivityController<CompanyListActivity> sites = Robolectric.buildActivity(CompanyListActivity.class, Device.nextStarted()).setup();
+        Kit.await("the work sites", () -> Device.texts(sites.get()).contains(phone));
+        Screen.tap(Kit.root(sites.get()), phone);
+        sites.pause().stop().destroy();
+        Kit.click(main, R.id.btn_employ);
+        return Kit.next(form);
     }
 
     static void fillOccupation(Activity form, String job) {
