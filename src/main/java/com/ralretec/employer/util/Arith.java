@@ -35,9 +35,10 @@ public final class Arith {
     }
 
     /**
-     * 不用科学计数法显示，如 1.0E7 得 "10000000"，12.5 得 "12.5"
+     * 不用科学计数法显示，最多两位小数（四舍五入），如 1.0E7 得 "10000000"，12.5 得 "12.5"，1571.0250000762753 得 "1571.03"
      */
     public static String avoidNumberForE(double value) {
-        return new BigDecimal(Double.toString(value)).toPlainString();
+        BigDecimal d = new BigDecimal(Double.toString(value));
+        return (d.scale() > 2 ? d.setScale(2, RoundingMode.HALF_UP) : d).toPlainString();
     }
 }

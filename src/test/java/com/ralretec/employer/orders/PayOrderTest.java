@@ -97,7 +97,8 @@ public class PayOrderTest {
         IntentManager.intentToOrderInfoActivity(mid, 1);
         OrderInfoActivity pay = Kit.next(OrderInfoActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Kit.await("the order's fees", () -> Kit.text(pay, R.id.tv_price).contains("409.08"));
+        // The total in 元 with at most two decimals (the VAT surcharge rate is a float, so the raw sum runs on).
+        Kit.await("the order's fees", () -> Kit.text(pay, R.id.tv_price).equals("￥409.08"));
         return pay;
     }
 }
