@@ -906,7 +906,7 @@ public final class Orders {
         }
         o.put("paid_total", round(o.getDoubleValue("paid_total") + total));
         o.put("status", ONGOING);
-        ledger(u, "订单支付", -total, o.getString("mission_no"));
+        ledger(u, "订单支付", -total);
         JSONObject out = new JSONObject(true);
         out.put("title", "支付成功");
         out.put("content", "已支付" + money(total) + "元，系统正在为您匹配人员");
@@ -1315,7 +1315,7 @@ public final class Orders {
         o.put("end_time", now());
         if (refund > 0) {
             u.put("balance", round(u.getDoubleValue("balance") + refund));
-            ledger(u, "订单取消退款", refund, o.getString("mission_no"));
+            ledger(u, "订单取消退款", refund);
         }
         c.say("取消成功");
         return null;
@@ -1355,7 +1355,7 @@ public final class Orders {
         d.put("matching", 0);
         if (back.getDoubleValue("total") > 0) {
             u.put("balance", round(u.getDoubleValue("balance") + back.getDoubleValue("total")));
-            ledger(u, status == D_REFUNDED ? "订单退款" : "订单结余退回", back.getDoubleValue("total"), o.getString("mission_no"));
+            ledger(u, status == D_REFUNDED ? "订单退款" : "订单结余退回", back.getDoubleValue("total"));
         }
         boolean open = false, worked = false;
         for (JSONObject x : days(o)) {
@@ -1478,7 +1478,7 @@ public final class Orders {
         double extra = beyondPrepaid(u, day, salary);
         if (extra > 0) {
             u.put("balance", round(u.getDoubleValue("balance") - extra));
-            ledger(u, "工资结算", -extra, Store.get().find("orders", day.getIntValue("mid")).getString("mission_no"));
+            ledger(u, "工资结算", -extra);
         }
         day.put("used_salary", round(day.getDoubleValue("used_salary") + salary));
         w.put("salary", salary);
@@ -1953,7 +1953,7 @@ public final class Orders {
             JSONObject w = onDay(a.getIntValue("oid"), a.getIntValue("uid"));
             w.put("appeal_salary", round(w.getDoubleValue("appeal_salary") + money));
             a.put("status", A_PASSED);
-            ledger(u, "补发工资", -money, a.getString("appeal_no"));
+            ledger(u, "补发工资", -money);
             c.say("已同意补发工资");
         } else if ("fail".equals(result)) {
             if (c.str("reason", "").trim().isEmpty()) throw new Backend.Fail(422, "请输入拒绝理由");
@@ -2117,15 +2117,8 @@ public final class Orders {
     }
 
     /** A line of the wallet's ledger. */
-    static void ledger(Store.User u, String type, double amount, String ref) {
-        JSONObject row = new JSONObject(true);
-        row.put("uid", u.id());
-        row.put("type", type);
-        row.put("amount", amount);
-        row.put("ref", ref);
-        row.put("balance", u.getDoubleValue("balance"));
-        row.put("created_at", now());
-        Store.get().insert("account_logs", row);
+    static void ledger(Store.User u, String type, double amount) {
+        Wallet.line(u, type, BigDecimal.valueOf(amount));
     }
 
     static double round(double v) {

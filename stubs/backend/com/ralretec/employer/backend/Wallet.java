@@ -51,6 +51,11 @@ public final class Wallet {
     /** Adds a ledger line and moves the balance by the signed amount. */
     static void book(Store.User u, String title, BigDecimal signed) {
         u.put("balance", balance(u).add(signed).doubleValue());
+        line(u, title, signed);
+    }
+
+    /** A ledger line (what 收支明细 lists) for money that has already moved. */
+    static void line(Store.User u, String title, BigDecimal signed) {
         JSONObject row = new JSONObject(true);
         row.put("uid", u.id());
         row.put("type", title);

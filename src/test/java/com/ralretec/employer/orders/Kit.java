@@ -38,11 +38,11 @@ import static org.junit.Assert.assertTrue;
  * Set-up for the order tests: a certified employer (what the certification review leaves in the store), a work site,
  * orders posted and paid through the backend's own paths, and a few screen helpers.
  */
-final class Kit {
+public final class Kit {
     static final String BOSS = "13911112222";
     static final String PAY_PASSWORD = "135790";
     /** A tall screen, so that whole lists are laid out. */
-    static final String SCREEN = "w400dp-h2400dp";
+    public static final String SCREEN = "w400dp-h2400dp";
 
     private Kit() {
     }
@@ -71,7 +71,7 @@ final class Kit {
     }
 
     /** A work site of the employer, as the site screen saves it. */
-    static int site(Store.User u) {
+    public static int site(Store.User u) {
         synchronized (Store.class) {
             JSONObject s = JSON.parseObject("{\"name\":\"滨江仓库\",\"linkman\":\"李经理\",\"linkman_position\":\"主管\","
                     + "\"mobile\":\"13922223333\",\"location_address\":\"物联网街仓库\",\"address\":\"3号门\",\"province\":\"浙江省\","
@@ -95,7 +95,7 @@ final class Kit {
     }
 
     /** A temporary order posted through the backend: today, 08:00~17:00, the given head count and hourly wage. */
-    static int postOrder(int siteId, int number, double price, int days) {
+    public static int postOrder(int siteId, int number, double price, int days) {
         JSONObject p = new JSONObject(true);
         p.put("type", 1);
         p.put("address_id", siteId);
@@ -133,7 +133,7 @@ final class Kit {
     }
 
     /** Pays every unpaid day of an order from the balance, crediting what it costs first (the balance is as before). */
-    static void payOrder(Store.User u, int mid) {
+    public static void payOrder(Store.User u, int mid) {
         JSONObject info = call("GET", "/employer/v1/order/pay-info?mid=" + mid, null).getJSONObject("data");
         int days = info.getJSONArray("days").getIntValue(0);
         JSONObject p = new JSONObject(true);
@@ -141,7 +141,7 @@ final class Kit {
         p.put("mid", String.valueOf(mid));
         p.put("days", days);
         p.put("trade_type", 6);
-        p.put("pay_password", PAY_PASSWORD);
+        p.put("pay_password", u.getString("pay_password"));
         double before = balance(u);
         credit(u, 10000);
         JSONObject r = call("POST", "/v1/order/pay", p);
@@ -152,7 +152,7 @@ final class Kit {
     }
 
     /** The day orders (oids) of an order, first date first. */
-    static List<JSONObject> days(int mid) {
+    public static List<JSONObject> days(int mid) {
         synchronized (Store.class) {
             return Store.get().where("order_days", d -> d.getIntValue("mid") == mid);
         }
@@ -181,7 +181,7 @@ final class Kit {
     }
 
     /** A call to the backend as the logged-in app makes it. */
-    static JSONObject call(String method, String path, JSONObject body) {
+    public static JSONObject call(String method, String path, JSONObject body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + path).openConnection();
             c.setRequestMethod(method);

@@ -10,8 +10,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Backend;
+import com.ralretec.employer.backend.Orders;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.backend.Wallet;
+import com.ralretec.employer.orders.Kit;
 import com.ralretec.employer.ui.activity.ActiveApplyActivity;
 import com.ralretec.employer.ui.activity.BindCardSecondActivity;
 import com.ralretec.employer.ui.activity.OfflinePayActivity;
@@ -30,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -216,17 +220,29 @@ public class WalletTest {
         assertEquals(500.0, Boss.balance(boss), 0.001);
     }
 
+    /** Job 60: the ledger lists recharges and the order side's movements: an order paid from the balance, an approved 补工资. */
     @Test
-    public void ledgerListsRechargeWithdrawalAndFee() throws Exception {
-        synchronized (Store.class) {
-            boss.put("bank_card", "6222 **** **** 0001");
-        }
+    @Config(qualifiers = Kit.SCREEN)
+    public void ledgerListsRechargeOrderPaymentAndReissuedWage() throws Exception {
         Boss.credit(boss, "1000");
+        int mid = Kit.postOrder(Kit.site(boss), 1, 20, 1);
+        Kit.payOrder(boss, mid);
+        int oid = Kit.days(mid).get(0).getIntValue("id");
+        int worker = Orders.workerId("13700000001");
+        Orders.workerJoins(oid, worker);
+        Orders.workerPunchesIn(oid, worker);
+        Orders.workerPunchesOut(oid, worker, 8);
+        assertEquals(200, Kit.call("POST", "/employer/v1/settlement/full", new JSONObject().fluentPut("oid", oid)).getIntValue("status_code"));
+        int appeal = Orders.workerAppeals(oid, worker, 40, "加班", "", "");
+        JSONObject pass = new JSONObject().fluentPut("appeal_id", appeal).fluentPut("result", "pass");
+        assertEquals(200, Kit.call("POST", "/employer/v1/reissue-salary/deal", pass).getIntValue("status_code"));
+        String paid = String.format("-%.2f", Boss.rows("orders", boss).get(0).getDoubleValue("paid_total"));
+
         MeTab me = me();
         Boss.click(me.main, R.id.tv_income_detail);
         RevenueAndExpenditureListActivity ledger = Device.follow(RevenueAndExpenditureListActivity.class);
         Device.waitUntil("the recharge line", () -> Device.texts(ledger).contains("+994.00"));
-        assertTrue(Device.texts(ledger).contains("充值"));
+        assertTrue(Device.texts(ledger).containsAll(Arrays.asList("充值", "订单支付", paid, "补发工资", "-40.00")));
     }
 
     @Test
