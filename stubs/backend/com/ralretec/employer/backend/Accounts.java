@@ -176,9 +176,9 @@ public final class Accounts {
             JSONObject file = new JSONObject(true);
             file.put("uid", u.id());
             file.put("type", c.str("type", ""));
-            file.put("bytes", image);
             Store.get().insert("uploads", file);
-            String url = "http://127.0.0.1:" + Backend.HTTP_PORT + "/uploads/" + file.getIntValue("id") + ".jpg";
+            String url = "http://127.0.0.1:" + Backend.HTTP_PORT + "/files/upload/" + file.getIntValue("id") + ".jpg";
+            Store.get().files.put("/files/upload/" + file.getIntValue("id") + ".jpg", image);
             file.put("url", url);
             u.put("head_img", url);
             return null;

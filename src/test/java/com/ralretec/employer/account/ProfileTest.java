@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
@@ -80,6 +83,9 @@ public class ProfileTest {
         MyInfoActivity reopened = openMyInfo();
         assertEquals("老王劳务", Ui.text(reopened, R.id.tv_nickname));
         assertEquals("老王劳务", user.getString("nick_name"));
+        // The picked picture is fetched from the address the server gave and shown on My Info and on Me.
+        Device.waitUntil("the avatar on my info", () -> showsPicked(reopened.findViewById(R.id.iv_my_head_pic)));
+        Device.waitUntil("the avatar on me", () -> showsPicked(main.get().findViewById(R.id.iv_head)));
     }
 
     @Test
@@ -99,9 +105,18 @@ public class ProfileTest {
         assertEquals("长期承接仓储分拣、装卸用工", Ui.text(reopened, R.id.tv_content));
     }
 
+    /** Whether the picture view shows the picked (green) picture rather than its placeholder. */
+    private static boolean showsPicked(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Color.red(c) < 60 && Color.green(c) > 190 && Color.blue(c) < 60;
+    }
+
     private static File photo() throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
         try (FileOutputStream out = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
