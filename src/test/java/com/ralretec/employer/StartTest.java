@@ -2,9 +2,10 @@ package com.ralretec.employer;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
+import com.ralretec.employer.backend.AppInfo;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SplashActivity;
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 
 import static org.junit.Assert.assertEquals;
@@ -82,13 +87,6 @@ public class StartTest {
         assertEquals(2, banner.getItemCount());
     }
 
-    private static void release(String version, int forced, String reason) {
-        synchronized (Store.class) {
-            Store.get().insert("versions", JSON.parseObject("{\"version_no\":\"" + version + "\",\"forced\":" + forced
-                    + ",\"reason\":[\"" + reason + "\"],\"download_url\":\"http://127.0.0.1:18080/download/employer.apk\"}"));
-        }
-    }
-
     /** Starts the main screen and returns the update prompt it brings up, or null. */
     private static UpdateAppActivity updatePrompt() {
         Device.launch(MainActivity.class);
@@ -99,21 +97,28 @@ public class StartTest {
     }
 
     @Test
-    public void newerVersionOnTheServerBringsUpTheUpdatePrompt() {
+    public void newerVersionOnTheServerBringsUpTheUpdatePromptWhoseDownloadSavesIt() throws Exception {
         consented();
-        release("1.1.0", 0, "修复问题");
-        assertNotNull(updatePrompt());
+        AppInfo.release("1.1.0", 0, "修复问题");
+        UpdateAppActivity prompt = updatePrompt();
+        assertNotNull(prompt);
         assertTrue(Device.texts(root(Device.dialog())).containsAll(java.util.Arrays.asList("升级提示", "修复问题")));
+        Device.tap(root(Device.dialog()), "立即更新");
+        Device.waitUntil("the download", prompt::isFinishing);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "teprinciple").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("ysbEE1.1.0_"));
+        assertEquals("stand-in package of employer 1.1.0", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
     public void postponedOptionalUpdateIsNotOfferedAgainButAForcedOneIs() {
         consented();
-        release("1.1.0", 0, "修复问题");
+        AppInfo.release("1.1.0", 0, "修复问题");
         assertNotNull(updatePrompt());
         Device.tap(root(Device.dialog()), "暂不更新");
         assertNull(updatePrompt());
-        release("1.2.0", 1, "安全更新");
+        AppInfo.release("1.2.0", 1, "安全更新");
         assertNotNull(updatePrompt());
         assertTrue(Device.texts(root(Device.dialog())).contains("修复问题,\n安全更新"));
         assertTrue(!Device.texts(root(Device.dialog())).contains("暂不更新"));

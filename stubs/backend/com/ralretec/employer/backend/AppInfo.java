@@ -5,10 +5,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-final class AppInfo {
+public final class AppInfo {
     static void seed(Store s) {
         // Home tabs and the confirm tips before actions; a tip shows only while its status is 1.
         s.settings.put("app_config", JSON.parseObject("{\"tab\":["
@@ -36,7 +38,15 @@ final class AppInfo {
         v.put("forced", forced);
         v.put("reason", new JSONArray(new ArrayList<>(java.util.Arrays.asList(reasons))));
         v.put("download_url", "http://127.0.0.1:18080/download/employer-" + no + ".apk");
+        Backend.file("/download/employer-" + no + ".apk", ("stand-in package of employer " + no).getBytes(StandardCharsets.UTF_8));
         return v;
+    }
+
+    /** The platform releases a version: the update check offers it and its package can be downloaded. */
+    public static void release(String no, int forced, String reason) {
+        synchronized (Store.class) {
+            Store.get().insert("versions", version(no, LocalDate.now().toString(), forced, reason));
+        }
     }
 
     /** Compares dotted version numbers: negative when a is older than b. */
