@@ -70,6 +70,7 @@ public final class Store {
         u.put("has_certification_c", 0);
         u.put("has_pay_password", 0);
         u.put("has_bind", 0);
+        u.put("created_at", now());
         users.add(u);
         return u;
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class InviteTest {
         assertTrue(Device.texts(detail).contains("2.0 元"));
     }
 
-    /** Invitees are the accounts registered with the code: a friend registering with it joins the list, with no reward yet. */
+    /** Invitees are the accounts registered with the code: a friend registering with it joins the list, dated today, with no reward yet. */
     @Test
     public void aFriendRegisteringWithTheCodeJoinsTheInvitees() {
         Device.launch(MainActivity.class);
@@ -66,6 +67,7 @@ public class InviteTest {
         Device.waitUntil("the new invitee", () -> Device.texts(invite).contains("136****0777"));
         assertTrue(Device.texts(invite).contains("一级邀请 3 人"));
         assertTrue(Device.texts(invite).contains("0.0 元"));
+        assertTrue(Device.texts(invite).stream().anyMatch(t -> t.startsWith(LocalDate.now().toString())));
     }
 
     private static void register(String phone, String inviteCode) {
