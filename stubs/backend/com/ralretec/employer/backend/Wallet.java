@@ -14,7 +14,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Money only moves here through what a server would see: a withdrawal (pay password, bound account, balance),
@@ -209,21 +208,6 @@ public final class Wallet {
             JSONObject out = new JSONObject(true);
             out.put("account", conf().getJSONArray("account"));
             return out;
-        });
-        Backend.route("POST", "/v1/upload/multi", c -> {
-            Store.User u = c.user();
-            if (c.files.isEmpty()) throw new Backend.Fail(422, "请选择图片");
-            List<String> urls = new ArrayList<>();
-            for (Map.Entry<String, byte[]> f : c.files.entrySet()) {
-                JSONObject row = new JSONObject(true);
-                row.put("uid", u.id());
-                row.put("type", c.str("type", ""));
-                row.put("size", f.getValue().length);
-                Store.get().insert("uploads", row);
-                row.put("url", "http://127.0.0.1:18080/uploads/" + row.getIntValue("id") + ".jpg");
-                urls.add(row.getString("url"));
-            }
-            return urls;
         });
         Backend.route("POST", "/v1/recharge/offline", c -> {
             Store.User u = c.user();
