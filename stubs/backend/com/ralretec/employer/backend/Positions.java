@@ -203,7 +203,7 @@ public final class Positions {
         if (minAge > maxAge) throw new Backend.Fail(422, "年龄要求错误");
         p.put("min_age", minAge);
         p.put("max_age", maxAge);
-        p.put("max_person_num", c.str("max_person_num", text(p.get("max_person_num"))));
+        p.put("max_person_num", c.integer("max_person_num", p.getIntValue("max_person_num")));
         p.put("other_demand", c.str("other_demand", ""));
         for (String k : new String[]{"hourly_salary", "weekend_hourly_salary", "holiday_hourly_salary", "other_salary"}) {
             p.put(k, c.str(k, ""));
@@ -247,9 +247,10 @@ public final class Positions {
         JSONObject out = row(p);
         for (String k : new String[]{"info", "base_salary", "address", "address_info", "receiver", "receiver_phone", "meet_time",
                 "other_demand", "hourly_salary", "weekend_hourly_salary", "holiday_hourly_salary", "other_salary",
-                "province", "city", "area", "lat", "lon", "max_person_num"}) {
+                "province", "city", "area", "lat", "lon"}) {
             out.put(k, text(p.get(k)));
         }
+        out.put("max_person_num", p.getIntValue("max_person_num"));
         String[] salary = p.getString("expect_salary").split("-");
         out.put("min_expect_salary", salary[0]);
         out.put("max_expect_salary", salary.length > 1 ? salary[1] : "");

@@ -28,7 +28,7 @@ public class PositionDetailBean implements Serializable {
     private String lon;
     private int max_age;
     private String max_expect_salary;
-    private String max_person_num;
+    private int max_person_num;
     private String meet_date;
     private int meet_date_type;
     private String meet_time;
@@ -234,11 +234,11 @@ public class PositionDetailBean implements Serializable {
         this.max_expect_salary = max_expect_salary;
     }
 
-    public String getMax_person_num() {
+    public int getMax_person_num() {
         return max_person_num;
     }
 
-    public void setMax_person_num(String max_person_num) {
+    public void setMax_person_num(int max_person_num) {
         this.max_person_num = max_person_num;
     }
 

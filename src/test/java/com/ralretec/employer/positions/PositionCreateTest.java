@@ -55,32 +55,7 @@ public class PositionCreateTest {
         Screen.tap(Screen.root(main), "长期工");
         firstStep(Screen.root(main), "普工");
         PositionPerfectActivity perfect = Device.follow(PositionPerfectActivity.class);
-        View form = Screen.root(perfect);
-        Screen.type(form, R.id.ed_title, "招聘普工10名");
-        Screen.type(form, R.id.ed_desc, "流水线作业，长白班");
-        Screen.type(form, R.id.ed_min_money, "4000");
-        Screen.type(form, R.id.ed_max_money, "6000");
-        Screen.type(form, R.id.ed_base_salary, "2500");
-        Screen.tap(form, R.id.ll_fuli);
-        Screen.tap(Screen.dialog(), "包吃");
-        Screen.tap(Screen.dialog(), "包住");
-        Screen.tap(Screen.dialog(), "确定");
-        Screen.tap(form, R.id.tv_education);
-        Screen.tap(Screen.dialog(), "大专");
-        Screen.tap(form, R.id.tv_sex);
-        Screen.tap(Screen.dialog(), "不限");
-        Screen.tap(form, R.id.tv_age);
-        Screen.tap(Screen.dialog(), R.id.btn_confirm);
-        Screen.type(form, R.id.ed_other, "身份证");
-        pickPhoto(perfect);
-        pickPlace(perfect);
-        Screen.type(form, R.id.ed_addr, "科技园路1号A栋");
-        Screen.type(form, R.id.ed_name, "陈老板");
-        Screen.type(form, R.id.ed_phone, "13800000001");
-        Screen.tap(form, R.id.tv_commit);
-        Device.waitUntil("the offer to submit", () -> Screen.shows(Screen.dialog(), "提交审核"));
-        Screen.tap(Screen.dialog(), "提交审核");
-        Device.waitUntil("submitted", () -> "提交成功".equals(Screen.toast()));
+        perfect(perfect);
 
         JSONObject p = Store.get().table("positions").get(0);
         assertEquals("招聘普工10名", p.getString("title"));
@@ -126,6 +101,36 @@ public class PositionCreateTest {
         JSONObject created = (JSONObject) Boss.call("POST", "/employer/v1/recruitment/create", body);
         assertEquals(0, created.getIntValue("status"));
         return created.getIntValue("recruitment_id");
+    }
+
+    /** Step two (完善): fills every field with one photo and a place, then 提交审核. */
+    static void perfect(PositionPerfectActivity perfect) throws IOException {
+        View form = Screen.root(perfect);
+        Screen.type(form, R.id.ed_title, "招聘普工10名");
+        Screen.type(form, R.id.ed_desc, "流水线作业，长白班");
+        Screen.type(form, R.id.ed_min_money, "4000");
+        Screen.type(form, R.id.ed_max_money, "6000");
+        Screen.type(form, R.id.ed_base_salary, "2500");
+        Screen.tap(form, R.id.ll_fuli);
+        Screen.tap(Screen.dialog(), "包吃");
+        Screen.tap(Screen.dialog(), "包住");
+        Screen.tap(Screen.dialog(), "确定");
+        Screen.tap(form, R.id.tv_education);
+        Screen.tap(Screen.dialog(), "大专");
+        Screen.tap(form, R.id.tv_sex);
+        Screen.tap(Screen.dialog(), "不限");
+        Screen.tap(form, R.id.tv_age);
+        Screen.tap(Screen.dialog(), R.id.btn_confirm);
+        Screen.type(form, R.id.ed_other, "身份证");
+        pickPhoto(perfect);
+        pickPlace(perfect);
+        Screen.type(form, R.id.ed_addr, "科技园路1号A栋");
+        Screen.type(form, R.id.ed_name, "陈老板");
+        Screen.type(form, R.id.ed_phone, "13800000001");
+        Screen.tap(form, R.id.tv_commit);
+        Device.waitUntil("the offer to submit", () -> Screen.shows(Screen.dialog(), "提交审核"));
+        Screen.tap(Screen.dialog(), "提交审核");
+        Device.waitUntil("submitted", () -> "提交成功".equals(Screen.toast()));
     }
 
     /** Step one: the position tag, Mondays, the first interview slot, then 下一步. */

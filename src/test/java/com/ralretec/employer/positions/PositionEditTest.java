@@ -3,8 +3,11 @@ package com.ralretec.employer.positions;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Positions;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.PositionDetailActivity;
+import com.ralretec.employer.ui.activity.PositionPerfectActivity;
 import com.ralretec.employer.ui.activity.ReleasePositionActivity;
 import com.ralretec.employer.ui.view.ViewInput;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -22,29 +26,36 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class PositionEditTest {
+    private Store.User boss;
     private int id;
 
     @Before
     public void setUp() {
         Device.fresh();
-        Store.User boss = Boss.certifiedCompany("13800000001");
+        boss = Boss.certifiedCompany("13800000001");
         Boss.grantPlan(boss, 1, 1);
-        id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
-        Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", id));
     }
 
     private ReleasePositionActivity openForm() {
+        Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", id));
         PositionDetailActivity detail = PositionDetailTest.open("招聘普工10名");
         Device.waitUntil("the detail", () -> Device.texts(detail).contains("报名中"));
         Screen.tap(Screen.root(detail), R.id.tv_edit);
         ReleasePositionActivity form = Device.follow(ReleasePositionActivity.class);
-        Device.waitUntil("the filled form", () -> Device.texts(form).containsAll(Arrays.asList("招聘普工10名", "普工", "包吃、包住", "10")));
+        Device.waitUntil("the filled form", () -> Device.texts(form).containsAll(Arrays.asList("招聘普工10名", "普工", "包吃、包住")));
         return form;
     }
 
     @Test
-    public void editsTitleAndWelfareAndSendsThePositionBackToReview() {
+    public void aPositionPostedThroughBothStepsIsEditedAndSentBackToReview() throws IOException {
+        MainActivity main = Device.launch(MainActivity.class);
+        Screen.tap(Screen.root(main), "长期工");
+        PositionCreateTest.firstStep(Screen.root(main), "普工");
+        PositionCreateTest.perfect(Device.follow(PositionPerfectActivity.class));
+        id = Store.get().table("positions").get(0).getIntValue("id");
+        Positions.review(id, true);
         ReleasePositionActivity form = openForm();
+        assertEquals("0", ((ViewInput) form.findViewById(R.id.i_max_person_num)).getContent());
         ((ViewInput) form.findViewById(R.id.i_title)).getEditTextView().setText("招聘普工20名");
         Screen.tap(Screen.root(form), R.id.s_fuli);
         Screen.tap(Screen.dialog(), "五险一金");
@@ -62,6 +73,7 @@ public class PositionEditTest {
 
     @Test
     public void aSalaryRangeTurnedUpsideDownIsRefused() {
+        id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
         ReleasePositionActivity form = openForm();
         Screen.tap(Screen.root(form), R.id.s_xinchou);
         ((ViewInput) Screen.dialog().findViewById(R.id.i_money)).getEditTextView().setText("7000");
