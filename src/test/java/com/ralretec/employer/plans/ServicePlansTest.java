@@ -76,6 +76,7 @@ public class ServicePlansTest {
         Device.tap(main.getWindow().getDecorView(), "我的");
         Boss.click(main, R.id.tv_buy);
         OpenServiceActivity open = Device.follow(OpenServiceActivity.class);
+        Device.waitUntil("the plan state", () -> Device.texts(open).contains("未开通"));
         assertTrue(Device.texts(open).contains("299.00"));
         assertTrue(Device.texts(open).contains("适合少量岗位的短期招聘"));
         Boss.click(open, R.id.tv_buy_2);
@@ -149,5 +150,15 @@ public class ServicePlansTest {
         assertEquals("标准版", order.getString("name"));
         assertEquals("509.87", order.getString("pay_salary"));
         assertEquals(0, order.getIntValue("paid"));
+
+        // From the top plan there is nothing to upgrade to: the list's empty tip shows.
+        ServicePlans.paymentArrived(order.getString("order_no"));
+        payResults.clear();
+        Boss.click(Device.launch(UpgradeServiceActivity.class), R.id.tv_buy);
+        Boss.click(Boss.top(Device.dialog()), R.id.btn_commit);
+        Device.waitUntil("the Alipay answer", () -> payResults.contains("PAY_FAIL"));
+        ServicePlans.paymentArrived(Boss.rows("purchases", boss).get(2).getString("order_no"));
+        UpgradeServiceActivity top = Device.launch(UpgradeServiceActivity.class);
+        Device.waitUntil("the empty tip", () -> Device.texts(top).contains("暂无数据"));
     }
 }

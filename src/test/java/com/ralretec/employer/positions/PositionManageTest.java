@@ -73,7 +73,8 @@ public class PositionManageTest {
         MainActivity main = Device.launch(MainActivity.class);
         Screen.tap(Screen.root(main), "我的");
         Screen.tap(Screen.root(main), R.id.img_position_management);
-        Device.follow(OpenServiceActivity.class);
+        OpenServiceActivity open = Device.follow(OpenServiceActivity.class);
+        Device.waitUntil("a plan to buy", () -> Device.texts(open).containsAll(List.of("未开通", "立即购买")));
 
         JSONObject plan = Boss.grantPlan(boss, 1, 1);
         int first = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
