@@ -1,5 +1,6 @@
 package com.ralretec.employer.positions;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -68,6 +69,27 @@ public class CommunicateTest {
         Screen.tap(Screen.dialog(), "删除");
         Device.waitUntil("deleted", () -> !Device.texts(phrases).contains("您好，周一和周三可来面试"));
         assertTrue(Store.get().table("common_terms").isEmpty());
+    }
+
+    @Test
+    public void aGroupMessageGoesToEveryTickedViewer() {
+        PositionDetailActivity detail = PositionDetailTest.open("招聘普工10名");
+        Device.waitUntil("the detail", () -> Device.texts(detail).contains("报名中"));
+        Screen.tap(Screen.root(detail), R.id.tv_communicate);
+        CommunicateListActivity viewers = Device.follow(CommunicateListActivity.class);
+        Device.waitUntil("the viewers", () -> Device.texts(viewers).containsAll(List.of("李娜", "赵敏")));
+        Screen.tap(Screen.root(viewers), "批量群发");
+        RecyclerView rows = viewers.findViewById(R.id.base_recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) Screen.tap(rows.getChildAt(i), R.id.img_check);
+        Screen.tap(Screen.root(viewers), R.id.tv_manage);
+        Screen.type(Screen.dialog(), R.id.et_content, "您好，欢迎来面试");
+        Screen.tap(Screen.dialog(), R.id.tv_ok);
+        assertEquals("发送成功", Screen.toast());
+        Device.waitUntil("both messages", () -> {
+            synchronized (Store.class) {
+                return Store.get().where("im_messages", m -> "您好，欢迎来面试".equals(m.getString("content"))).size() == 2;
+            }
+        });
     }
 
     @Test

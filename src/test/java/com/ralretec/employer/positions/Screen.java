@@ -48,6 +48,7 @@ public final class Screen {
     public static void tap(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull("no view " + id, v);
+        assertTrue("view " + id + " is hidden", v.isShown());
         click(v);
     }
 
