@@ -19,6 +19,7 @@ import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.Certification2Activity;
 import com.ralretec.employer.ui.activity.FaceToFaceRecruitActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.OrderFastActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +84,9 @@ public class FaceToFaceRecruitTest {
         Intent chooser = Device.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+
+        Device.tap(Kit.root(qr), "手动录入");
+        Kit.next(OrderFastActivity.class);
     }
 
     /** The screen needs the company certification passed (not under review) and the personal one. */

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class PropsTest {
         Device.waitUntil("the use history", () -> Device.texts(props).contains("新用户注册赠送"));
         assertTrue(Device.texts(props).contains("+5"));
         assertEquals(2, java.util.Collections.frequency(Device.texts(props), "订单抵扣服务费"));
+        assertFalse(Device.texts(props).contains("身份证反面"));
 
         Kit.tap(props, "道具库");
         Kit.tap(props, "去使用");

@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,7 @@ public class WalletTest {
         Dialog way = Device.dialog();
         Boss.click(Boss.top(way), R.id.ll_ali_pay);
         Boss.click(Boss.top(way), R.id.btn_commit);
+        assertFalse(recharge.findViewById(R.id.btn_recharge).isEnabled());
         ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
         Boss.click(recharge, R.id.btn_recharge);
         Dialog confirm = Device.dialog();
@@ -227,6 +229,7 @@ public class WalletTest {
         RevenueAndExpenditureListActivity ledger = Device.follow(RevenueAndExpenditureListActivity.class);
         Device.waitUntil("the recharge line", () -> Device.texts(ledger).contains("+994.00"));
         assertTrue(Device.texts(ledger).contains("充值"));
+        assertFalse(Device.texts(ledger).contains("身份证反面"));
     }
 
     @Test
