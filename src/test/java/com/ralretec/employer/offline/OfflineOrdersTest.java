@@ -146,6 +146,7 @@ public class OfflineOrdersTest {
         }
 
         Screen.tap(Screen.root(main), "我的");
+        Screen.tap(Screen.root(main), R.id.tv_offline);
         Screen.tap(Screen.root(main), R.id.img_offline_management);
         OrderOffLineHistoryActivity history = Device.follow(OrderOffLineHistoryActivity.class);
         ViewPager pages = history.findViewById(R.id.viewpager);

@@ -57,11 +57,11 @@ public class WalletTest {
     public void rechargeByAlipayEndsOnFailureAndLeavesBalance() {
         Device.launch(MainActivity.class);
         RechargeActivity recharge = Device.launch(RechargeActivity.class);
+        assertFalse(recharge.findViewById(R.id.btn_recharge).isEnabled());
         Boss.click(recharge, R.id.ll_pay_way);
         Dialog way = Device.dialog();
         Boss.click(Boss.top(way), R.id.ll_ali_pay);
         Boss.click(Boss.top(way), R.id.btn_commit);
-        assertFalse(recharge.findViewById(R.id.btn_recharge).isEnabled());
         ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
         Boss.click(recharge, R.id.btn_recharge);
         Dialog confirm = Device.dialog();
