@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,7 @@ public class WalletTest {
     public void rechargeByAlipayEndsOnFailureAndLeavesBalance() {
         Device.launch(MainActivity.class);
         RechargeActivity recharge = Device.launch(RechargeActivity.class);
+        assertFalse(recharge.findViewById(R.id.btn_recharge).isEnabled());
         Boss.click(recharge, R.id.ll_pay_way);
         Dialog way = Device.dialog();
         Boss.click(Boss.top(way), R.id.ll_ali_pay);
@@ -243,6 +245,7 @@ public class WalletTest {
         RevenueAndExpenditureListActivity ledger = Device.follow(RevenueAndExpenditureListActivity.class);
         Device.waitUntil("the recharge line", () -> Device.texts(ledger).contains("+994.00"));
         assertTrue(Device.texts(ledger).containsAll(Arrays.asList("充值", "订单支付", paid, "补发工资", "-40.00")));
+        assertFalse(Device.texts(ledger).contains("身份证反面"));
     }
 
     @Test
