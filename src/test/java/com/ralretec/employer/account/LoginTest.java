@@ -2,6 +2,7 @@ package com.ralretec.employer.account;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
@@ -17,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,5 +108,16 @@ public class LoginTest {
         Device.follow(ServiceUpdateActivity.class);
         assertFalse(UserUtil.getInstance().isLogin());
         assertNull(Store.get().byPhone("13912345678"));
+    }
+
+    /** Job 2: logged out, a tap on 订单 or 发现 opens one log-in screen and leaves 首页 selected. */
+    @Test
+    public void loggedOutATapOnOrdersOrDiscoverOpensOneLogInScreen() {
+        MainActivity main = Ui.main().get();
+        for (int tab : new int[]{R.id.tab_change_order, R.id.tab_change_discover}) {
+            Ui.tap(main, tab);
+            assertEquals(Collections.singletonList(LoginActivity.class.getName()), Ui.opened());
+            assertTrue(((RadioButton) main.findViewById(R.id.tab_change_home)).isChecked());
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.ralretec.employer.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.ralretec.employer.ui.activity.LoginActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +125,21 @@ final class Ui {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         run(500);
         return activity;
+    }
+
+    /**
+     * The screens the starts asked for since the last look open, as the system would: a start of a screen
+     * declared singleTop while it is on top, or singleTask while it is open, goes to that screen instead.
+     */
+    static List<String> opened() {
+        List<String> open = new ArrayList<>();
+        for (Intent intent; (intent = Device.nextStarted()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            int mode = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode;
+            boolean onTop = !open.isEmpty() && open.get(open.size() - 1).equals(name);
+            if (!(mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop) && !(mode == ActivityInfo.LAUNCH_SINGLE_TASK && open.contains(name))) open.add(name);
+        }
+        return open;
     }
 
     static String text(Activity a, int id) {
