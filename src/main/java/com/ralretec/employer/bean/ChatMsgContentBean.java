@@ -5,8 +5,6 @@ public class ChatMsgContentBean {
     private String address_info;
     private String max_expect_salary;
     private String meet_date;
-    private long meet_end_time;
-    private long meet_start_time;
     private String min_expect_salary;
     private String title;
     private String end_time;
@@ -34,22 +32,6 @@ public class ChatMsgContentBean {
 
     public void setMeet_date(String meet_date) {
         this.meet_date = meet_date;
-    }
-
-    public long getMeet_end_time() {
-        return meet_end_time;
-    }
-
-    public void setMeet_end_time(long meet_end_time) {
-        this.meet_end_time = meet_end_time;
-    }
-
-    public long getMeet_start_time() {
-        return meet_start_time;
-    }
-
-    public void setMeet_start_time(long meet_start_time) {
-        this.meet_start_time = meet_start_time;
     }
 
     public String getMin_expect_salary() {

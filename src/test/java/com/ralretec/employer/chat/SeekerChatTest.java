@@ -106,6 +106,7 @@ public class SeekerChatTest {
             Chats.layout(chat.getWindow().getDecorView());
             return Chats.shows(chat, "面试岗位:包装工(5000~7000)");
         });
+        assertTrue(Chats.shows(chat, "面试时间:" + today + " 09:00-18:00"));
     }
 
     /** An empty message is not sent; before the seeker answers only the opening message goes out; no open position, no invitation. */

@@ -249,9 +249,8 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
                     String tpos = "面试岗位:" + pos;
                     helper.setText(R.id.tv_position, TextColorUtil.getColorSpannableString(tpos, pos, Color.parseColor("#333333")));
 
-                    // Meeting times are epoch seconds. Multiplying by 1000L makes the arithmetic
-                    // long, and the result is formatted as HH:mm after meet_date.
-                    String date = bean.getMeet_date() + " " + TimeUtils.millis2String(bean.getMeet_start_time() * 1000L, dftime) + "-" + TimeUtils.millis2String(bean.getMeet_end_time() * 1000L, dftime);
+                    // The card carries the session's HH:mm times, shown after meet_date.
+                    String date = bean.getMeet_date() + " " + bean.getStart_time() + "-" + bean.getEnd_time();
                     String tdate = "面试时间:" + date;
                     helper.setText(R.id.tv_date, TextColorUtil.getColorSpannableString(tdate, date, Color.parseColor("#333333")));
                     helper.setText(R.id.tv_addr, bean.getAddress_info());
