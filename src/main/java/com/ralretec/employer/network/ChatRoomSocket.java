@@ -224,6 +224,8 @@ public class ChatRoomSocket {
                 EventBusManager.post("im_chat_receive_msg", imMsgBean);
                 //通知首页更新客服消息
                 EventBusManager.post("update_home_kefu_msg");
+                // The banner of the screen open (set off the chat screen only; an open chat takes the message from the post above).
+                if (mIMsgNotifation != null) mMsgNoticationHandler.obtainMessage(1001, imMsgBean).sendToTarget();
             }
         } catch (Exception e) {
         }

@@ -1,11 +1,15 @@
 package com.ralretec.employer.chat;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Chat;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.ui.activity.ChatActivity;
+import com.ralretec.employer.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,5 +88,17 @@ public class CustomerServiceTest {
         Device.waitUntil("the chat to be cleared", () -> messages().isEmpty() && "清空消息成功".equals(ShadowToast.getTextOfLatestToast()));
         Chats.layout(chat.getWindow().getDecorView());
         assertTrue(!Chats.shows(chat, "您好，请问有什么可以帮您"));
+    }
+
+    /** Job 62: a desk message arriving while another screen is open shows the banner, which opens the chat. */
+    @Test
+    public void aDeskMessageOnAnotherScreenShowsTheBanner() {
+        MainActivity main = Chats.main();
+        View banner = main.findViewById(R.id.vg_msgNotication);
+        assertEquals(View.GONE, banner.getVisibility());
+        Chat.agentReplies(me.id(), "您的问题已处理");
+        Device.waitUntil("the banner", () -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        Device.follow(ChatActivity.class);
     }
 }
