@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
  * No push service runs here: initialisation, the alias and the badge number are kept in memory,
- * where they can be read back. A notification handed to openNotification reaches the app's
- * receiver as a tapped one would.
+ * where they can be read back. A notification handed to openNotification or notificationArrives
+ * reaches the app's receiver as a tapped or an arriving one would.
  */
 public class JPushInterface {
     private static boolean initialized;
@@ -52,17 +55,31 @@ public class JPushInterface {
      * and calls onNotifyMessageOpened on each receiver the app registers for RECEIVE_MESSAGE.
      */
     public static void openNotification(Context context, String extras) {
+        for (JPushMessageReceiver receiver : receivers(context)) receiver.onNotifyMessageOpened(context, message(extras));
+    }
+
+    /** A notification carrying these extras arrives: each receiver's onNotifyMessageArrived is called. */
+    public static void notificationArrives(Context context, String extras) {
+        for (JPushMessageReceiver receiver : receivers(context)) receiver.onNotifyMessageArrived(context, message(extras));
+    }
+
+    private static NotificationMessage message(String extras) {
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = extras;
+        return message;
+    }
+
+    private static List<JPushMessageReceiver> receivers(Context context) {
         Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
                 .addCategory(context.getPackageName()).setPackage(context.getPackageName());
+        List<JPushMessageReceiver> out = new ArrayList<>();
         for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
             try {
-                JPushMessageReceiver receiver = (JPushMessageReceiver) Class.forName(info.activityInfo.name).newInstance();
-                receiver.onNotifyMessageOpened(context, message);
+                out.add((JPushMessageReceiver) Class.forName(info.activityInfo.name).newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
+        return out;
     }
 }

@@ -12,10 +12,12 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.ralretec.employer.ui.activity.SplashActivity;
 import com.ralretec.employer.util.LogUtil;
+import com.ralretec.employer.util.eventbus.EventBusKeys;
+import com.ralretec.employer.util.eventbus.EventBusManager;
 
 /**
- * Receives JPush callbacks. Only registration and notification taps do anything beyond the
- * superclass.
+ * Receives JPush callbacks. Only registration, arriving notifications (which refresh the unread
+ * count) and notification taps do anything beyond the superclass.
  */
 public class JPushReceiver extends JPushMessageReceiver {
     @Override
@@ -31,6 +33,7 @@ public class JPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
+        EventBusManager.post(EventBusKeys.EVENT_KEY_PUSH_NOTICE);
     }
 
     @Override

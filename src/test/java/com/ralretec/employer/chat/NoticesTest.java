@@ -51,7 +51,7 @@ public class NoticesTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Job 67: the unread notices show on the Discover tab's badge and list; one opens its screen and is read; 清空 clears them. */
+    /** Job 67: the unread notices show on the Discover tab's badge and list; one opens its screen and is read; 清空 clears them; the badge follows. */
     @Test
     public void noticesListOpenTheirScreenAndClear() {
         Chat.notify(me.id(), "服务即将到期", "您的招聘服务还有3天到期", extra(107, 0));
@@ -69,11 +69,13 @@ public class NoticesTest {
         Device.follow(UpgradeServiceActivity.class);
         Device.waitUntil("the notice to be read", () -> "2".equals(notices().get(0).getString("status")));
         assertEquals("1", notices().get(1).getString("status"));
+        assertEquals("1", badge.getText().toString());
 
         Device.tap(root(main), "清空");
         Device.waitUntil("the notices to be cleared", () -> notices().isEmpty());
         Chats.layout(root(main));
         assertFalse(Chats.shows(main, "职位审核通过"));
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** Only the user's own notices show; 删除 removes just that one; 编辑 opens the notice list, whose 全部删除 removes the rest. */

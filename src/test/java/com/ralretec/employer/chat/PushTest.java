@@ -1,9 +1,14 @@
 package com.ralretec.employer.chat;
 
+import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Chat;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SplashActivity;
@@ -59,5 +64,17 @@ public class PushTest {
         MainActivity main = openNotification("{\"type\":101}");
         assertNotEquals(R.id.tab_change_discover, ((RadioGroup) main.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         assertFalse(Chats.shows(main, "求职者"));
+    }
+
+    /** Job 69: a notification that arrives refreshes the Discover badge from the server. */
+    @Test
+    public void anArrivingPushRefreshesTheDiscoverBadge() {
+        Store.User me = Device.login("13800000069");
+        MainActivity main = Chats.main();
+        TextView badge = main.findViewById(R.id.tv_unReadNum);
+        assertEquals(View.GONE, badge.getVisibility());
+        Chat.notify(me.id(), "职位审核通过", "您发布的职位已上架", JSONObject.parseObject("{\"type\":101,\"id\":9}"));
+        JPushInterface.notificationArrives(RuntimeEnvironment.getApplication(), "{\"type\":101,\"order_id\":0,\"order_status\":0}");
+        Device.waitUntil("the badge to show the new notice", () -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
     }
 }

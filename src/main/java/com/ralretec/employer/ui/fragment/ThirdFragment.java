@@ -1,5 +1,6 @@
 package com.ralretec.employer.ui.fragment;
 
+import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -8,11 +9,15 @@ import android.widget.TextView;
 
 import com.ralretec.employer.R;
 import com.ralretec.employer.base.BaseFragment;
+import com.ralretec.employer.bean.FireFeelNumLiveDate;
+import com.ralretec.employer.bean.LDateFireFeelNumsBean;
+import com.ralretec.employer.util.eventbus.EventBusKeys;
+import com.ralretec.employer.util.eventbus.EventBusManager;
 
 /**
  * 发现：通知、求职者消息、中介消息三个子页，切换时只改显示，各自保留状态
  */
-public class ThirdFragment extends BaseFragment {
+public class ThirdFragment extends BaseFragment implements Observer<LDateFireFeelNumsBean> {
     private Fragment[] fragments;
     private TextView[] tabs;
 
@@ -35,6 +40,15 @@ public class ThirdFragment extends BaseFragment {
             getChildFragmentManager().beginTransaction().add(R.id.fl_fragment, fragments[i]).commit();
         }
         selectTab(0);
+        FireFeelNumLiveDate.getInstance().observe(this, this);
+    }
+
+    /**
+     * The tab's badge follows the unread notices and chats the child screens keep.
+     */
+    @Override
+    public void onChanged(@Nullable LDateFireFeelNumsBean counts) {
+        EventBusManager.post(EventBusKeys.EVENT_KEY_UNREAD_NOTICE, counts.getMessageUnReadNum() + counts.getChatUnReadNum());
     }
 
     private void selectTab(int index) {
