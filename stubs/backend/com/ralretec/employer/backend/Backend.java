@@ -117,11 +117,6 @@ public final class Backend {
         downloads.put(path, bytes);
     }
 
-    /** The handler a module registered earlier for this route, or null. */
-    static Handler routed(String method, String path) {
-        return routes.get(method + " " + path);
-    }
-
     public static synchronized String lastSmsCode(String phone) {
         for (int i = smsLog.size() - 1; i >= 0; i--) {
             String[] entry = smsLog.get(i).split(" ");

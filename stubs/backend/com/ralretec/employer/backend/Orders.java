@@ -345,11 +345,7 @@ public final class Orders {
             return salary(workerOn(day, c.integer("uid")));
         });
         Backend.route("POST", "/employer/v1/settlement/buckle", Orders::buckle);
-        // The same path dismisses a safety fence's member (Places) when the id is no order day.
-        Backend.Handler fenceDismiss = Backend.routed("POST", "/employer/v1/settlement/dismiss");
-        Backend.route("POST", "/employer/v1/settlement/dismiss", c -> fenceDismiss != null
-                && Store.get().where("order_days", d -> d.getIntValue("id") == c.integer("oid")).isEmpty()
-                ? fenceDismiss.handle(c) : dismiss(c));
+        Backend.route("POST", "/employer/v1/settlement/dismiss", Orders::dismiss);
         Backend.route("POST", "/employer/v1/order/advance-end", c -> {
             Store.User u = c.user();
             JSONObject day = ownDay(u, c.integer("oid"));
@@ -992,11 +988,12 @@ public final class Orders {
         it.put("is_collect_template", o.getIntValue("is_collect_template"));
         it.put("end_time", o.getString("end_time"));
         it.put("total_days", String.valueOf(days.size()));
-        int matched = 0, matching = 0;
+        int matched = 0, matching = 0, fenced = 0;
         JSONArray info = new JSONArray();
         for (JSONObject d : days) {
             matched = Math.max(matched, o.getIntValue("type") == 1 ? matched(d.getIntValue("id")) : accepted(o));
             if (d.getIntValue("matching") == 1) matching = 1;
+            if (d.getIntValue("status") == D_WORKING) fenced = d.getIntValue("id");   // its safety fence (Places) is in force
             JSONObject di = new JSONObject(true);
             di.put("oid", d.getIntValue("id"));
             di.put("status", d.getIntValue("status"));
@@ -1008,8 +1005,8 @@ public final class Orders {
         it.put("match_number", matched);
         it.put("matching", matching);
         it.put("date_info", info);
-        it.put("enclosure_oid", 0);
-        it.put("enclosure_status", 0);
+        it.put("enclosure_oid", fenced);
+        it.put("enclosure_status", fenced > 0 ? 1 : 0);
         return it;
     }
 
@@ -1664,7 +1661,7 @@ public final class Orders {
         e.put("status", w.getIntValue("status"));
         e.put("has_dismiss", w.getIntValue("has_dismiss"));
         e.put("comment_status", w.getIntValue("comment_status"));
-        e.put("is_safe", 0);
+        e.put("is_safe", Places.safety(w));
         e.put("up", w.getJSONArray("up"));
         e.put("down", w.getJSONArray("down"));
         int st = w.getIntValue("status");

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): where job seekers are (the home map's markers and the nearby list),
- * the app-open log, and the work-site safety fences with the workers inside and outside them.
+ * the app-open log, and the work-site safety fences with the workers inside and outside them. The fence of an order
+ * day (the app's oid) is a circle around the order's work site; it is in force while the day's workers are at work.
  */
 package com.ralretec.employer.backend;
 
@@ -14,12 +15,14 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-final class Places {
+public final class Places {
     /** The home map shows the workers within this many metres of its centre. */
     static final double MAP_RADIUS = 5000;
     /** The nearby list's range when no distance (km) is chosen. */
     static final double NEARBY_RADIUS = 10000;
     static final int PAGE_SIZE = 10;
+    /** The safety fence's radius (metres) around an order's work site. */
+    static final double FENCE_RADIUS = 500;
 
     static void seed(Store s) {
         // Job seekers and where the worker app last placed them: four around 武林广场, Hangzhou, two in Ningbo.
@@ -29,30 +32,6 @@ final class Places {
         worker(s, "赵敏", 2, 39, "13800000004", 30.2450, 120.1480, "保洁", "保洁员");
         worker(s, "陈刚", 1, 30, "13800000005", 29.8650, 121.5500, "普工", "分拣员");
         worker(s, "刘洋", 2, 22, "13800000006", 29.8690, 121.5520, "服务员", "服务员");
-
-        // An employer whose order at 武林广场 is under way, with a 500 m safety fence: 张伟 and 李娜 are inside,
-        // 王强 is on duty outside it, 赵敏 has not clocked in.
-        Store.User boss = s.newUser("13900000049");
-        JSONObject fence = new JSONObject(true);
-        fence.put("uid", boss.id());
-        fence.put("title", "展馆布展临时工");
-        fence.put("lat", 30.2741);
-        fence.put("lon", 120.1636);
-        fence.put("distance", 500);
-        fence.put("order_status", 3);
-        JSONArray members = new JSONArray();
-        members.add(member(1, 1));
-        members.add(member(2, 1));
-        members.add(member(3, 1));
-        members.add(member(4, 0));
-        fence.put("members", members);
-        s.insert("enclosures", fence);
-        JSONObject log = new JSONObject(true);
-        log.put("oid", fence.getIntValue("id"));
-        log.put("uid", 3);
-        log.put("content", "雇员（王强）已离开工作区域");
-        log.put("is_confirm", 0);
-        s.insert("enclosure_logs", log);
     }
 
     private static void worker(Store s, String name, int gender, int age, String mobile, double lat, double lon,
@@ -76,13 +55,33 @@ final class Places {
         s.insert("workers", w);
     }
 
-    private static JSONObject member(int uid, int punchStatus) {
-        JSONObject m = new JSONObject(true);
-        m.put("uid", uid);
-        m.put("status", 3);
-        m.put("punch_status", punchStatus);
-        m.put("has_dismiss", 0);
-        return m;
+    /** A worker's app reports where the worker is; leaving a fence at work logs it and alerts the employer. */
+    public static void workerReportsPlace(int workerId, double lat, double lon) {
+        synchronized (Store.class) {
+            JSONObject w = Store.get().find("workers", workerId);
+            for (JSONObject ow : Store.get().where("order_workers", r -> r.getIntValue("uid") == workerId)) {
+                if (safety(ow) != 1) continue;
+                JSONObject day = Store.get().find("order_days", ow.getIntValue("oid"));
+                JSONObject site = site(day);
+                if (distance(site.getDoubleValue("lat"), site.getDoubleValue("lon"), lat, lon) <= FENCE_RADIUS) continue;
+                JSONObject log = new JSONObject(true);
+                log.put("oid", day.getIntValue("id"));
+                log.put("uid", workerId);
+                log.put("content", "雇员（" + w.getString("real_name") + "）已离开工作区域");
+                log.put("is_confirm", 0);
+                Store.get().insert("enclosure_logs", log);
+                JSONObject frame = new JSONObject(true);
+                frame.put("msg_source", "system");
+                frame.put("msg_type", "enclosure");
+                frame.put("log_id", log.getIntValue("id"));
+                frame.put("title", "越界提醒");
+                frame.put("real_name", w.getString("real_name"));
+                frame.put("content", log.getString("content"));
+                Sockets.sendCs(day.getIntValue("boss_id"), frame.toJSONString());
+            }
+            w.put("lat", lat);
+            w.put("lon", lon);
+        }
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {
@@ -109,41 +108,51 @@ final class Places {
         return out;
     }
 
-    /** The caller's own fence for the order oid. */
+    /** The caller's own order day (oid): its fence is the one asked for. */
     static JSONObject fence(Backend.Call c) {
         Store.User user = c.user();
-        JSONObject fence = Store.get().find("enclosures", c.integer("oid"));
-        if (fence.getIntValue("uid") != user.id()) throw new Backend.Fail(404, "记录不存在");
-        return fence;
+        JSONObject day = Store.get().find("order_days", c.integer("oid"));
+        if (day.getIntValue("boss_id") != user.id()) throw new Backend.Fail(404, "记录不存在");
+        return day;
     }
 
-    /** The fence's workers as SafeBean rows: on duty ones where they are, with is_safe for inside the circle. */
-    static List<JSONObject> fenceWorkers(JSONObject fence) {
+    /** The work site of a day's order: the fence's centre. */
+    static JSONObject site(JSONObject day) {
+        return Store.get().find("work_sites", Store.get().find("orders", day.getIntValue("mid")).getIntValue("address_id"));
+    }
+
+    /** A worker of a day (order_workers) as the employee list reports it: 1 inside the fence, 2 outside, 0 not at work. */
+    static int safety(JSONObject ow) {
+        if (ow.getIntValue("has_dismiss") == 1 || ow.getIntValue("status") != Orders.W_WORKING) return 0;
+        JSONObject site = site(Store.get().find("order_days", ow.getIntValue("oid")));
+        JSONObject w = Store.get().find("workers", ow.getIntValue("uid"));
+        return distance(site.getDoubleValue("lat"), site.getDoubleValue("lon"), w.getDoubleValue("lat"), w.getDoubleValue("lon"))
+                <= FENCE_RADIUS ? 1 : 2;
+    }
+
+    /** The day's workers as SafeBean rows: those at work where they are, with is_safe for inside the circle. */
+    static List<JSONObject> fenceWorkers(JSONObject day) {
         List<JSONObject> out = new ArrayList<>();
-        for (Object o : fence.getJSONArray("members")) {
-            JSONObject m = (JSONObject) o;
-            if (m.getIntValue("has_dismiss") == 1) continue;
-            JSONObject w = Store.get().find("workers", m.getIntValue("uid"));
-            boolean onDuty = m.getIntValue("punch_status") == 1;
-            double lat = onDuty ? w.getDoubleValue("lat") : 0;
-            double lon = onDuty ? w.getDoubleValue("lon") : 0;
+        for (JSONObject ow : Orders.workers(day)) {
+            if (ow.getIntValue("has_dismiss") == 1) continue;
+            JSONObject w = Store.get().find("workers", ow.getIntValue("uid"));
+            int safety = safety(ow);
             JSONObject row = new JSONObject(true);
             row.put("uid", w.getIntValue("id"));
-            row.put("oid", fence.getIntValue("id"));
+            row.put("oid", day.getIntValue("id"));
             row.put("real_name", w.getString("real_name"));
             row.put("gender", w.getIntValue("gender"));
             row.put("gender_text", genderText(w.getIntValue("gender")));
             row.put("age", String.valueOf(age(w)));
             row.put("head_img", w.getString("head_img"));
             row.put("mobile", w.getString("mobile"));
-            row.put("lat", lat);
-            row.put("lon", lon);
-            row.put("is_safe", onDuty && distance(fence.getDoubleValue("lat"), fence.getDoubleValue("lon"), lat, lon)
-                    <= fence.getDoubleValue("distance") ? 1 : 0);
-            row.put("punch_status", m.getIntValue("punch_status"));
-            row.put("status", m.getIntValue("status"));
-            row.put("order_status", fence.getIntValue("order_status"));
-            row.put("has_dismiss", m.getIntValue("has_dismiss"));
+            row.put("lat", safety == 0 ? 0 : w.getDoubleValue("lat"));
+            row.put("lon", safety == 0 ? 0 : w.getDoubleValue("lon"));
+            row.put("is_safe", safety == 1 ? 1 : 0);
+            row.put("punch_status", safety == 0 ? 0 : 1);
+            row.put("status", ow.getIntValue("status"));
+            row.put("order_status", day.getIntValue("status"));
+            row.put("has_dismiss", ow.getIntValue("has_dismiss"));
             out.add(row);
         }
         return out;
@@ -212,14 +221,15 @@ final class Places {
         });
 
         Backend.route("GET", "/employer/v1/enclosure/list", c -> {
-            JSONObject fence = fence(c);
-            List<JSONObject> rows = fenceWorkers(fence);
+            JSONObject day = fence(c);
+            JSONObject site = site(day);
+            List<JSONObject> rows = fenceWorkers(day);
             int[] counts = new int[4];
             for (JSONObject row : rows) counts[fenceType(row)]++;
             JSONObject out = new JSONObject(true);
-            out.put("distance", fence.getIntValue("distance"));
-            out.put("lat", fence.getString("lat"));
-            out.put("lon", fence.getString("lon"));
+            out.put("distance", (int) FENCE_RADIUS);
+            out.put("lat", site.getString("lat"));
+            out.put("lon", site.getString("lon"));
             out.put("safe_num", counts[1]);
             out.put("no_safe_num", counts[2]);
             out.put("no_work_num", counts[3]);
@@ -238,41 +248,10 @@ final class Places {
             int confirm = c.integer("is_confirm");
             if (confirm != 1 && confirm != 2) throw new Backend.Fail(422, "参数错误");
             JSONObject log = Store.get().find("enclosure_logs", c.integer("log_id"));
-            JSONObject fence = Store.get().find("enclosures", log.getIntValue("oid"));
-            if (fence.getIntValue("uid") != c.user().id()) throw new Backend.Fail(404, "记录不存在");
+            JSONObject day = Store.get().find("order_days", log.getIntValue("oid"));
+            if (day.getIntValue("boss_id") != c.user().id()) throw new Backend.Fail(404, "记录不存在");
             log.put("is_confirm", confirm);
             return null;
-        });
-
-        // Dismissing a worker from an order; the fence's tabs dismiss with no wages (money 0).
-        Backend.route("POST", "/employer/v1/settlement/dismiss", c -> {
-            JSONObject fence = fence(c);
-            int uid = c.integer("uid");
-            if (!c.has("content")) throw new Backend.Fail(422, "请填写解雇原因");
-            int status = fence.getIntValue("order_status");
-            if (status < 2 || status > 4) throw new Backend.Fail(422, "订单当前状态不能解雇");
-            JSONObject member = null;
-            for (Object o : fence.getJSONArray("members")) {
-                JSONObject m = (JSONObject) o;
-                if (m.getIntValue("uid") == uid && m.getIntValue("has_dismiss") == 0) member = m;
-            }
-            if (member == null) throw new Backend.Fail(422, "该雇员不在此订单中");
-            double money = c.has("money") ? c.number("money") : 0;
-            Store.User user = c.user();
-            if (money > user.getDoubleValue("balance")) throw new Backend.Fail(422, "余额不足");
-            user.put("balance", user.getDoubleValue("balance") - money);
-            member.put("has_dismiss", 1);
-            member.put("dismiss_reason", c.str("content"));
-            JSONObject w = Store.get().find("workers", uid);
-            JSONObject out = new JSONObject(true);
-            out.put("oid", fence.getIntValue("id"));
-            out.put("uid", uid);
-            out.put("real_name", w.getString("real_name"));
-            out.put("mobile", w.getString("mobile"));
-            out.put("gender", genderText(w.getIntValue("gender")));
-            out.put("age", age(w));
-            out.put("has_dismiss", 1);
-            return out;
         });
 
         // Served by the certification and service-plan modules where they answer these paths.
