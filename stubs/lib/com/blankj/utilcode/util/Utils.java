@@ -10,25 +10,23 @@ import android.os.Looper;
  */
 public final class Utils {
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
-    private static Application sApp;
 
     private Utils() {
     }
 
+    /** The running application, asked for each time (a test process runs one after another). */
     static Application getApp() {
-        if (sApp == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                sApp = (Application) app;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("No application is running", e);
-            }
-            if (sApp == null) {
-                throw new IllegalStateException("No application is running");
-            }
+        Application app;
+        try {
+            app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application is running", e);
         }
-        return sApp;
+        if (app == null) {
+            throw new IllegalStateException("No application is running");
+        }
+        return app;
     }
 
     /** Runs at once on the main thread, else posts to it. */
