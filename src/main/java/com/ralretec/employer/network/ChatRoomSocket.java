@@ -217,8 +217,9 @@ public class ChatRoomSocket {
 
             String msg_source = imMsgBean.getMsg_source();//system 表示系统消息，customer=聊天对象 发来的消息
 
-            // System frames, the same source the heartbeat ping uses, trigger nothing.
+            // Of the system frames (the heartbeat ping's source) only the fence alert reaches the safety-fence callback.
             if (msg_source.equals("system")) {//系统消息
+                if ("enclosure".equals(imMsgBean.getMsg_type())) mMsgNoticationHandler.obtainMessage(5, ParserUtils.parseObject(json, ISafeRangleMsgBean.class)).sendToTarget();
             } else if (msg_source.equals("customer")) {
                 //通知聊天页面显示消息
                 EventBusManager.post("im_chat_receive_msg", imMsgBean);
