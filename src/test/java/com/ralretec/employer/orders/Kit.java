@@ -35,8 +35,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Set-up for the order tests: a certified employer (what the certification review leaves in the store), a work site,
- * orders posted and paid through the backend's own paths, and a few screen helpers.
+ * Set-up for the order tests and the safety-fence test: a certified employer (what the certification review leaves
+ * in the store), a work site, orders posted and paid through the backend's own paths, and a few screen helpers.
  */
 public final class Kit {
     static final String BOSS = "13911112222";
@@ -48,7 +48,7 @@ public final class Kit {
     }
 
     /** Logs in an employer whose personal and company certification passed and who has a payment password. */
-    static Store.User certifiedBoss() {
+    public static Store.User certifiedBoss() {
         Store.User u;
         synchronized (Store.class) {
             u = Store.get().byPhone(BOSS);
@@ -159,7 +159,7 @@ public final class Kit {
     }
 
     /** What the stand-in holds about a worker on an order day. */
-    static JSONObject onDay(int oid, int workerId) {
+    public static JSONObject onDay(int oid, int workerId) {
         synchronized (Store.class) {
             for (JSONObject w : Store.get().table("order_workers")) {
                 if (w.getIntValue("oid") == oid && w.getIntValue("uid") == workerId) return w;
@@ -174,7 +174,7 @@ public final class Kit {
         }
     }
 
-    static JSONObject row(String table, int id) {
+    public static JSONObject row(String table, int id) {
         synchronized (Store.class) {
             return Store.get().find(table, id);
         }
@@ -206,7 +206,7 @@ public final class Kit {
     // ---- screen helpers
 
     /** Starts the app on its main screen, as after log-in, and waits for the app configuration it loads. */
-    static com.ralretec.employer.ui.activity.MainActivity start() {
+    public static com.ralretec.employer.ui.activity.MainActivity start() {
         com.ralretec.employer.ui.activity.MainActivity main = Device.launch(com.ralretec.employer.ui.activity.MainActivity.class);
         await("the app configuration", () -> com.ralretec.employer.MainApplication.getInstance().getConfig().getTransfer() != null
                 && UserUtil.getInstance().getUserInfoBean() != null && UserUtil.getInstance().getSystemConfigBean() != null);
@@ -214,7 +214,7 @@ public final class Kit {
     }
 
     /** Waits for the condition while requests finish and the clock moves on, so posted work and layout passes run. */
-    static void await(String what, java.util.function.BooleanSupplier condition) {
+    public static void await(String what, java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -263,7 +263,7 @@ public final class Kit {
         lastTap = System.currentTimeMillis();
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), v != null);
         assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " is disabled", v.isEnabled());
@@ -272,17 +272,17 @@ public final class Kit {
         pass();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
         Device.settle();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a child view (by id) of the list row showing this text. */
-    static void tapInRow(RecyclerView list, String rowText, int childId) {
+    public static void tapInRow(RecyclerView list, String rowText, int childId) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (Device.texts(row).stream().anyMatch(t -> t.contains(rowText))) {
@@ -324,11 +324,11 @@ public final class Kit {
         return null;
     }
 
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         return Device.texts(root).stream().anyMatch(t -> t.contains(text));
     }
 
-    static boolean showsDialog(String text) {
+    public static boolean showsDialog(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return true;
         }
@@ -336,7 +336,7 @@ public final class Kit {
     }
 
     /** Closes the new-user guide a screen shows over itself on a first visit, as the user would. */
-    static void closeGuide(Activity a) {
+    public static void closeGuide(Activity a) {
         while (shows(root(a), "下一步") && shows(root(a), "不再提示")) Device.tap(root(a), "下一步");
         if (shows(root(a), "不再提示")) Device.tap(root(a), "我知道了");
         pass();
@@ -351,7 +351,7 @@ public final class Kit {
     }
 
     /** Waits until the app asks for this activity, then starts it as the system would. */
-    static <T extends Activity> T next(Class<T> cls) {
+    public static <T extends Activity> T next(Class<T> cls) {
         await(cls.getSimpleName() + " to be opened", () -> {
             Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return i != null && cls.getName().equals(i.getComponent().getClassName());

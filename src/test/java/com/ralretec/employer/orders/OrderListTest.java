@@ -87,13 +87,13 @@ public class OrderListTest {
         assertEquals(2, Kit.row("orders", paid).getIntValue("status"));
     }
 
-    static ViewPager pager(MainActivity main) {
+    public static ViewPager pager(MainActivity main) {
         OrderFragment order = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrderFragment) order = (OrderFragment) f;
         return order.getView().findViewById(R.id.viewpager);
     }
 
-    static RecyclerView list(ViewPager pager, int page) {
+    public static RecyclerView list(ViewPager pager, int page) {
         Kit.pass();
         Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         View v = f.getView();
