@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.ralretec.employer.backend.Accounts;
 import com.ralretec.employer.backend.Backend;
 import com.ralretec.employer.backend.Store;
@@ -53,6 +54,7 @@ public final class Device {
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         setStatic(ChatImRoomSocket.class, "mGoldPriceSocket", null);
         setStatic(ChatRoomSocket.class, "mGoldPriceSocket", null);
+        Glide.tearDown(); // its memory cache holds earlier tests' pictures under the same addresses
         routerOnThisApplication();
     }
 
