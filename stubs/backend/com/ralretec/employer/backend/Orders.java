@@ -2136,7 +2136,6 @@ public final class Orders {
         return plain(v);
     }
 
-
     private Orders() {
     }
 }

@@ -42,7 +42,6 @@ public final class Wallet {
         return new BigDecimal(v == null ? "0" : String.valueOf(v)).setScale(2, RoundingMode.HALF_UP);
     }
 
-
     static BigDecimal balance(Store.User u) {
         return money(u.get("balance"));
     }

@@ -13,8 +13,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
+import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Backend;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.PaySalaryActivity;
 import com.ralretec.employer.util.UserUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -348,6 +350,20 @@ public final class Kit {
         i.callActivityOnPause(a);
         i.callActivityOnResume(a);
         pass();
+    }
+
+    /**
+     * Answers a fire tap's confirm dialog, then dismisses the worker on the salary screen it opens (dismiss mode)
+     * with this reason.
+     */
+    public static void dismissOnSalaryScreen(String name, String reason) {
+        Device.tap(Device.dialogView(), "确定");
+        PaySalaryActivity fire = next(PaySalaryActivity.class);
+        await("the settlement", () -> text(fire, R.id.tv_employee_name).equals(name));
+        type(fire, R.id.et_reason, reason);
+        click(fire, R.id.btn_commit);
+        Device.tap(Device.dialogView(), "确定");
+        await("fired", () -> fire.isFinishing());
     }
 
     /** Waits until the app asks for this activity, then starts it as the system would. */

@@ -61,13 +61,7 @@ public class WorkersTest {
 
         // Firing 周杰 goes through the salary screen in dismiss mode.
         Kit.tapInRow(rows, "周杰", R.id.iv_fire);
-        Device.tap(Device.dialogView(), "确定");
-        PaySalaryActivity fire = Kit.next(PaySalaryActivity.class);
-        Kit.await("the settlement", () -> Kit.text(fire, R.id.tv_employee_name).equals("周杰"));
-        Kit.type(fire, R.id.et_reason, "未按时到岗");
-        Kit.click(fire, R.id.btn_commit);
-        Device.tap(Device.dialogView(), "确定");
-        Kit.await("fired", () -> fire.isFinishing());
+        Kit.dismissOnSalaryScreen("周杰", "未按时到岗");
         assertEquals(1, Kit.onDay(oid, zhou).getIntValue("has_dismiss"));
 
         Kit.tapInRow(rows, "吴芳", R.id.btn_haoping);

@@ -18,7 +18,6 @@ import com.ralretec.employer.orders.Kit;
 import com.ralretec.employer.orders.OrderListTest;
 import com.ralretec.employer.ui.activity.EmployeeTemporaryListActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
-import com.ralretec.employer.ui.activity.PaySalaryActivity;
 import com.ralretec.employer.ui.activity.RangleDefailActivity;
 import com.ralretec.employer.ui.activity.SafeRangleActivity;
 import com.ralretec.employer.ui.fragment.RangleDefailFragment;
@@ -133,13 +132,7 @@ public class SafeFenceTest {
 
         // Firing 李娜, at work, goes through the salary screen in dismiss mode.
         fragment(detail, 1).mRecyclerList.getChildAt(1).findViewById(R.id.vg_jiegu).performClick();
-        Device.tap(Device.dialogView(), "确定");
-        PaySalaryActivity fire = Kit.next(PaySalaryActivity.class);
-        Kit.await("the settlement", () -> Kit.text(fire, R.id.tv_employee_name).equals("李娜"));
-        Kit.type(fire, R.id.et_reason, "多次脱岗");
-        Kit.click(fire, R.id.btn_commit);
-        Device.tap(Device.dialogView(), "确定");
-        Kit.await("fired", () -> fire.isFinishing());
+        Kit.dismissOnSalaryScreen("李娜", "多次脱岗");
         assertEquals(1, Kit.onDay(oid, li).getIntValue("has_dismiss"));
         assertEquals("多次脱岗", Kit.onDay(oid, li).getString("dismiss_reason"));
     }

@@ -44,11 +44,7 @@ public class CommunicateTest {
 
     @Test
     public void listsWhoViewedThePositionAndKeepsQuickPhrases() {
-        PositionDetailActivity detail = PositionDetailTest.open("招聘普工10名");
-        Device.waitUntil("the detail", () -> Device.texts(detail).contains("报名中"));
-        Screen.tap(Screen.root(detail), R.id.tv_communicate);
-        CommunicateListActivity viewers = Device.follow(CommunicateListActivity.class);
-        Device.waitUntil("the viewers", () -> Device.texts(viewers).containsAll(List.of("李娜", "赵敏", "(2|女)", "浏览岗位：招聘普工10名")));
+        CommunicateListActivity viewers = viewers("李娜", "赵敏", "(2|女)", "浏览岗位：招聘普工10名");
         assertFalse(Device.texts(viewers).contains("王强"));
 
         Screen.tap(Screen.root(viewers), R.id.tv_manage);
@@ -73,11 +69,7 @@ public class CommunicateTest {
 
     @Test
     public void aGroupMessageGoesToEveryTickedViewer() {
-        PositionDetailActivity detail = PositionDetailTest.open("招聘普工10名");
-        Device.waitUntil("the detail", () -> Device.texts(detail).contains("报名中"));
-        Screen.tap(Screen.root(detail), R.id.tv_communicate);
-        CommunicateListActivity viewers = Device.follow(CommunicateListActivity.class);
-        Device.waitUntil("the viewers", () -> Device.texts(viewers).containsAll(List.of("李娜", "赵敏")));
+        CommunicateListActivity viewers = viewers("李娜", "赵敏");
         Screen.tap(Screen.root(viewers), "批量群发");
         RecyclerView rows = viewers.findViewById(R.id.base_recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) Screen.tap(rows.getChildAt(i), R.id.img_check);
@@ -111,5 +103,15 @@ public class CommunicateTest {
             assertEquals("/employer/v1/common-terms/add: 内容不能为空", expected.getMessage());
         }
         assertTrue(Store.get().table("common_terms").isEmpty());
+    }
+
+    /** Opens the position's viewers list from its detail and waits until it shows these texts. */
+    private static CommunicateListActivity viewers(String... shown) {
+        PositionDetailActivity detail = PositionDetailTest.open("招聘普工10名");
+        Device.waitUntil("the detail", () -> Device.texts(detail).contains("报名中"));
+        Screen.tap(Screen.root(detail), R.id.tv_communicate);
+        CommunicateListActivity viewers = Device.follow(CommunicateListActivity.class);
+        Device.waitUntil("the viewers", () -> Device.texts(viewers).containsAll(List.of(shown)));
+        return viewers;
     }
 }
