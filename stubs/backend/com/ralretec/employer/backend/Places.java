@@ -62,8 +62,7 @@ public final class Places {
             for (JSONObject ow : Store.get().where("order_workers", r -> r.getIntValue("uid") == workerId)) {
                 if (safety(ow) != 1) continue;
                 JSONObject day = Store.get().find("order_days", ow.getIntValue("oid"));
-                JSONObject site = site(day);
-                if (distance(site.getDoubleValue("lat"), site.getDoubleValue("lon"), lat, lon) <= FENCE_RADIUS) continue;
+                if (inFence(day, lat, lon)) continue;
                 JSONObject log = new JSONObject(true);
                 log.put("oid", day.getIntValue("id"));
                 log.put("uid", workerId);
@@ -124,10 +123,14 @@ public final class Places {
     /** A worker of a day (order_workers) as the employee list reports it: 1 inside the fence, 2 outside, 0 not at work. */
     static int safety(JSONObject ow) {
         if (ow.getIntValue("has_dismiss") == 1 || ow.getIntValue("status") != Orders.W_WORKING) return 0;
-        JSONObject site = site(Store.get().find("order_days", ow.getIntValue("oid")));
         JSONObject w = Store.get().find("workers", ow.getIntValue("uid"));
-        return distance(site.getDoubleValue("lat"), site.getDoubleValue("lon"), w.getDoubleValue("lat"), w.getDoubleValue("lon"))
-                <= FENCE_RADIUS ? 1 : 2;
+        return inFence(Store.get().find("order_days", ow.getIntValue("oid")), w.getDoubleValue("lat"), w.getDoubleValue("lon")) ? 1 : 2;
+    }
+
+    /** Whether a place lies within the day's fence. */
+    static boolean inFence(JSONObject day, double lat, double lon) {
+        JSONObject site = site(day);
+        return distance(site.getDoubleValue("lat"), site.getDoubleValue("lon"), lat, lon) <= FENCE_RADIUS;
     }
 
     /** The day's workers as SafeBean rows: those at work where they are, with is_safe for inside the circle. */
