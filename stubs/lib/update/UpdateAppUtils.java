@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,8 @@ import okhttp3.ResponseBody;
 /**
  * One update prompt. update() opens UpdateAppActivity, which shows the title and content in a
  * dialog with an update button, a cancel button (unless the update is forced) and, when
- * configured, a copy-link button. The update button downloads the APK to apkSavePath/apkSaveName.apk.
+ * configured, a copy-link button. The update button downloads the APK to apkSavePath/apkSaveName.apk
+ * and then starts the system installer with it.
  */
 public class UpdateAppUtils {
     /** The prompt UpdateAppActivity shows. */
@@ -153,6 +155,7 @@ public class UpdateAppUtils {
                         @Override
                         public void run() {
                             notifyFinish(progress);
+                            install(target);
                         }
                     });
                 } catch (final IOException e) {
@@ -167,6 +170,15 @@ public class UpdateAppUtils {
                 }
             }
         });
+    }
+
+    /** Hands the saved APK to the system installer, through the app's FileProvider. */
+    private static void install(File apk) {
+        Context app = ActivityThread.currentApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        app.startActivity(intent);
     }
 
     private void notifyStart(UpdateDownloadListener progress) {

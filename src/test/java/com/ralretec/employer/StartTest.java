@@ -97,7 +97,7 @@ public class StartTest {
     }
 
     @Test
-    public void newerVersionOnTheServerBringsUpTheUpdatePromptWhoseDownloadSavesIt() throws Exception {
+    public void newerVersionOnTheServerBringsUpTheUpdatePromptWhoseDownloadSavesAndInstallsIt() throws Exception {
         consented();
         AppInfo.release("1.1.0", 0, "修复问题");
         UpdateAppActivity prompt = updatePrompt();
@@ -109,6 +109,11 @@ public class StartTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("ysbEE1.1.0_"));
         assertEquals("stand-in package of employer 1.1.0", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+        Intent install = Device.nextStarted();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/teprinciple/" + saved[0].getName()));
     }
 
     @Test

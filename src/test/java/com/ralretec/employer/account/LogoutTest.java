@@ -2,8 +2,10 @@ package com.ralretec.employer.account;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Chat;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SettingActivity;
@@ -28,10 +30,12 @@ public class LogoutTest {
 
     @Test
     public void logoutInSettingsReturnsMeToItsLoggedOutState() {
-        Device.login("13800138000");
+        Store.User me = Device.login("13800138000");
+        Chat.notify(me.id(), "职位审核通过", "您发布的职位已上架", new JSONObject());
         ActivityController<MainActivity> main = Ui.main();
         Ui.meTab(main.get());
         assertEquals(View.GONE, main.get().findViewById(R.id.ll_un_login).getVisibility());
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_unReadNum).getVisibility());
 
         Ui.tap(main.get(), R.id.tv_set);
         SettingActivity setting = Device.follow(SettingActivity.class);
@@ -43,6 +47,7 @@ public class LogoutTest {
         assertEquals("", UserUtil.getInstance().getToken());
         Ui.resume(main);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_un_login).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.tv_unReadNum).getVisibility());
     }
 
     @Test

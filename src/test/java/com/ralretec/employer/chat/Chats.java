@@ -15,6 +15,9 @@ import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
 import com.ralretec.employer.util.keyboard.XhsEmoticonsKeyBoard;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 
 import static org.junit.Assert.assertTrue;
 
@@ -25,8 +28,13 @@ final class Chats {
 
     /** MainActivity after the consent was given, once both sockets are connected. */
     static MainActivity main() {
+        return mainController().get();
+    }
+
+    /** The same, with its controller so a test can bring it back to the front. */
+    static ActivityController<MainActivity> mainController() {
         SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "xxx");
-        MainActivity main = Device.launch(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Device.waitUntil("the sockets to connect", () -> ChatImRoomSocket.getInstance().isConnected() && ChatRoomSocket.getInstance().isConnected());
         Device.settle();
         return main;

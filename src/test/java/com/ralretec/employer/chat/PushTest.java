@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -65,15 +66,24 @@ public class PushTest {
         assertFalse(Chats.shows(main, "求职者"));
     }
 
-    /** Job 69: a notification that arrives refreshes the Discover badge from the server. */
+    /** Job 69: a notification that arrives refreshes the Discover badge from the server and the 通知 list; the badge keeps it when Main comes back. */
     @Test
     public void anArrivingPushRefreshesTheDiscoverBadge() {
         Store.User me = Device.login("13800000069");
-        MainActivity main = Chats.main();
+        ActivityController<MainActivity> controller = Chats.mainController();
+        MainActivity main = controller.get();
         TextView badge = main.findViewById(R.id.tv_unReadNum);
         assertEquals(View.GONE, badge.getVisibility());
         Chat.notify(me.id(), "职位审核通过", "您发布的职位已上架", JSONObject.parseObject("{\"type\":101,\"id\":9}"));
         JPushInterface.notificationArrives(RuntimeEnvironment.getApplication(), "{\"type\":101,\"order_id\":0,\"order_status\":0}");
         Device.waitUntil("the badge to show the new notice", () -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+
+        controller.pause().stop().restart().start().resume();
+        Device.settle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        Device.tap(main.getWindow().getDecorView(), "发现");
+        Chats.layout(main.getWindow().getDecorView());
+        assertTrue(Chats.shows(main, "职位审核通过"));
     }
 }

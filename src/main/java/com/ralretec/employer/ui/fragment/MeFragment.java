@@ -523,6 +523,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements Observer<LD
             // notified.
             LDateFireFeelNumsBean value = FireFeelNumLiveDate.getInstance().getValue();
             value.getFireFeelNums().clear();
+            value.setChatUnReadNum(0);
+            value.setMessageUnReadNum(0);
             FireFeelNumLiveDate.getInstance().setValue(value);
         }
     }

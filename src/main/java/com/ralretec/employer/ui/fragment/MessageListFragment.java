@@ -18,6 +18,7 @@ import com.ralretec.employer.ui.adapter.MessageAdapter;
 import com.ralretec.employer.util.ResourceUtil;
 import com.ralretec.employer.util.ToastUtil;
 import com.ralretec.employer.util.UserUtil;
+import com.ralretec.employer.util.eventbus.EventBusParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,21 @@ public class MessageListFragment extends BaseYsbListFragment<MessagePresenter,Me
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!isHidden()&&!TextUtils.isEmpty(UserUtil.getInstance().getToken())){
+            onRefresh();
+        }
+    }
+
+    @Override
+    protected boolean getEventBusEnable() {
+        return true;
+    }
+
+    /**
+     * 收到推送时刷新通知列表
+     */
+    @Override
+    public void onEventMainThread(EventBusParams params) {
+        if (params.key.equals("EVENT_KEY_PUSH_NOTICE")) {
             onRefresh();
         }
     }
