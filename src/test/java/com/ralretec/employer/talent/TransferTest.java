@@ -74,6 +74,7 @@ public class TransferTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("ryz_boss_"));
         assertEquals("stand-in package of the new employer app", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+        assertEquals("application/vnd.android.package-archive", Device.nextStarted().getType());
 
         transfer(0);
         Device.launch(MainActivity.class);
