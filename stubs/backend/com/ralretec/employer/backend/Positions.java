@@ -189,7 +189,7 @@ public final class Positions {
         String phone = OfflineOrders.need(c, "receiver_phone", "联系号码不能为空");
         if (!phone.matches("1\\d{10}")) throw new Backend.Fail(422, "请输入正确的手机号码");
         p.put("receiver_phone", phone);
-        int type = c.integer("meet_date_type", 0);
+        int type = c.integer("meet_date_type", p.getIntValue("meet_date_type"));
         String meetDate = OfflineOrders.need(c, "meet_date", "请选择面试日期");
         checkMeetDate(type, meetDate);
         p.put("meet_date_type", type);
@@ -467,7 +467,9 @@ public final class Positions {
         Backend.route("POST", "/employer/v1/recruitment/modify", c -> {
             Store.User u = c.user();
             JSONObject p = position(u, c.integer("recruitment_id"));
-            fill(p, c, u.id());
+            JSONObject changed = (JSONObject) p.clone();
+            fill(changed, c, u.id());
+            p.putAll(changed);
             if (p.getIntValue("status") != -3) {
                 p.put("status", 0);
                 p.put("is_open", 0);

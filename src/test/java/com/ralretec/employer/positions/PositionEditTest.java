@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -72,9 +73,23 @@ public class PositionEditTest {
     }
 
     @Test
+    public void aPositionPostedByDatesIsEditedAndSaved() {
+        id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
+        String day = LocalDate.now().plusDays(1).toString();
+        Boss.call("POST", "/employer/v1/recruitment/interview-date", new JSONObject().fluentPut("id", id).fluentPut("session_id", 1).fluentPut("meet_date", day));
+        ReleasePositionActivity form = openForm();
+        Screen.tap(Screen.root(form), R.id.btn_commit_info);
+        Device.waitUntil("saved", () -> Device.texts(Screen.dialog()).contains("修改成功，审核通过后即可上架"));
+        JSONObject p = Store.get().find("positions", id);
+        assertEquals(1, p.getIntValue("meet_date_type"));
+        assertEquals(day, p.getString("meet_date"));
+    }
+
+    @Test
     public void aSalaryRangeTurnedUpsideDownIsRefused() {
         id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
         ReleasePositionActivity form = openForm();
+        ((ViewInput) form.findViewById(R.id.i_title)).getEditTextView().setText("招聘普工20名");
         Screen.tap(Screen.root(form), R.id.s_xinchou);
         ((ViewInput) Screen.dialog().findViewById(R.id.i_money)).getEditTextView().setText("7000");
         Screen.type(Screen.dialog(), R.id.ed_max_money, "6000");
@@ -82,6 +97,7 @@ public class PositionEditTest {
         Screen.tap(Screen.root(form), R.id.btn_commit_info);
         Device.waitUntil("the refusal", () -> "最低薪酬不能高于最高薪酬".equals(Screen.toast()));
         JSONObject p = Store.get().find("positions", id);
+        assertEquals("招聘普工10名", p.getString("title"));
         assertEquals("4000-6000", p.getString("expect_salary"));
         assertEquals(2, p.getIntValue("status"));
     }
