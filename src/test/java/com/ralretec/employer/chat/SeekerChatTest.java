@@ -90,6 +90,10 @@ public class SeekerChatTest {
         Chats.function(chat, "面试邀请");
         Dialog dialog = Device.dialog();
         assertTrue(Device.texts(dialog.getWindow().getDecorView()).contains("包装工"));
+        // Positions sit side by side, each row as wide as its title.
+        RecyclerView positions = dialog.findViewById(R.id.recyclerview);
+        Chats.layout(positions);
+        assertTrue(positions.getChildAt(0).getWidth() < positions.getWidth());
         tapDay(dialog, day);
         Device.tap(dialog.getWindow().getDecorView(), "确定");
 

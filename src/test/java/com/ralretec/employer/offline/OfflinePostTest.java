@@ -63,6 +63,7 @@ public class OfflinePostTest {
         Screen.tap(Screen.root(form), R.id.btn_commit);
         OrderFastBillingOffLineCommitActivity confirm = Device.follow(OrderFastBillingOffLineCommitActivity.class);
         assertTrue(Device.texts(confirm).contains("招聘人数：3"));
+        assertTrue(Device.texts(confirm).contains("计薪方式：天"));
         Screen.tap(Screen.root(confirm), R.id.btn_commit);
         Device.waitUntil("the publish tip", () -> Device.dialog() != null && Device.texts(Screen.dialog()).contains("发布成功"));
         assertTrue(form.isFinishing());
@@ -74,6 +75,7 @@ public class OfflinePostTest {
         JSONObject order = orders.get(0);
         assertEquals("包装工", order.getString("title"));
         assertEquals(3, order.getIntValue("number"));
+        assertEquals(2, order.getIntValue("salary_method"));
         assertEquals("普工", order.getString("skill_name"));
         assertEquals(LocalDate.now() + "," + LocalDate.now(), order.getString("work_date"));
         assertEquals("08:00~18:00", order.getString("work_time"));
@@ -156,6 +158,7 @@ public class OfflinePostTest {
         pickDatesAndTime(form);
         Screen.type(root, R.id.et_number, number);
         Screen.type(root, R.id.et_salary, "25");
+        Screen.tap(root, "天");
         Screen.type(root, R.id.et_jiesuan, "当天下班结算");
     }
 

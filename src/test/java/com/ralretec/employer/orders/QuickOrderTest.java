@@ -60,6 +60,9 @@ public class QuickOrderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Kit.start();
+        // The card offers employing on its first tab, not buying.
+        assertTrue(Kit.shows(main.findViewById(R.id.v_home_match), "立即招工"));
+        assertFalse(Kit.shows(main.findViewById(R.id.v_home_match), "立即购买"));
         // Home's 立即招工 opens the form at the site chosen on its card, one site and then the other.
         OrderFastActivity first = employFromHome(main, R.id.tv_employ_tip, "13933334444", OrderFastActivity.class);
         Kit.await("the second work site", () -> Kit.text(first, R.id.tv_address).contains("科技园仓库"));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
@@ -53,6 +54,10 @@ public class PositionCreateTest {
         Boss.grantPlan(boss, 2, 2);
         MainActivity main = Device.launch(MainActivity.class);
         Screen.tap(Screen.root(main), "长期工");
+        // The empty choosers say what they are for.
+        assertEquals("职位类型", hint(main, R.id.tv_pisition));
+        assertEquals("面试开始时间", hint(main, R.id.tv_start));
+        assertEquals("面试结束时间", hint(main, R.id.tv_end));
         firstStep(Screen.root(main), "普工");
         PositionPerfectActivity perfect = Device.follow(PositionPerfectActivity.class);
         perfect(perfect);
@@ -133,7 +138,7 @@ public class PositionCreateTest {
         Device.waitUntil("submitted", () -> "提交成功".equals(Screen.toast()));
     }
 
-    /** Step one: the position tag, Mondays, the first interview slot, then 下一步. */
+    /** Step one: the position tag, Mondays, the first interview slot, then 下一步 (shown and tapped). */
     static void firstStep(View screen, String tag) {
         Screen.tap(screen, R.id.tv_pisition);
         Screen.tap(Screen.dialog(), tag);
@@ -141,7 +146,11 @@ public class PositionCreateTest {
         Screen.tap(screen, "周一");
         Screen.tap(screen, R.id.tv_start);
         Screen.tap(Screen.dialog(), R.id.btn_confirm);
-        Screen.tap(screen, R.id.ll_next);
+        Screen.tap(screen, "下一步");
+    }
+
+    private static String hint(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getHint());
     }
 
     /** The photo picker returns a picture from the device's storage. */

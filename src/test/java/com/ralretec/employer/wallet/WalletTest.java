@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -66,7 +67,12 @@ public class WalletTest {
         Dialog way = Device.dialog();
         Boss.click(Boss.top(way), R.id.ll_ali_pay);
         Boss.click(Boss.top(way), R.id.btn_commit);
-        ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
+        // An amount field: letters typed on the keyboard do not go in.
+        EditText money = recharge.findViewById(R.id.et_money);
+        money.requestFocus();
+        money.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals("", money.getText().toString());
+        money.setText("100");
         Boss.click(recharge, R.id.btn_recharge);
         Dialog confirm = Device.dialog();
         assertTrue(Device.texts(Boss.top(confirm)).contains("￥0.60"));
