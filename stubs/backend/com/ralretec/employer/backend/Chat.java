@@ -18,25 +18,8 @@ import java.util.List;
 
 public final class Chat {
     static void seed(Store s) {
-        s.table("seekers").add(person(5001, "张伟", "男", 28, "普工"));
-        s.table("seekers").add(person(5002, "李娜", "女", 24, "质检员"));
-        s.table("seekers").add(person(5003, "王强", "男", 35, "叉车司机"));
         s.table("agencies").add(agency(7001, "赵敏", "众联人力资源有限公司"));
         s.table("agencies").add(agency(7002, "孙浩", "鑫达劳务派遣有限公司"));
-    }
-
-    private static JSONObject person(int uid, String name, String gender, int age, String wantWork) {
-        JSONObject p = new JSONObject(true);
-        // Job seekers are found by id (positions, resumes) and by uid (the chat): both are the seeker's uid.
-        p.put("id", uid);
-        p.put("uid", uid);
-        p.put("real_name", name);
-        p.put("nick_name", name);
-        p.put("gender", gender);
-        p.put("age", age);
-        p.put("want_work", wantWork);
-        p.put("head_img", "");
-        return p;
     }
 
     private static JSONObject agency(int uid, String name, String company) {

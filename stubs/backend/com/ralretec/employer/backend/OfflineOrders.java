@@ -162,7 +162,7 @@ public final class OfflineOrders {
         for (String k : new String[]{"abandon", "collect", "less_money", "unclear"}) reason.put(k, "0");
         JSONObject analysis = new JSONObject(true);
         // Matching pushes the order to every job seeker; those who took it are its workers.
-        analysis.put("push_nums", String.valueOf(Store.get().table("seekers").size()));
+        analysis.put("push_nums", String.valueOf(Store.get().table("workers").size()));
         analysis.put("take_nums", String.valueOf(workers(o.getIntValue("id")).size()));
         analysis.put("abandon_nums", "0");
         analysis.put("reason", reason);
@@ -234,13 +234,13 @@ public final class OfflineOrders {
     }
 
     static JSONObject userRow(JSONObject w, int boss) {
-        JSONObject s = Store.get().find("seekers", w.getIntValue("uid"));
+        JSONObject s = Store.get().find("workers", w.getIntValue("uid"));
         JSONObject out = new JSONObject(true);
         out.put("uid", s.getIntValue("id"));
         out.put("mid", w.getIntValue("mid"));
         out.put("oid", w.getIntValue("oid"));
         out.put("real_name", s.getString("real_name"));
-        out.put("gender", s.getString("gender"));
+        out.put("gender", Places.genderText(s.getIntValue("gender")));
         out.put("birthday", s.getString("birthday"));
         out.put("head_img", s.getString("head_img"));
         out.put("mobile", s.getString("mobile"));
@@ -259,7 +259,7 @@ public final class OfflineOrders {
     public static JSONObject seekerJoins(int oid, int seekerId) {
         synchronized (Store.class) {
             JSONObject o = Store.get().find("offline_orders", oid);
-            JSONObject s = Store.get().find("seekers", seekerId);
+            JSONObject s = Store.get().find("workers", seekerId);
             if (status(o) != 2) throw new Backend.Fail(422, "订单已不在匹配中");
             if (o.getIntValue("matching") != 1) throw new Backend.Fail(422, "订单已暂停匹配");
             for (JSONObject w : workers(oid)) {
@@ -442,7 +442,7 @@ public final class OfflineOrders {
                 if (w.getIntValue("has_dismiss") != 1) throw new Backend.Fail(422, "该员工无法解雇");
                 w.put("has_dismiss", 2);
                 w.put("dismiss_reason", comment);
-                log(o, "解雇 " + Store.get().find("seekers", uid).getString("real_name") + "：" + comment);
+                log(o, "解雇 " + Store.get().find("workers", uid).getString("real_name") + "：" + comment);
                 return null;
             }
             throw new Backend.Fail(404, "该员工不在订单中");
@@ -511,7 +511,7 @@ public final class OfflineOrders {
             int operation = c.integer("operation");
             String source = c.str("source");
             if (operation != 1 && operation != 2) throw new Backend.Fail(422, "参数错误");
-            Store.get().find("seekers", who);
+            Store.get().find("workers", who);
             if (related(u.id(), who, operation)) throw new Backend.Fail(422, operation == 1 ? "已在人才库中" : "已在黑名单中");
             if (related(u.id(), who, 3 - operation)) throw new Backend.Fail(422, operation == 1 ? "该员工在黑名单中" : "该员工在人才库中");
             JSONObject r = new JSONObject(true);

@@ -1,14 +1,13 @@
 /*
  * Part of the backend stand-in (see Backend): long-term positions. It keeps each boss's positions, the
- * position and welfare tags, the job seekers (there is no worker app here: tests act as one through
- * seekerApplies, seekerArrives and seekerViews), their applications and visits, and the boss's quick
- * phrases. Positions are submitted for review; reviewing is the operator's step (review).
+ * position and welfare tags, the job seekers' (Places' workers) work experience (there is no worker app here:
+ * tests act as one through seekerApplies, seekerArrives and seekerViews), their applications and visits, and
+ * the boss's quick phrases. Positions are submitted for review; reviewing is the operator's step (review).
  */
 package com.ralretec.employer.backend;
 
 import static com.ralretec.employer.backend.Store.now;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -30,18 +29,10 @@ public final class Positions {
     static void seed(Store s) {
         for (String t : new String[]{"普工", "服务员", "厨师", "保安", "仓管", "快递员"}) s.insert("tags", tag(1, t, 0));
         for (String t : new String[]{"五险一金", "包吃", "包住", "年终奖", "带薪年假"}) s.insert("tags", tag(2, t, 0));
-        s.insert("seekers", seeker("张伟", "男", "1992-05-16", "13900000001", 92,
-                "踏实肯干，有三年工厂经验", "深圳市", "宝安区", "西乡街道", "普工", 3,
-                "深圳某电子厂", "普工", "2019-03-01", "2022-02-28", "5500", "流水线组装与质检"));
-        s.insert("seekers", seeker("李娜", "女", "1996-11-02", "13900000002", 85,
-                "做过餐饮服务，沟通能力好", "深圳市", "南山区", "粤海街道", "服务员", 2,
-                "某连锁餐厅", "服务员", "2020-06-01", "2023-05-31", "4800", "点餐、传菜与收银"));
-        s.insert("seekers", seeker("王强", "男", "1988-01-20", "13900000003", 78,
-                "退伍军人，做过保安队长", "深圳市", "福田区", "华富街道", "保安", 4,
-                "某物业公司", "保安队长", "2016-04-01", "2023-03-31", "6000", "园区巡逻与门岗管理"));
-        s.insert("seekers", seeker("赵敏", "女", "1999-08-08", "13900000004", 66,
-                "仓库理货两年", "东莞市", "长安镇", "乌沙社区", "仓管", 2,
-                "某物流仓", "理货员", "2021-07-01", "2023-06-30", "5000", "出入库盘点"));
+        experience(s, "13800000001", "深圳某电子厂", "普工", "2019-03-01", "2022-02-28", "5500", "流水线组装与质检");
+        experience(s, "13800000002", "某连锁餐厅", "服务员", "2020-06-01", "2023-05-31", "4800", "点餐、传菜与收银");
+        experience(s, "13800000003", "某物业公司", "保安队长", "2016-04-01", "2023-03-31", "6000", "园区巡逻与门岗管理");
+        experience(s, "13800000004", "某物流仓", "理货员", "2021-07-01", "2023-06-30", "5000", "出入库盘点");
     }
 
     static JSONObject tag(int type, String title, int uid) {
@@ -52,19 +43,9 @@ public final class Positions {
         return t;
     }
 
-    static JSONObject seeker(String name, String gender, String birthday, String mobile, double credit, String desc,
-                             String city, String district, String township, String skill, int level,
-                             String company, String position, String join, String quit, String salary, String content) {
-        JSONObject s = new JSONObject(true);
-        s.put("real_name", name);
-        s.put("gender", gender);
-        s.put("birthday", birthday);
-        s.put("mobile", mobile);
-        s.put("head_img", "");
-        s.put("credit_score", credit);
-        s.put("self_desc", desc);
-        s.put("active_address", JSON.parseArray("[{\"city\":\"" + city + "\",\"district\":\"" + district + "\",\"township\":\"" + township + "\"}]"));
-        s.put("skill", JSON.parseArray("[{\"label_name\":\"" + skill + "\",\"level\":" + level + "}]"));
+    /** The work experience of the seeded job seeker with this phone number (the worker app's résumé). */
+    static void experience(Store s, String mobile, String company, String position, String join, String quit,
+                           String salary, String content) {
         JSONObject e = new JSONObject(true);
         e.put("company", company);
         e.put("position", position);
@@ -74,8 +55,7 @@ public final class Positions {
         e.put("job_content", content);
         e.put("title", position);
         e.put("created_at", join);
-        s.put("experience", new JSONArray(Arrays.asList(e)));
-        return s;
+        for (JSONObject w : s.table("workers")) if (mobile.equals(w.getString("mobile"))) w.put("experience", new JSONArray(Arrays.asList(e)));
     }
 
 
@@ -319,11 +299,11 @@ public final class Positions {
     }
 
     static JSONObject application(JSONObject i) {
-        JSONObject s = Store.get().find("seekers", i.getIntValue("uid"));
+        JSONObject s = Store.get().find("workers", i.getIntValue("uid"));
         JSONObject user = new JSONObject(true);
         user.put("id", String.valueOf(s.getIntValue("id")));
         user.put("real_name", s.getString("real_name"));
-        user.put("gender", s.getString("gender"));
+        user.put("gender", Places.genderText(s.getIntValue("gender")));
         user.put("birthday", s.getString("birthday"));
         user.put("head_img", s.getString("head_img"));
         user.put("credit_score", s.getDoubleValue("credit_score"));
@@ -355,7 +335,7 @@ public final class Positions {
     public static JSONObject seekerApplies(int positionId, int seekerId) {
         synchronized (Store.class) {
             JSONObject p = openPosition(positionId);
-            Store.get().find("seekers", seekerId);
+            Store.get().find("workers", seekerId);
             if (applied(p, seekerId)) throw new Backend.Fail(422, "已报名该职位");
             return signUp(p, seekerId, nextMeetDate(p));
         }
@@ -399,7 +379,7 @@ public final class Positions {
     public static JSONObject seekerViews(int positionId, int seekerId) {
         synchronized (Store.class) {
             Store.get().find("positions", positionId);
-            Store.get().find("seekers", seekerId);
+            Store.get().find("workers", seekerId);
             JSONObject b = new JSONObject(true);
             b.put("rid", positionId);
             b.put("uid", seekerId);
@@ -589,7 +569,7 @@ public final class Positions {
                     evaluate.put(key, evaluate.getIntValue(key) + 1);
                 }
                 if (i.getIntValue("status") != status) continue;
-                if (!name.isEmpty() && !Store.get().find("seekers", i.getIntValue("uid")).getString("real_name").contains(name)) continue;
+                if (!name.isEmpty() && !Store.get().find("workers", i.getIntValue("uid")).getString("real_name").contains(name)) continue;
                 String day = i.getString("meet_date");
                 if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
                 rows.add(application(i));
@@ -624,9 +604,10 @@ public final class Positions {
         });
         Backend.route("GET", "/employer/v1/resume", c -> {
             Store.User u = c.user();
-            JSONObject s = Store.get().find("seekers", c.integer("uid"));
+            JSONObject s = Store.get().find("workers", c.integer("uid"));
             JSONObject out = new JSONObject(true);
-            for (String k : new String[]{"real_name", "gender", "birthday", "head_img", "self_desc"}) out.put(k, s.getString(k));
+            for (String k : new String[]{"real_name", "birthday", "head_img", "self_desc"}) out.put(k, s.getString(k));
+            out.put("gender", Places.genderText(s.getIntValue("gender")));
             out.put("credit_score", s.getDoubleValue("credit_score"));
             // Seekers kept by other modules may have none of these lists: they are sent empty then.
             for (String k : new String[]{"active_address", "skill", "experience"}) {
@@ -672,8 +653,8 @@ public final class Positions {
             for (JSONObject b : Store.get().table("browses")) {
                 JSONObject p = Store.get().find("positions", b.getIntValue("rid"));
                 if (p.getIntValue("uid") != u.id() || rid > 0 && p.getIntValue("id") != rid) continue;
-                JSONObject s = Store.get().find("seekers", b.getIntValue("uid"));
-                if (gender != 0 && !GENDER[gender].equals(s.getString("gender"))) continue;
+                JSONObject s = Store.get().find("workers", b.getIntValue("uid"));
+                if (gender != 0 && s.getIntValue("gender") != gender) continue;
                 if (ages != null) {
                     int age = LocalDate.now().getYear() - LocalDate.parse(s.getString("birthday")).getYear();
                     if (age < ages[0] || age > ages[1]) continue;
@@ -683,7 +664,7 @@ public final class Positions {
                     row = new JSONObject(true);
                     row.put("uid", s.getIntValue("id"));
                     row.put("real_name", s.getString("real_name"));
-                    row.put("gender", s.getString("gender"));
+                    row.put("gender", Places.genderText(s.getIntValue("gender")));
                     row.put("head_img", s.getString("head_img"));
                     row.put("tag", new JSONArray());
                     // Chats live in the chat module; a seeker only visited here has not been talked to.

@@ -171,7 +171,7 @@ public final class SocketChat {
 
     /** The seeker ("recruit", by id) or agency ("medium", by uid) with this uid, or null. */
     static JSONObject peer(String kind, int uid) {
-        for (JSONObject p : Store.get().table("recruit".equals(kind) ? "seekers" : "agencies")) {
+        for (JSONObject p : Store.get().table("recruit".equals(kind) ? "workers" : "agencies")) {
             if (p.getIntValue("recruit".equals(kind) ? "id" : "uid") == uid) return p;
         }
         return null;
@@ -212,10 +212,10 @@ public final class SocketChat {
             JSONObject row = new JSONObject(true);
             row.put("id", uid);
             row.put("head_img", p.getString("head_img"));
-            row.put("nick_name", p.getString("nick_name"));
+            row.put("nick_name", p.getString("recruit".equals(kind) ? "real_name" : "nick_name"));
             row.put("real_name", p.getString("real_name"));
             if ("recruit".equals(kind)) {
-                row.put("user_info", p.getString("real_name") + " " + p.getString("gender") + " " + p.getIntValue("age") + "岁");
+                row.put("user_info", p.getString("real_name") + " " + Places.genderText(p.getIntValue("gender")) + " " + Places.age(p) + "岁");
                 row.put("tag_name_str", p.getString("want_work"));
                 row.put("interviews_status_str", Chat.invited(employer, uid) ? "已邀请面试" : "未邀请面试");
             } else {

@@ -129,5 +129,7 @@ public final class Store {
     }
 
     private Store() {
+        // Job seekers (workers) are numbered from 5001, apart from the employers (users): a chat tells its two sides by id.
+        ids.put("workers", 5000);
     }
 }

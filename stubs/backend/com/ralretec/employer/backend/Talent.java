@@ -48,8 +48,8 @@ public final class Talent {
         JSONObject liu = card(s, "13800000006", 85, "", "宁波市", "海曙区", "鼓楼街道", 8, 3,
                 new String[0], "服务员", 1);
         // Job seekers who took offline orders.
-        JSONObject sun = seeker(s, "孙强", "男", "1990-04-12", "13500000001", 88);
-        JSONObject zhou = seeker(s, "周梅", "女", "1995-09-30", "13500000002", 72);
+        JSONObject sun = seeker(s, "孙强", 1, "1990-04-12", "13500000001", 88);
+        JSONObject zhou = seeker(s, "周梅", 2, "1995-09-30", "13500000002", 72);
 
         // An employer who has used the app for a while: talent pool, blacklist, followers, props, invitations.
         Store.User boss = s.newUser("13600000016");
@@ -119,7 +119,7 @@ public final class Talent {
         return w;
     }
 
-    private static JSONObject seeker(Store s, String name, String gender, String birthday, String mobile, double credit) {
+    private static JSONObject seeker(Store s, String name, int gender, String birthday, String mobile, double credit) {
         JSONObject p = new JSONObject(true);
         p.put("real_name", name);
         p.put("gender", gender);
@@ -127,7 +127,7 @@ public final class Talent {
         p.put("mobile", mobile);
         p.put("head_img", "");
         p.put("credit_score", credit);
-        return s.insert("seekers", p);
+        return s.insert("workers", p);
     }
 
     private static JSONObject relate(Store s, String table, Store.User boss, JSONObject worker, String at) {
@@ -263,9 +263,9 @@ public final class Talent {
                 && source.equals(r.getString("source")));
     }
 
-    /** An offline relation's job seeker (OfflineOrders' seekers); id is the seeker's, which relation_remove takes as who. */
+    /** An offline relation's job seeker; id is the seeker's, which relation_remove takes as who. */
     static JSONObject seekerRow(JSONObject r) {
-        JSONObject p = Store.get().find("seekers", r.getIntValue("who"));
+        JSONObject p = Store.get().find("workers", r.getIntValue("who"));
         JSONObject row = new JSONObject(true);
         row.put("id", p.getIntValue("id"));
         row.put("uid", p.getIntValue("id"));

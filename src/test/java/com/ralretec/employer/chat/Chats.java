@@ -19,12 +19,12 @@ import com.ralretec.employer.util.keyboard.XhsEmoticonsKeyBoard;
 import static org.junit.Assert.assertTrue;
 
 /** Helpers for the chat tests: a device whose sockets start anew, and the main screen with its IM socket up. */
-final class Chats {
+public final class Chats {
     private Chats() {
     }
 
     /** MainActivity after the consent was given, once both sockets are connected. */
-    static MainActivity main() {
+    public static MainActivity main() {
         SharedPrederencesUtil.getInstance().saveStringValue("ISSHOWSAFEDIALOG", "xxx");
         MainActivity main = Device.launch(MainActivity.class);
         Device.waitUntil("the sockets to connect", () -> ChatImRoomSocket.getInstance().isConnected() && ChatRoomSocket.getInstance().isConnected());
@@ -48,7 +48,7 @@ final class Chats {
     }
 
     /** The list row (the RecyclerView child) that shows this text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         layout(root);
         View v = Device.find(root, text);
         assertTrue("no row shows " + text + " in " + Device.texts(root), v != null);
@@ -67,7 +67,7 @@ final class Chats {
     }
 
     /** Types the text into the chat input and taps send. */
-    static void send(Activity a, String text) {
+    public static void send(Activity a, String text) {
         keyboard(a).getEtChat().setText(text);
         keyboard(a).getBtnSend().performClick();
         Device.settle();

@@ -61,7 +61,7 @@ public class SeekerChatTest {
         MainActivity main = Chats.main();
         Device.tap(main.getWindow().getDecorView(), "发现");
         Device.tap(main.getWindow().getDecorView(), "求职者");
-        Chats.tapRow(main.getWindow().getDecorView(), "张伟 男 28岁");
+        Chats.tapRow(main.getWindow().getDecorView(), "张伟 男 34岁");
         CharImActivity chat = Device.follow(CharImActivity.class);
         Chats.layout(chat.getWindow().getDecorView());
         assertTrue(Chats.shows(chat, "老板您好，还招人吗"));
@@ -118,7 +118,7 @@ public class SeekerChatTest {
         assertEquals("请输入发送的内容", ShadowToast.getTextOfLatestToast());
         assertTrue(messages(5003).isEmpty());
 
-        Chats.send(chat, "您好，看到您想找叉车司机的工作");
+        Chats.send(chat, "您好，看到您想找保安的工作");
         Device.waitUntil("sending to stop until the seeker answers", () -> !Chats.keyboard(chat).getBtnSend().isEnabled());
         assertEquals(1, messages(5003).size());
 

@@ -109,7 +109,7 @@ public class OfflineOrdersTest {
 
     @Test
     public void calendarMarksOrderDaysEachTabListsItsOrdersAndHistoryListsPastOrders() {
-        OfflineOrders.seekerJoins(oid(post(site, "包装工", 2, 3, 1)), 1);
+        OfflineOrders.seekerJoins(oid(post(site, "包装工", 2, 3, 1)), 5001);
         post(site, "搬运工", 0, 0, 2);
         Boss.call("POST", "/employer/v1/offline/cancel", new JSONObject().fluentPut("oid", oid(post(site, "保洁员", 5, 5, 1))).fluentPut("reason", "不需要了"));
         // An order of last week: its days are past.
@@ -158,8 +158,8 @@ public class OfflineOrdersTest {
     @Test
     public void detailShowsOrderWorkersAndRouteAndChangesShowOnReopening() {
         int oid = oid(post(site, "包装工", 2, 3, 3));
-        OfflineOrders.seekerJoins(oid, 1);
-        OfflineOrders.seekerJoins(oid, 2);
+        OfflineOrders.seekerJoins(oid, 5001);
+        OfflineOrders.seekerJoins(oid, 5002);
         MainActivity main = Device.launch(MainActivity.class);
         Screen.tap(Screen.root(main), "订单");
         Screen.tap(Screen.root(main), "线下订单");
@@ -219,7 +219,7 @@ public class OfflineOrdersTest {
         Screen.tap(Screen.dialog(), R.id.d_tv_sure);
         Device.waitUntil("paused", () -> Store.get().find("offline_orders", future).getIntValue("matching") == 0);
         try {
-            OfflineOrders.seekerJoins(future, 1);
+            OfflineOrders.seekerJoins(future, 5001);
             fail("a paused order took a worker");
         } catch (Backend.Fail expected) {
             assertEquals("订单已暂停匹配", expected.getMessage());

@@ -4,10 +4,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.chat.Chats;
+import com.ralretec.employer.ui.activity.CharImActivity;
 import com.ralretec.employer.ui.activity.PositionDetailActivity;
+import com.ralretec.employer.ui.activity.UserResumeActivity;
 import com.ralretec.employer.ui.fragment.NearbyListFragment;
 
 import org.junit.After;
@@ -94,5 +100,24 @@ public class NearbyTest {
 
         ((EditText) list.findViewById(R.id.et_search)).setText("王");
         Device.waitUntil("name search", () -> shown().equals(Arrays.asList("王强")));
+    }
+
+    /** Jobs 32, 33, 35: near Ningbo each row opens its own résumé, and its 发消息 reaches that person. */
+    @Test
+    public void eachRowOpensItsOwnResumeAndChat() {
+        System.setProperty("amap.location", "29.8660,121.5505");
+        openNearbyTab();
+        Device.waitUntil("nearby seekers", () -> shown().size() == 2);
+        Chats.main();
+        for (String name : shown()) {
+            Chats.row(list, name).findViewById(R.id.tv_read_resume).performClick();
+            UserResumeActivity resume = Device.follow(UserResumeActivity.class);
+            Device.waitUntil("the resume of " + name, () -> name.equals(((TextView) resume.findViewById(R.id.tv_name)).getText().toString()));
+        }
+        Chats.row(list, "陈刚").findViewById(R.id.tv_send_msg).performClick();
+        Chats.send(Device.follow(CharImActivity.class), "明天有活，来吗");
+        List<JSONObject> sent = Store.get().table("im_messages");
+        Device.waitUntil("the message", () -> !sent.isEmpty());
+        assertEquals("陈刚", Store.get().find("workers", sent.get(0).getIntValue("peer")).getString("real_name"));
     }
 }

@@ -35,11 +35,11 @@ public class ApplicantsTest {
         Boss.grantPlan(boss, 1, 1);
         id = Boss.position(boss, "招聘普工10名", Boss.tag(1, "普工"), true);
         Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", id));
-        zhang = Positions.seekerApplies(id, 1);
-        li = Positions.seekerApplies(id, 2);
-        wang = Positions.seekerApplies(id, 3);
-        Positions.seekerArrives(id, 1, "有意向");
-        Positions.seekerArrives(id, 2, "意向不明");
+        zhang = Positions.seekerApplies(id, 5001);
+        li = Positions.seekerApplies(id, 5002);
+        wang = Positions.seekerApplies(id, 5003);
+        Positions.seekerArrives(id, 5001, "有意向");
+        Positions.seekerArrives(id, 5002, "意向不明");
     }
 
     @Test
@@ -69,7 +69,7 @@ public class ApplicantsTest {
         Screen.tap(Screen.root(detail), "张伟");
         UserResumeActivity resume = Device.follow(UserResumeActivity.class);
         Device.waitUntil("the resume", () -> Device.texts(resume).contains("张伟"));
-        PositionDetailTest.assertContains(resume, "男 1992-05-16", "活跃工作区域:深圳市-宝安区-西乡街道", "踏实肯干，有三年工厂经验", "普工",
+        PositionDetailTest.assertContains(resume, "男 " + Store.get().find("workers", 5001).getString("birthday"), "活跃工作区域:杭州市-上城区-湖滨街道", "踏实肯干，能吃苦", "普工",
                 "招聘普工10名-深圳市测试实业有限公司");
         Screen.tap(Screen.root(resume), R.id.rl_item_2);
         PositionDetailTest.assertContains(resume, "普工-深圳某电子厂", "工作内容：流水线组装与质检", "5500元/月");

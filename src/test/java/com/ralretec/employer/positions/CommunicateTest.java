@@ -37,14 +37,14 @@ public class CommunicateTest {
         int other = Boss.position(boss, "招聘仓管2名", Boss.tag(1, "仓管"), true);
         Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", id));
         Boss.call("POST", "/employer/v1/recruitment/open", new JSONObject().fluentPut("id", other));
-        Positions.seekerViews(id, 2);
-        Positions.seekerViews(id, 4);
-        Positions.seekerViews(other, 3);
+        Positions.seekerViews(id, 5002);
+        Positions.seekerViews(id, 5004);
+        Positions.seekerViews(other, 5003);
     }
 
     @Test
     public void listsWhoViewedThePositionAndKeepsQuickPhrases() {
-        CommunicateListActivity viewers = viewers("李娜", "赵敏", "(2|女)", "浏览岗位：招聘普工10名");
+        CommunicateListActivity viewers = viewers("李娜", "赵敏", "(5002|女)", "浏览岗位：招聘普工10名");
         assertFalse(Device.texts(viewers).contains("王强"));
 
         Screen.tap(Screen.root(viewers), R.id.tv_manage);
