@@ -22,12 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertTrue;
 
 /** Helpers for the chat tests: a device whose sockets start anew, and the main screen with its IM socket up. */
-final class Chats {
+public final class Chats {
     private Chats() {
     }
 
     /** MainActivity after the consent was given, once both sockets are connected. */
-    static MainActivity main() {
+    public static MainActivity main() {
         return mainController().get();
     }
 
@@ -56,7 +56,7 @@ final class Chats {
     }
 
     /** The list row (the RecyclerView child) that shows this text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         layout(root);
         View v = Device.find(root, text);
         assertTrue("no row shows " + text + " in " + Device.texts(root), v != null);
@@ -75,7 +75,7 @@ final class Chats {
     }
 
     /** Types the text into the chat input and taps send. */
-    static void send(Activity a, String text) {
+    public static void send(Activity a, String text) {
         keyboard(a).getEtChat().setText(text);
         keyboard(a).getBtnSend().performClick();
         Device.settle();
