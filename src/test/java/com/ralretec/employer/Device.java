@@ -3,6 +3,7 @@ package com.ralretec.employer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +57,7 @@ public final class Device {
         setStatic(ChatImRoomSocket.class, "mGoldPriceSocket", null);
         setStatic(ChatRoomSocket.class, "mGoldPriceSocket", null);
         Glide.tearDown(); // its memory cache holds earlier tests' pictures under the same addresses
+        setStatic(FileProvider.class, "sCache", new HashMap<>()); // it keeps the first test's (since deleted) directories
         routerOnThisApplication();
     }
 

@@ -1,5 +1,7 @@
 package com.ralretec.employer.offline;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -168,6 +170,11 @@ public class OfflineOrdersTest {
         OrderOffLineDetailActivity detail = Device.follow(OrderOffLineDetailActivity.class);
         Device.waitUntil("the detail", () -> Device.texts(detail).contains("匹配中"));
         assertTrue(Device.texts(detail).containsAll(List.of("南山工业园", "25元/小时", "3人", "前进度: 2", "关闭匹配", "取消订单")));
+        // A matching order is shared: 链接 copies its link.
+        Screen.tap(Screen.root(detail), R.id.right_image_button);
+        Screen.tap(Screen.dialog(), R.id.ll_item3);
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1:18080/h5/order_share.html?oid=" + oid, clip.getPrimaryClip().getItemAt(0).getUri().toString());
 
         Screen.tap(Screen.root(detail), "订单轨迹");
         OrderTrajectoryActivity route = Device.follow(OrderTrajectoryActivity.class);
