@@ -203,6 +203,31 @@ public final class Device {
         settle();
     }
 
+    private static long lastTap;
+
+    /** Taps the view as a user would, a moment after the last tap: the app drops a tap within a second of the last. */
+    public static void click(View v) {
+        spaceTaps(1050);
+        v.performClick();
+        settle();
+    }
+
+    /**
+     * Waits until this long has passed since the last tap, and counts the coming tap as the last. The app's guard
+     * (DoubleClickUtil) reads System.currentTimeMillis, which Robolectric leaves as the wall clock in app code.
+     */
+    public static void spaceTaps(long gap) {
+        long wait = lastTap + gap - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+    }
+
     /** Taps the visible view showing exactly this text. */
     public static void tap(View root, String text) {
         View v = find(root, text);

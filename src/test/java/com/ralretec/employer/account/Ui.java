@@ -33,13 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Ui {
     private static final List<String> toasts = new ArrayList<>();
-    private static long lastTap;
 
     private Ui() {
     }
 
     static void tap(View v) {
-        pause();
+        Device.spaceTaps(1050);
         click(v);
     }
 
@@ -49,7 +48,7 @@ final class Ui {
 
     /** Taps the view showing this text (in a dialog, a panel or a screen). */
     static void tap(View root, String text) {
-        pause();
+        Device.spaceTaps(1050);
         View v = Device.find(root, text);
         assertNotNull("no view shows " + text + " in " + Device.texts(root), v);
         click(v);
@@ -57,19 +56,9 @@ final class Ui {
 
     private static void click(View v) {
         toasts.clear();
-        lastTap = System.currentTimeMillis();
         v.performClick();
         note();
         run(500);
-    }
-
-    /** The app's screens ignore a tap within a second of the last one (DoubleClickUtil). */
-    private static void pause() {
-        try {
-            Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** Runs the main looper one task at a time for this long, noting each toast text. */

@@ -95,8 +95,6 @@ final class Kit {
         }
     }
 
-    private static long lastTap;
-
     /** Taps the view showing this text (or the row holding it), a second after the last tap as the app requires. */
     static void tap(View root, String text) {
         View shown = Device.find(root, text);
@@ -107,17 +105,7 @@ final class Kit {
     }
 
     static void tap(View view) {
-        long wait = lastTap + 1050 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        view.performClick();
-        Device.settle();
+        Device.click(view);
     }
 
     static String toast() {

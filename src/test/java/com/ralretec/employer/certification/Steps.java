@@ -34,8 +34,6 @@ final class Steps {
     private Steps() {
     }
 
-    private static long lastTap;
-
     /**
      * Taps the view showing this text, a moment after the previous tap: the app ignores taps that come
      * within a second of the last one it let through (DoubleClickUtil, on the wall clock).
@@ -49,21 +47,7 @@ final class Steps {
     }
 
     static void tap(View view) {
-        pause();
-        view.performClick();
-        Device.settle();
-    }
-
-    private static void pause() {
-        long wait = lastTap + 1050 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
+        Device.click(view);
     }
 
     /** A user who has just logged in (the log-in screen also marks the home tab's first load). */

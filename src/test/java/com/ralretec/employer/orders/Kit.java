@@ -246,23 +246,13 @@ public final class Kit {
         return a.getWindow().getDecorView();
     }
 
-    private static long lastTap;
-
     /** Many buttons drop a tap that comes within a second of the one before (DoubleClickUtil), as a user's would. */
     static void spaceTaps() {
-        spaceTaps(1050);
+        Device.spaceTaps(1050);
     }
 
     static void spaceTaps(long gap) {
-        long wait = lastTap + gap - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastTap = System.currentTimeMillis();
+        Device.spaceTaps(gap);
     }
 
     public static void click(Activity a, int id) {

@@ -9,11 +9,9 @@ import com.ralretec.employer.Device;
 import com.ralretec.employer.widget.MyProgressdialog;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,22 +50,9 @@ public final class Screen {
         click(v);
     }
 
-    private static long lastTap;
-
     /** A finger takes a moment between taps: the app drops taps within a second of the last one. */
     public static void click(View v) {
-        long wait = lastTap + 1050 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        v.performClick();
-        lastTap = System.currentTimeMillis();
-        Device.settle();
+        Device.click(v);
     }
 
     public static void type(View root, int id, String text) {

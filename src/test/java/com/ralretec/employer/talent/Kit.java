@@ -39,7 +39,7 @@ final class Kit {
     }
 
     static void tap(View root, String text) {
-        pause();
+        Device.spaceTaps(1050);
         Device.tap(root, text);
     }
 
@@ -48,21 +48,17 @@ final class Kit {
     }
 
     static void click(View root, int id) {
-        pause();
         View v = root.findViewById(id);
         assertTrue("no view " + id, v != null);
-        v.performClick();
-        Device.settle();
+        Device.click(v);
     }
 
     /** Taps the list row that shows this text. */
     static void tapRow(Activity a, String text) {
-        pause();
         View v = Device.find(a.getWindow().getDecorView(), text);
         assertTrue("no row shows " + text, v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
-        Device.settle();
+        Device.click(v);
     }
 
     static View top(Dialog d) {
@@ -87,14 +83,6 @@ final class Kit {
     static Store.User user(String phone) {
         synchronized (Store.class) {
             return Store.get().byPhone(phone);
-        }
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 }

@@ -90,15 +90,9 @@ public final class Boss {
 
     /** Taps the view with this id, a second after the last tap (the app drops taps closer than that). */
     public static void click(View root, int id) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         View v = root.findViewById(id);
         assertTrue("no view " + id, v != null);
-        v.performClick();
-        Device.settle();
+        Device.click(v);
     }
 
     public static View top(Dialog d) {
