@@ -1,12 +1,17 @@
 package com.ralretec.employer.account;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Backend;
 import com.ralretec.employer.backend.Chat;
+import com.ralretec.employer.chat.Chats;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.ui.activity.LoginActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SettingActivity;
 import com.ralretec.employer.util.UserUtil;
@@ -48,6 +53,23 @@ public class LogoutTest {
         Ui.resume(main);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_un_login).getVisibility());
         assertEquals(View.GONE, main.get().findViewById(R.id.tv_unReadNum).getVisibility());
+
+        // Logged in again without a restart, the badge and 通知 come back as on a cold start.
+        Ui.tap(main.get(), R.id.toolbar_layout);
+        LoginActivity login = Device.follow(LoginActivity.class);
+        Ui.requestCode(login, "13800138000");
+        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13800138000"));
+        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        Ui.tap(login, R.id.btn_commit);
+        assertEquals(MainActivity.class.getName(), Device.nextStarted().getComponent().getClassName());
+        TextView badge = main.get().findViewById(R.id.tv_unReadNum);
+        Ui.resume(main);
+        Device.waitUntil("the badge", () -> badge.isShown() && "1".contentEquals(badge.getText()));
+        Ui.resume(main);
+        assertTrue(badge.isShown() && "1".contentEquals(badge.getText()));
+        Device.tap(main.get().getWindow().getDecorView(), "发现");
+        Chats.layout(main.get().getWindow().getDecorView());
+        assertTrue(Device.texts(main.get()).contains("职位审核通过"));
     }
 
     @Test

@@ -45,7 +45,7 @@ public final class Chats {
     }
 
     /** Lets every RecyclerView under root lay out its rows (Robolectric draws no frames by itself). */
-    static void layout(View root) {
+    public static void layout(View root) {
         if (root instanceof RecyclerView) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);

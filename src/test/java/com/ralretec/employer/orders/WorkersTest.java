@@ -188,7 +188,9 @@ public class WorkersTest {
     public void refundingADayItsWorkersTookKeepsOnlyTheirServiceFees() {
         Kit.start();
         EmployeeTemporaryListActivity list = open(3);
-        Kit.await("the workers", () -> Kit.rows(list.<RecyclerView>findViewById(R.id.base_recycler_view)) == 3);
+        RecyclerView rows = list.findViewById(R.id.base_recycler_view);
+        Kit.await("the workers", () -> Kit.rows(rows) == 3);
+        assertFalse(rowHas(rows, "吴芳", R.id.btn_pay));   // no pay data while matching: no 去支付
         Device.tap(Kit.root(list), "申请退款");
         Kit.pass();
         assertTrue(Kit.shows(Device.dialogView(), "已有3人接单，退款将扣除已匹配人员的服务费"));

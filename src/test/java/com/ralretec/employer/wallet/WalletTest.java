@@ -282,6 +282,8 @@ public class WalletTest {
         }
         MeTab me = me();
         Boss.click(me.main, R.id.tv_right);
+        android.widget.TextView apply = me.main.findViewById(R.id.tv_xinyongaccount_used);
+        assertTrue(apply.isShown() && apply.isEnabled() && "申请额度".contentEquals(apply.getText()));
         Boss.click(me.main, R.id.tv_xinyongaccount_used);
         OpenXinYongAccountActivity open = Device.follow(OpenXinYongAccountActivity.class);
         Boss.click(open, R.id.btn_submit);

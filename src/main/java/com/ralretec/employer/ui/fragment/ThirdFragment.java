@@ -11,6 +11,7 @@ import com.ralretec.employer.R;
 import com.ralretec.employer.base.BaseFragment;
 import com.ralretec.employer.bean.FireFeelNumLiveDate;
 import com.ralretec.employer.bean.LDateFireFeelNumsBean;
+import com.ralretec.employer.util.UserUtil;
 import com.ralretec.employer.util.eventbus.EventBusKeys;
 import com.ralretec.employer.util.eventbus.EventBusManager;
 
@@ -50,6 +51,32 @@ public class ThirdFragment extends BaseFragment implements Observer<LDateFireFee
     public void onChanged(@Nullable LDateFireFeelNumsBean counts) {
         EventBusManager.post(EventBusKeys.EVENT_KEY_UNREAD_NOTICE, counts.getMessageUnReadNum() + counts.getChatUnReadNum());
     }
+
+    /**
+     * Showing the tab is passed on to the child page shown in it, which reloads as on its own show.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        for (Fragment fragment : fragments) {
+            if (!hidden && !fragment.isHidden()) fragment.onHiddenChanged(false);
+        }
+    }
+
+    /**
+     * After a new log-in the notices, loaded before it, are loaded again for that account, as on a cold start.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        String token = UserUtil.getInstance().getToken();
+        if (loadedFor != null && !loadedFor.equals(token) && UserUtil.getInstance().isLogin()) {
+            ((MessageListFragment) fragments[0]).onRefresh();
+        }
+        loadedFor = token;
+    }
+
+    private String loadedFor;
 
     private void selectTab(int index) {
         android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
