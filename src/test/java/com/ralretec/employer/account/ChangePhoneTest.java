@@ -1,6 +1,5 @@
 package com.ralretec.employer.account;
 
-import android.widget.CheckBox;
 
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
@@ -66,9 +65,7 @@ public class ChangePhoneTest {
         LoginActivity login = Device.follow(LoginActivity.class);
         Ui.requestCode(login, "13700137000");
         assertEquals("登录", Ui.text(login, R.id.btn_commit));
-        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13700137000"));
-        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
-        Ui.tap(login, R.id.btn_commit);
+        Ui.submitCode(login, "13700137000");
         Device.follow(MainActivity.class);
         assertSame(user, Store.get().byToken(UserUtil.getInstance().getToken()));
     }

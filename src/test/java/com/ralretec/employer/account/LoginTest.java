@@ -45,9 +45,7 @@ public class LoginTest {
 
         Ui.requestCode(login, "13800138000");
         assertEquals("登录", Ui.text(login, R.id.btn_commit));
-        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13800138000"));
-        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
-        Ui.tap(login, R.id.btn_commit);
+        Ui.submitCode(login, "13800138000");
 
         MainActivity after = Device.follow(MainActivity.class);
         assertTrue(login.isFinishing());
@@ -102,9 +100,7 @@ public class LoginTest {
 
         Ui.requestCode(login, "13912345678");
         Device.follow(ServiceUpdateActivity.class);
-        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13912345678"));
-        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
-        Ui.tap(login, R.id.btn_commit);
+        Ui.submitCode(login, "13912345678");
         Device.follow(ServiceUpdateActivity.class);
         assertFalse(UserUtil.getInstance().isLogin());
         assertNull(Store.get().byPhone("13912345678"));

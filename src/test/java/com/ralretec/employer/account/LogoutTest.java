@@ -1,16 +1,14 @@
 package com.ralretec.employer.account;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
-import com.ralretec.employer.backend.Backend;
 import com.ralretec.employer.backend.Chat;
-import com.ralretec.employer.chat.Chats;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.chat.Chats;
 import com.ralretec.employer.ui.activity.LoginActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SettingActivity;
@@ -58,9 +56,7 @@ public class LogoutTest {
         Ui.tap(main.get(), R.id.toolbar_layout);
         LoginActivity login = Device.follow(LoginActivity.class);
         Ui.requestCode(login, "13800138000");
-        Ui.type(login, R.id.et_code_num, Backend.lastSmsCode("13800138000"));
-        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
-        Ui.tap(login, R.id.btn_commit);
+        Ui.submitCode(login, "13800138000");
         assertEquals(MainActivity.class.getName(), Device.nextStarted().getComponent().getClassName());
         TextView badge = main.get().findViewById(R.id.tv_unReadNum);
         Ui.resume(main);

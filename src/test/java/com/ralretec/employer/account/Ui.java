@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ralretec.employer.Device;
@@ -160,6 +161,13 @@ final class Ui {
         tap(Device.dialogView(), "确定");
         Device.waitUntil("the code to be sent", () -> Backend.smsLog.size() > sent);
         Device.settle();
+    }
+
+    /** On the login screen, after requestCode: enters the code the backend sent, accepts the agreement and submits. */
+    static void submitCode(LoginActivity login, String phone) {
+        type(login, R.id.et_code_num, Backend.lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.mCheckBox)).setChecked(true);
+        tap(login, R.id.btn_commit);
     }
 
     /** An account the backend already holds, as a finished registration leaves it. */
