@@ -58,8 +58,9 @@ public class ThirdFragment extends BaseFragment implements Observer<LDateFireFee
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) return;
         for (Fragment fragment : fragments) {
-            if (!hidden && !fragment.isHidden()) fragment.onHiddenChanged(false);
+            if (!fragment.isHidden()) fragment.onHiddenChanged(false);
         }
     }
 
