@@ -58,6 +58,10 @@ public class StartTest {
         for (String tab : new String[]{"首页", "订单", "发现", "我的"}) {
             assertTrue(tab, Device.texts(main).contains(tab));
         }
+        // 首页 starts checked, and the checked tab's text stands apart from the others.
+        android.widget.RadioButton home = main.findViewById(R.id.tab_change_home), order = main.findViewById(R.id.tab_change_order);
+        assertTrue(home.isChecked());
+        assertTrue(home.getCurrentTextColor() != order.getCurrentTextColor());
 
         // A second launch skips the dialog and opens the main screen after a second.
         Device.launch(SplashActivity.class);

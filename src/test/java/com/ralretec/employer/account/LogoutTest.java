@@ -51,6 +51,9 @@ public class LogoutTest {
         Ui.resume(main);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_un_login).getVisibility());
         assertEquals(View.GONE, main.get().findViewById(R.id.tv_unReadNum).getVisibility());
+        // The logged-out overlay hides the last account's name and money beneath it.
+        android.graphics.drawable.Drawable overlay = main.get().findViewById(R.id.ll_un_login).getBackground();
+        assertTrue(overlay != null && overlay.getOpacity() == android.graphics.PixelFormat.OPAQUE);
 
         // Logged in again without a restart, the badge and 通知 come back as on a cold start.
         Ui.tap(main.get(), R.id.toolbar_layout);

@@ -27,6 +27,9 @@ public class ChatListsTest {
         SocketChat.seekerSays(5001, me.id(), "老板您好，还招人吗");
         SocketChat.agencySays(7001, me.id(), "我们有二十人可以派遣");
         MainActivity main = Chats.main();
+        // The 发现 badge counts both lists' unread chats; opening one drops their part.
+        android.widget.TextView badge = main.findViewById(com.ralretec.employer.R.id.tv_unReadNum);
+        Device.waitUntil("the badge", () -> badge.isShown() && "2".contentEquals(badge.getText()));
         Device.tap(main.getWindow().getDecorView(), "发现");
         Device.tap(main.getWindow().getDecorView(), "求职者");
         Chats.layout(main.getWindow().getDecorView());
@@ -35,5 +38,8 @@ public class ChatListsTest {
         Device.tap(main.getWindow().getDecorView(), "中介");
         Chats.layout(main.getWindow().getDecorView());
         assertTrue(Chats.shows(main, "我们有二十人可以派遣"));
+        Chats.tapRow(main.getWindow().getDecorView(), "我们有二十人可以派遣");
+        Device.follow(com.ralretec.employer.ui.activity.CharIm2Activity.class);
+        assertFalse(badge.isShown());
     }
 }

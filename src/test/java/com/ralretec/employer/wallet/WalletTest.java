@@ -290,6 +290,14 @@ public class WalletTest {
         Device.waitUntil("the signing link", () -> Device.dialog() != null && Device.texts(Boss.top(Device.dialog())).toString().contains("credit_sign"));
         JSONObject agreement = Boss.rows("agreements", boss).get(0);
         assertEquals("待签约", agreement.getString("status_text"));
+        // 复制链接 → 完成 starts the 120 s wait; reloading 我的 during it keeps the one countdown.
+        Boss.click(Boss.top(Device.dialog()), R.id.tv_cancle);
+        Boss.click(Boss.top(Device.dialog()), R.id.tv_sure);
+        Device.tap(me.main.getWindow().getDecorView(), "我的");
+        Device.settle();
+        assertEquals("再次申请(120)", apply.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("再次申请(117)", apply.getText().toString());
 
         Wallet.agreementSigned(boss);
         XieYiStatusActivity status = Device.launch(XieYiStatusActivity.class);

@@ -318,8 +318,9 @@ public class EmployeeTemporaryListActivity extends BaseYsbListActivity<EmployeeT
      */
     private void dealMoney(BaseViewHolder helper, EmployeeBean employeeBean) {
         EmployeeSalaryBean moneyBean = employeeBean.getMoney();
-        // Without money data every pay view keeps whatever state the recycled row had.
+        // Without money data the pay views are hidden, whatever the recycled row showed before.
         if (moneyBean == null) {
+            helper.setGone(R.id.tv_duration, false).setGone(R.id.tv_pay, false).setGone(R.id.btn_pay, false);
             return;
         }
 

@@ -683,11 +683,11 @@ public class MeFragment extends BaseFragment<MePresenter> implements Observer<LD
             tv_xinyongaccount_used.setEnabled(true);
             tv_help_applyEd.setVisibility(View.GONE);
             // The flag is set by the OpenXinYongAccountActivity event, so a refresh during the
-            // wait keeps the countdown going instead of re-enabling the button.
+            // wait keeps the one countdown going instead of re-enabling the button or starting another.
             if (!isFromOpenXinYongAccountDialog) {
                 tv_xinyongaccount_used.setText("申请额度");
                 tv_xinyongaccount_used.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            } else {//还要再等待
+            } else if (!handler.hasMessages(11)) {//还要再等待
                 handler.sendEmptyMessage(11);
             }
         } else if (userInfo.getAilipay_open() == 2) {//已申请通过

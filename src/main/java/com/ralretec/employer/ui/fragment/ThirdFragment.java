@@ -14,6 +14,7 @@ import com.ralretec.employer.bean.LDateFireFeelNumsBean;
 import com.ralretec.employer.util.UserUtil;
 import com.ralretec.employer.util.eventbus.EventBusKeys;
 import com.ralretec.employer.util.eventbus.EventBusManager;
+import com.ralretec.employer.util.eventbus.EventBusParams;
 
 /**
  * 发现：通知、求职者消息、中介消息三个子页，切换时只改显示，各自保留状态
@@ -50,6 +51,30 @@ public class ThirdFragment extends BaseFragment implements Observer<LDateFireFee
     @Override
     public void onChanged(@Nullable LDateFireFeelNumsBean counts) {
         EventBusManager.post(EventBusKeys.EVENT_KEY_UNREAD_NOTICE, counts.getMessageUnReadNum() + counts.getChatUnReadNum());
+    }
+
+    private int seekerChatsUnread, agencyChatsUnread;
+
+    @Override
+    protected boolean getEventBusEnable() {
+        return true;
+    }
+
+    /**
+     * The job seekers' and agencies' chat lists report their unread totals; their sum is the shared count's chat part.
+     */
+    @Override
+    public void onEventMainThread(EventBusParams params) {
+        if (EventBusKeys.IM_CHAT_ALL_UN_READ_NUMBER.equals(params.key)) {
+            seekerChatsUnread = (int) params.object;
+        } else if (EventBusKeys.IM_MEDIUM_UN_READ_NUMBER.equals(params.key)) {
+            agencyChatsUnread = (int) params.object;
+        } else {
+            return;
+        }
+        LDateFireFeelNumsBean counts = FireFeelNumLiveDate.getInstance().getValue();
+        counts.setChatUnReadNum(seekerChatsUnread + agencyChatsUnread);
+        FireFeelNumLiveDate.getInstance().setValue(counts);
     }
 
     /**
