@@ -1,6 +1,5 @@
 package com.ralretec.employer.account;
 
-
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Backend;
