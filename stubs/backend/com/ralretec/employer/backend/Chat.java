@@ -194,7 +194,10 @@ public final class Chat {
         Backend.route("GET", "/v1/message/count", c -> {
             Store.User u = c.user();
             JSONObject out = new JSONObject(true);
-            out.put("count", Store.get().where("user_messages", n -> n.getIntValue("uid") == u.id() && !"2".equals(n.getString("status"))).size());
+            // Unread notices plus the unread chat messages the two chat lists report
+            out.put("count", Store.get().where("user_messages", n -> n.getIntValue("uid") == u.id() && !"2".equals(n.getString("status"))).size()
+                    + SocketChat.chatList(u.id(), "recruit", 0, "").getIntValue("all_un_read_number")
+                    + SocketChat.chatList(u.id(), "medium", 0, "").getIntValue("medium_un_read_number"));
             return out;
         });
         Backend.route("POST", "/v1/message/read", c -> {

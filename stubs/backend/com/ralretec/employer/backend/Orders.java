@@ -888,7 +888,9 @@ public final class Orders {
             if (u.getIntValue("ailipay_open") != 2) throw new Backend.Fail(422, "信用账户未开通");
             Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("credit_available") - u.getDoubleValue("credit_frozen") < total) throw new Backend.Fail(422, "信用账户额度不足");
-            u.put("credit_frozen", round(u.getDoubleValue("credit_frozen") + total));
+            JSONObject a = Wallet.agreement(u);   // frozen on the agreement, which 解约 and 我的 read
+            a.put("forzen_amount", round(a.getDoubleValue("forzen_amount") + total));
+            Wallet.showAgreement(u, a);
         } else {
             throw new Backend.Fail(422, "请选择支付方式");
         }
@@ -1298,6 +1300,7 @@ public final class Orders {
         }
         double refund = 0;
         for (JSONObject d : days(o)) {
+            if (d.getIntValue("status") == D_REFUNDED) continue;
             JSONObject paid = d.getJSONObject("paid");
             if (paid != null) {
                 d.put("back", paid.clone());

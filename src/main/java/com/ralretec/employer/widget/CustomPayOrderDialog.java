@@ -492,10 +492,9 @@ public class CustomPayOrderDialog extends Dialog implements View.OnClickListener
                             tv_xinYongAccountCheck.setBackgroundResource(R.mipmap.ic_select);
                             tv_xinYongAccountCheck.setTag(R.string.tagFirstKey, R.mipmap.ic_select);
 
-                            // The account row's selectable text is a single space, so this only
-                            // fires while that text was never set. Otherwise both marks can stay
-                            // selected.
-                            if (TextUtils.isEmpty(tv_myaccountCheckUsed.getText())) {
+                            // The account row's selectable text is a single space: its mark is
+                            // cleared then, so the credit row stays the one chosen way.
+                            if (TextUtils.isEmpty(tv_myaccountCheckUsed.getText().toString().trim())) {
                                 tv_myaccountCheckUsed.setText(" ");
                                 tv_myaccountCheckUsed.setBackgroundResource(R.mipmap.ic_select_no);
                                 tv_myaccountCheckUsed.setTag(R.string.tagFirstKey, R.mipmap.ic_select_no);

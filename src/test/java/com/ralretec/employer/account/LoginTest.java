@@ -2,6 +2,7 @@ package com.ralretec.employer.account;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import com.ralretec.employer.Device;
@@ -12,6 +13,10 @@ import com.ralretec.employer.ui.activity.Certification2Activity;
 import com.ralretec.employer.ui.activity.LoginActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.ServiceUpdateActivity;
+import com.ralretec.employer.ui.fragment.HomeFragment;
+import com.ralretec.employer.ui.fragment.MeFragment;
+import com.ralretec.employer.ui.fragment.OrderFragment;
+import com.ralretec.employer.ui.fragment.ThirdFragment;
 import com.ralretec.employer.util.UserUtil;
 
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +59,18 @@ public class LoginTest {
         assertSame(account, Store.get().byToken(UserUtil.getInstance().getToken()));
         Ui.meTab(after);
         Device.waitUntil("the profile", () -> Device.texts(after).contains("演示雇主"));
+
+        // Logged in, each tab tapped is the one checked tab and its page shows.
+        int[] tabs = {R.id.tab_change_order, R.id.tab_change_discover, R.id.tab_change_me, R.id.tab_change_home};
+        Class<?>[] pages = {OrderFragment.class, ThirdFragment.class, MeFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            Ui.tap(after, tabs[i]);
+            Device.settle();
+            for (int tab : tabs) assertEquals(tab == tabs[i], ((RadioButton) after.findViewById(tab)).isChecked());
+            for (Fragment page : after.getSupportFragmentManager().getFragments()) {
+                if (Arrays.asList(pages).contains(page.getClass())) assertEquals(page.getClass() == pages[i], page.isVisible());
+            }
+        }
     }
 
     @Test

@@ -54,6 +54,11 @@ public class LogoutTest {
         // The logged-out overlay hides the last account's name and money beneath it.
         android.graphics.drawable.Drawable overlay = main.get().findViewById(R.id.ll_un_login).getBackground();
         assertTrue(overlay != null && overlay.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        // and covers the header (avatar, name, 认证, bank card) together with the account card.
+        Device.settle();
+        for (int under : new int[]{R.id.toolbar_layout, R.id.vg_normalAccountContent}) {
+            assertTrue(bounds(main.get().findViewById(R.id.ll_un_login)).contains(bounds(main.get().findViewById(under))));
+        }
 
         // Logged in again without a restart, the badge and 通知 come back as on a cold start.
         Ui.tap(main.get(), R.id.toolbar_layout);
@@ -69,6 +74,13 @@ public class LogoutTest {
         Device.tap(main.get().getWindow().getDecorView(), "发现");
         Chats.layout(main.get().getWindow().getDecorView());
         assertTrue(Device.texts(main.get()).contains("职位审核通过"));
+    }
+
+    private static android.graphics.Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        assertTrue(v.getHeight() > 0);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     @Test

@@ -30,6 +30,7 @@ public class ChatListsTest {
         // The 发现 badge counts both lists' unread chats; opening one drops their part.
         android.widget.TextView badge = main.findViewById(com.ralretec.employer.R.id.tv_unReadNum);
         Device.waitUntil("the badge", () -> badge.isShown() && "2".contentEquals(badge.getText()));
+        assertTrue(badge.getParent() == main.findViewById(com.ralretec.employer.R.id.tab_change_discover).getParent());
         Device.tap(main.getWindow().getDecorView(), "发现");
         Device.tap(main.getWindow().getDecorView(), "求职者");
         Chats.layout(main.getWindow().getDecorView());

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Chat;
+import com.ralretec.employer.backend.SocketChat;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SplashActivity;
@@ -66,22 +67,26 @@ public class PushTest {
         assertFalse(Chats.shows(main, "求职者"));
     }
 
-    /** Job 69: a notification that arrives refreshes the Discover badge from the server and the 通知 list; the badge keeps it when Main comes back. */
+    /** Job 69: a notification that arrives refreshes the Discover badge (notices plus unread chats) from the server and the 通知 list; the badge keeps it when Main comes back. */
     @Test
     public void anArrivingPushRefreshesTheDiscoverBadge() {
         Store.User me = Device.login("13800000069");
+        SocketChat.seekerSays(5001, me.id(), "老板您好，还招人吗");
         ActivityController<MainActivity> controller = Chats.mainController();
         MainActivity main = controller.get();
         TextView badge = main.findViewById(R.id.tv_unReadNum);
-        assertEquals(View.GONE, badge.getVisibility());
+        Device.waitUntil("the badge to show the unread chat", () -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
         Chat.notify(me.id(), "职位审核通过", "您发布的职位已上架", JSONObject.parseObject("{\"type\":101,\"id\":9}"));
         JPushInterface.notificationArrives(RuntimeEnvironment.getApplication(), "{\"type\":101,\"order_id\":0,\"order_status\":0}");
-        Device.waitUntil("the badge to show the new notice", () -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+        Device.waitUntil("the badge to add the new notice", () -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()));
+        // The server's count, the push's other writer, gives the same number should its answer come last.
+        main.getPresenter().getNewMsgCount();
+        Device.settle();
 
         controller.pause().stop().restart().start().resume();
         Device.settle();
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("1", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
         Device.tap(main.getWindow().getDecorView(), "发现");
         Chats.layout(main.getWindow().getDecorView());
         assertTrue(Chats.shows(main, "职位审核通过"));

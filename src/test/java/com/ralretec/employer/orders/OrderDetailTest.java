@@ -103,9 +103,11 @@ public class OrderDetailTest {
 
     @Test
     public void cancellingFromTheDetailRefundsThePaymentUnlessSomeoneTookTheOrder() {
-        int taken = Kit.postOrder(site, 2, 20, 1), free = Kit.postOrder(site, 2, 20, 1);
+        int taken = Kit.postOrder(site, 2, 20, 1), free = Kit.postOrder(site, 2, 20, 2);
         Kit.payOrder(boss, taken);
         Kit.payOrder(boss, free);
+        // Its second day is refunded first (job 45): the cancel refunds only the first, and the second stays refunded.
+        Kit.call("POST", "/employer/v1/order/refund", JSONObject.parseObject("{\"oid\":" + Kit.days(free).get(1).getIntValue("id") + "}"));
         Orders.workerJoins(Kit.days(taken).get(0).getIntValue("id"), Orders.workerId("13700000001"));
         Kit.start();
 
@@ -125,7 +127,8 @@ public class OrderDetailTest {
         Device.tap(Device.dialogView(), "确定");
         Kit.await("cancelled", () -> detail.isFinishing());
         assertEquals(-1, Kit.row("orders", free).getIntValue("status"));
-        assertEquals(Kit.days(free).get(0).getJSONObject("paid").getDoubleValue("total"), Kit.balance(boss), 0.001);
+        assertEquals(-1, Kit.days(free).get(1).getIntValue("status"));
+        assertEquals(2 * Kit.days(free).get(0).getJSONObject("paid").getDoubleValue("total"), Kit.balance(boss), 0.001);
     }
 
     @Test

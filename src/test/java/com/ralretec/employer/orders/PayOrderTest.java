@@ -5,10 +5,13 @@ import android.widget.EditText;
 
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.backend.Wallet;
 import com.ralretec.employer.base.arouter.IntentManager;
 import com.ralretec.employer.ui.activity.OrderInfoActivity;
 import com.ralretec.employer.ui.activity.RechargeActivity;
+import com.ralretec.employer.ui.activity.XieYiStatusActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,35 @@ public class PayOrderTest {
         dialog.findViewById(R.id.vg_myAccount).performClick();
         Kit.next(RechargeActivity.class);
         assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
+    }
+
+    /** Jobs 21, 63: with too little balance, 信用账户 is the one way chosen; the order is paid from credit, which freezes it, so 解约 is refused. */
+    @Test
+    public void payingFromCreditFreezesItAndRefusesRelief() {
+        Kit.credit(boss, 100);
+        synchronized (Store.class) {
+            boss.put("ailipay_open", 1);
+        }
+        Kit.call("POST", "/employer/v1/agreement/sign", null);
+        Wallet.agreementSigned(boss);
+        Kit.start();
+        OrderInfoActivity pay = open();
+        Kit.click(pay, R.id.btn_pay);
+        View dialog = Device.dialogView();
+        dialog.findViewById(R.id.vg_xinYongAccount).performClick();
+        ((EditText) dialog.findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
+        Kit.await("the payment", () -> Kit.showsDialog("支付成功"));
+        assertEquals(100, Kit.balance(boss), 0.001);
+        JSONObject agreement = Store.get().where("agreements", a -> a.getIntValue("uid") == boss.id()).get(0);
+        assertEquals(409.08, agreement.getDoubleValue("forzen_amount"), 0.001);
+
+        XieYiStatusActivity status = Device.launch(XieYiStatusActivity.class);
+        Kit.await("the agreement", () -> Kit.shows(Kit.root(status), "协议状态：已签约"));
+        Kit.click(status, R.id.tv_applyCancleYue);
+        Device.click(Device.dialogView().findViewById(R.id.tv_sure));
+        Kit.await("the refusal", () -> Kit.showsDialog("您还有进行中的信用订单，暂不能解约"));
+        assertEquals(1, agreement.getIntValue("status"));
+        assertEquals(409.08, agreement.getDoubleValue("forzen_amount"), 0.001);
     }
 
     private OrderInfoActivity open() {

@@ -290,14 +290,16 @@ public class WalletTest {
         Device.waitUntil("the signing link", () -> Device.dialog() != null && Device.texts(Boss.top(Device.dialog())).toString().contains("credit_sign"));
         JSONObject agreement = Boss.rows("agreements", boss).get(0);
         assertEquals("待签约", agreement.getString("status_text"));
-        // 复制链接 → 完成 starts the 120 s wait; reloading 我的 during it keeps the one countdown.
+        // 复制链接 → 完成 starts the 120 s wait; reloading 我的 during it keeps the one countdown and the button disabled.
         Boss.click(Boss.top(Device.dialog()), R.id.tv_cancle);
         Boss.click(Boss.top(Device.dialog()), R.id.tv_sure);
         Device.tap(me.main.getWindow().getDecorView(), "我的");
         Device.settle();
-        assertEquals("再次申请(120)", apply.getText().toString());
+        assertTrue("再次申请(120)".contentEquals(apply.getText()) && !apply.isEnabled());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("再次申请(117)", apply.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(120, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("申请额度".contentEquals(apply.getText()) && apply.isEnabled());
 
         Wallet.agreementSigned(boss);
         XieYiStatusActivity status = Device.launch(XieYiStatusActivity.class);

@@ -687,8 +687,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements Observer<LD
             if (!isFromOpenXinYongAccountDialog) {
                 tv_xinyongaccount_used.setText("申请额度");
                 tv_xinyongaccount_used.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            } else if (!handler.hasMessages(11)) {//还要再等待
-                handler.sendEmptyMessage(11);
+            } else {//还要再等待
+                tv_xinyongaccount_used.setEnabled(false);
+                if (!handler.hasMessages(11)) handler.sendEmptyMessage(11);
             }
         } else if (userInfo.getAilipay_open() == 2) {//已申请通过
             // Approval cancels pending countdown ticks and restores the counter so a later wait
