@@ -42,11 +42,11 @@ public class LoginTest {
     }
 
     @Test
-    public void registeredEmployerLogsInFromTheMeHeaderWithAnSmsCode() {
+    public void registeredEmployerLogsInFromMeWithAnSmsCode() {
         Store.User account = Ui.account("13800138000", "演示雇主");
         MainActivity main = Ui.main().get();
         Ui.meTab(main);
-        Ui.tap(main, R.id.toolbar_layout);
+        Ui.tap(main, R.id.tv_online);   // 线上订单: logged out, an item of 我的 opens the log-in screen
         LoginActivity login = Device.follow(LoginActivity.class);
 
         Ui.requestCode(login, "13800138000");

@@ -61,7 +61,7 @@ public class LogoutTest {
         }
 
         // Logged in again without a restart, the badge and 通知 come back as on a cold start.
-        Ui.tap(main.get(), R.id.toolbar_layout);
+        Ui.tap(main.get(), R.id.tv_online);
         LoginActivity login = Device.follow(LoginActivity.class);
         Ui.requestCode(login, "13800138000");
         Ui.submitCode(login, "13800138000");
