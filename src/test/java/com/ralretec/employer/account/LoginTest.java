@@ -1,8 +1,8 @@
 package com.ralretec.employer.account;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
-import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 
 import com.ralretec.employer.Device;

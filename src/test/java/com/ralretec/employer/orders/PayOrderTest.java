@@ -3,9 +3,9 @@ package com.ralretec.employer.orders;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
-import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.backend.Wallet;
 import com.ralretec.employer.base.arouter.IntentManager;
