@@ -871,6 +871,24 @@ public final class Orders {
                 + round(o.getDoubleValue("other_rate") * base));
     }
 
+    /** What paying this many unpaid days from the credit account costs, as the pay dialog adds it up: tax and other fees on the wages alone. */
+    static double creditPayable(JSONObject o, int days) {
+        JSONObject f = dayFee(o);
+        double salary = f.getDoubleValue("salary") * days;
+        return round(salary + (f.getDoubleValue("service") + f.getDoubleValue("insurance")) * days
+                + round(o.getDoubleValue("tax_rate") * salary) + salary * o.getDoubleValue("other_rate"));
+    }
+
+    /** A day paid from credit: its paid amount leaves the agreement's frozen sum and what it used is spent from the credit. */
+    private static boolean releaseCredit(Store.User u, JSONObject paid, double back) {
+        if (paid == null || paid.getIntValue("credit") != 1) return false;
+        JSONObject a = Wallet.agreement(u);
+        a.put("forzen_amount", round(a.getDoubleValue("forzen_amount") - paid.getDoubleValue("total")));
+        a.put("available_amount", round(a.getDoubleValue("available_amount") - paid.getDoubleValue("total") + back));
+        Wallet.showAgreement(u, a);
+        return true;
+    }
+
     private static Object pay(Backend.Call c) {
         Store.User u = c.user();
         JSONObject o = ownOrder(u, c.integer("mid"));
@@ -884,7 +902,9 @@ public final class Orders {
             Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("balance") < total) throw new Backend.Fail(422, "账户余额不足，请先充值");
             u.put("balance", round(u.getDoubleValue("balance") - total));
+            ledger(u, "订单支付", -total);
         } else if ("1".equals(strategy)) {
+            total = creditPayable(o, days);
             if (u.getIntValue("ailipay_open") != 2) throw new Backend.Fail(422, "信用账户未开通");
             Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("credit_available") - u.getDoubleValue("credit_frozen") < total) throw new Backend.Fail(422, "信用账户额度不足");
@@ -897,14 +917,20 @@ public final class Orders {
         JSONObject f = dayFee(o);
         for (int i = 0; i < days; i++) {
             JSONObject d = unpaid.get(i);
-            d.put("paid", f.clone());
+            JSONObject paid = (JSONObject) f.clone();
+            if ("1".equals(strategy)) {   // each day carries its share of what the credit froze
+                paid.put("tax", round(o.getDoubleValue("tax_rate") * f.getDoubleValue("salary")));
+                paid.put("other", round(o.getDoubleValue("other_rate") * f.getDoubleValue("salary")));
+                paid.put("total", round(creditPayable(o, i + 1) - creditPayable(o, i)));
+                paid.put("credit", 1);
+            }
+            d.put("paid", paid);
             LocalDate date = LocalDate.parse(d.getString("date"));
             d.put("status", date.isAfter(LocalDate.now().plusDays(1)) ? D_WAITING : D_MATCHING);
             d.put("matching", 1);
         }
         o.put("paid_total", round(o.getDoubleValue("paid_total") + total));
         o.put("status", ONGOING);
-        ledger(u, "订单支付", -total);
         JSONObject out = new JSONObject(true);
         out.put("title", "支付成功");
         out.put("content", "已支付" + money(total) + "元，系统正在为您匹配人员");
@@ -1304,7 +1330,7 @@ public final class Orders {
             JSONObject paid = d.getJSONObject("paid");
             if (paid != null) {
                 d.put("back", paid.clone());
-                refund += paid.getDoubleValue("total");
+                if (!releaseCredit(u, paid, paid.getDoubleValue("total"))) refund += paid.getDoubleValue("total");
             }
             d.put("status", D_CANCELLED);
             d.put("matching", 0);
@@ -1341,7 +1367,7 @@ public final class Orders {
         return null;
     }
 
-    /** Closes a day: what it paid and did not use goes back to the balance; the order ends with its last day. */
+    /** Closes a day: what it paid and did not use goes back to the balance, or to the credit it came from; the order ends with its last day. */
     static void closeDay(Store.User u, JSONObject o, JSONObject d, int status) {
         if (!d.containsKey("deduct_num")) d.put("deduct_num", workedCount(d));
         JSONObject paid = d.getJSONObject("paid");
@@ -1353,7 +1379,7 @@ public final class Orders {
         d.put("back", back);
         d.put("status", status);
         d.put("matching", 0);
-        if (back.getDoubleValue("total") > 0) {
+        if (!releaseCredit(u, paid, back.getDoubleValue("total")) && back.getDoubleValue("total") > 0) {
             u.put("balance", round(u.getDoubleValue("balance") + back.getDoubleValue("total")));
             ledger(u, status == D_REFUNDED ? "订单退款" : "订单结余退回", back.getDoubleValue("total"));
         }

@@ -124,11 +124,13 @@ public class LoginTest {
         assertNull(Store.get().byPhone("13912345678"));
     }
 
-    /** Job 2: logged out, a tap on 订单 or 发现 opens one log-in screen and leaves 首页 selected. */
+    /** Job 2: logged out, a tap on 订单 or 发现, or on the unread number over it, opens one log-in screen and leaves 首页 selected. */
     @Test
     public void loggedOutATapOnOrdersOrDiscoverOpensOneLogInScreen() {
         MainActivity main = Ui.main().get();
-        for (int tab : new int[]{R.id.tab_change_order, R.id.tab_change_discover}) {
+        main.setUnReadNum0(1);
+        main.setUnReadNum(1);
+        for (int tab : new int[]{R.id.tab_change_order, R.id.tab_change_discover, R.id.tv_unReadNum0, R.id.tv_unReadNum}) {
             Ui.tap(main, tab);
             assertEquals(Collections.singletonList(LoginActivity.class.getName()), Ui.opened());
             assertTrue(((RadioButton) main.findViewById(R.id.tab_change_home)).isChecked());

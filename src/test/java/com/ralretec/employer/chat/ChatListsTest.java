@@ -31,7 +31,8 @@ public class ChatListsTest {
         android.widget.TextView badge = main.findViewById(com.ralretec.employer.R.id.tv_unReadNum);
         Device.waitUntil("the badge", () -> badge.isShown() && "2".contentEquals(badge.getText()));
         assertTrue(badge.getParent() == main.findViewById(com.ralretec.employer.R.id.tab_change_discover).getParent());
-        Device.tap(main.getWindow().getDecorView(), "发现");
+        Device.click(badge);   // a tap on the number opens 发现 as a tap on the tab does
+        assertTrue(((android.widget.RadioButton) main.findViewById(com.ralretec.employer.R.id.tab_change_discover)).isChecked());
         Device.tap(main.getWindow().getDecorView(), "求职者");
         Chats.layout(main.getWindow().getDecorView());
         assertTrue(Chats.shows(main, "老板您好，还招人吗"));

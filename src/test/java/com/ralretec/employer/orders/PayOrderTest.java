@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
+import com.ralretec.employer.backend.Orders;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.backend.Wallet;
 import com.ralretec.employer.base.arouter.IntentManager;
@@ -96,41 +97,70 @@ public class PayOrderTest {
         assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
     }
 
-    /** Jobs 21, 63: with too little balance, 信用账户 is the one way chosen; the order is paid from credit, which freezes it, so 解约 is refused. */
+    /**
+     * Jobs 21, 45, 63: with too little balance, 信用账户 is the one way chosen; the order's two days are paid from credit,
+     * which freezes the price the dialog showed for it and leaves the balance and its ledger alone, so 解约 is refused.
+     * A refund and a cancel release the days' frozen sums, what the refunded day used is spent from the credit, and
+     * 解约 then goes to review.
+     */
     @Test
-    public void payingFromCreditFreezesItAndRefusesRelief() {
+    public void payingFromCreditFreezesItsPriceUntilTheDaysCloseThenReliefIsReviewed() {
         Kit.credit(boss, 100);
         synchronized (Store.class) {
             boss.put("ailipay_open", 1);
         }
         Kit.call("POST", "/employer/v1/agreement/sign", null);
         Wallet.agreementSigned(boss);
+        mid = Kit.postOrder(Kit.site(boss), 2, 20, 2);
         Kit.start();
-        OrderInfoActivity pay = open();
+        OrderInfoActivity pay = open("￥818.16");
         Kit.click(pay, R.id.btn_pay);
         View dialog = Device.dialogView();
         dialog.findViewById(R.id.vg_xinYongAccount).performClick();
+        // The credit price taxes the wages alone: 720 + 40 + 8 + 43.2 + 4.32.
+        assertEquals("￥815.52", ((android.widget.TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
         ((EditText) dialog.findViewById(R.id.passwordEdt)).setText(Kit.PAY_PASSWORD);
         Kit.await("the payment", () -> Kit.showsDialog("支付成功"));
         assertEquals(100, Kit.balance(boss), 0.001);
+        assertTrue(Store.get().where("ledger", r -> r.getIntValue("uid") == boss.id() && "订单支付".equals(r.getString("type"))).isEmpty());
         JSONObject agreement = Store.get().where("agreements", a -> a.getIntValue("uid") == boss.id()).get(0);
-        assertEquals(409.08, agreement.getDoubleValue("forzen_amount"), 0.001);
+        assertEquals(815.52, agreement.getDoubleValue("forzen_amount"), 0.001);
+        relieve("您还有进行中的信用订单，暂不能解约");
+        assertEquals(1, agreement.getIntValue("status"));
 
+        // A worker took the first day: its refund spends his service fee, cover and their tax (12.66) from the credit.
+        int first = Kit.days(mid).get(0).getIntValue("id");
+        Orders.workerJoins(first, Orders.workerId("13700000001"));
+        Kit.call("POST", "/employer/v1/order/refund", JSONObject.parseObject("{\"oid\":" + first + "}"));
+        assertEquals(407.76, agreement.getDoubleValue("forzen_amount"), 0.001);
+        JSONObject p = new JSONObject();
+        p.put("mid", mid);
+        Kit.call("POST", "/employer/v1/order/cancel", p);
+        assertEquals(0, agreement.getDoubleValue("forzen_amount"), 0.001);
+        assertEquals(50000 - 12.66, agreement.getDoubleValue("available_amount"), 0.001);
+        assertEquals(100, Kit.balance(boss), 0.001);
+        relieve("成功提交解约申请");
+        assertEquals("解约审核中", agreement.getString("status_text"));
+    }
+
+    private void relieve(String answer) {
         XieYiStatusActivity status = Device.launch(XieYiStatusActivity.class);
         Kit.await("the agreement", () -> Kit.shows(Kit.root(status), "协议状态：已签约"));
         Kit.click(status, R.id.tv_applyCancleYue);
         Device.click(Device.dialogView().findViewById(R.id.tv_sure));
-        Kit.await("the refusal", () -> Kit.showsDialog("您还有进行中的信用订单，暂不能解约"));
-        assertEquals(1, agreement.getIntValue("status"));
-        assertEquals(409.08, agreement.getDoubleValue("forzen_amount"), 0.001);
+        Kit.await("the answer", () -> Kit.showsDialog(answer));
     }
 
     private OrderInfoActivity open() {
+        return open("￥409.08");
+    }
+
+    private OrderInfoActivity open(String price) {
         IntentManager.intentToOrderInfoActivity(mid, 1);
         OrderInfoActivity pay = Kit.next(OrderInfoActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // The total in 元 with at most two decimals (the VAT surcharge rate is a float, so the raw sum runs on).
-        Kit.await("the order's fees", () -> Kit.text(pay, R.id.tv_price).equals("￥409.08"));
+        Kit.await("the order's fees", () -> Kit.text(pay, R.id.tv_price).equals(price));
         return pay;
     }
 }

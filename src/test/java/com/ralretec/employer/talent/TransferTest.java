@@ -84,7 +84,7 @@ public class TransferTest {
         assertNull(Device.nextStarted());
     }
 
-    /** A moved account is offered only the download (from Home's 仁易招 icon, shown while the switch is on). */
+    /** A moved account is offered only the download (from Home's 仁易招 icon, shown while the switch is on), or 返回. */
     @Test
     public void aMovedAccountIsOfferedOnlyTheDownload() {
         transfer(1);
@@ -102,5 +102,10 @@ public class TransferTest {
         Kit.click(update, R.id.ll_btn);
         Device.follow(UpdateAppActivity.class);
         assertTrue(Kit.rows("transfers", r -> true).isEmpty());
+        // 返回 shows on the screen and closes it.
+        android.view.View back = update.findViewById(R.id.rl_back);
+        assertTrue(back.getHeight() > 0 && Device.find(back, "返回") != null);
+        Kit.click(update, R.id.rl_back);
+        assertTrue(update.isFinishing());
     }
 }
