@@ -896,15 +896,15 @@ public final class Orders {
         if (o.getIntValue("status") == CANCELLED || unpaid.isEmpty()) throw new Backend.Fail(422, "该订单无需支付");
         int days = c.integer("days", unpaid.size());
         if (days < 1 || days > unpaid.size()) throw new Backend.Fail(422, "支付天数有误");
-        double total = payable(o, days);
         String strategy = c.str("pay_strategy");
+        boolean credit = "1".equals(strategy);
+        double total = credit ? creditPayable(o, days) : payable(o, days);
         if ("6".equals(strategy)) {
             Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("balance") < total) throw new Backend.Fail(422, "账户余额不足，请先充值");
             u.put("balance", round(u.getDoubleValue("balance") - total));
             ledger(u, "订单支付", -total);
-        } else if ("1".equals(strategy)) {
-            total = creditPayable(o, days);
+        } else if (credit) {
             if (u.getIntValue("ailipay_open") != 2) throw new Backend.Fail(422, "信用账户未开通");
             Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("credit_available") - u.getDoubleValue("credit_frozen") < total) throw new Backend.Fail(422, "信用账户额度不足");
@@ -918,7 +918,7 @@ public final class Orders {
         for (int i = 0; i < days; i++) {
             JSONObject d = unpaid.get(i);
             JSONObject paid = (JSONObject) f.clone();
-            if ("1".equals(strategy)) {   // each day carries its share of what the credit froze
+            if (credit) {   // each day carries its share of what the credit froze
                 paid.put("tax", round(o.getDoubleValue("tax_rate") * f.getDoubleValue("salary")));
                 paid.put("other", round(o.getDoubleValue("other_rate") * f.getDoubleValue("salary")));
                 paid.put("total", round(creditPayable(o, i + 1) - creditPayable(o, i)));
