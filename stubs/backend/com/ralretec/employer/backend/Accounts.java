@@ -116,8 +116,9 @@ public final class Accounts {
         JSONObject account = new JSONObject(true);
         account.put("balance", money(u, "balance"));
         account.put("balance_frost", money(u, "balance_frost"));
-        account.put("order_frost", money(u, "order_frost"));
-        account.put("service_fee", money(u, "service_fee"));
+        double[] held = Orders.held(u);
+        account.put("order_frost", String.format("%.2f", held[0]));
+        account.put("service_fee", String.format("%.2f", held[1]));
         account.put("balance_frost_status", u.getIntValue("balance_frost_status"));
         out.put("accountInfo", account);
         JSONObject appeal = new JSONObject(true);

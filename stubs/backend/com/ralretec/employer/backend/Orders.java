@@ -863,20 +863,59 @@ public final class Orders {
         return out;
     }
 
-    /** What paying this many of the order's unpaid days costs, as the pay screen adds it up. */
-    static double payable(JSONObject o, int days) {
+    /**
+     * What paying this many of the order's unpaid days costs, fee by fee, as the pay screen adds it up; from the credit
+     * account, as the pay dialog adds it up: tax and other fees on the wages alone, the other fees unrounded.
+     */
+    static JSONObject charge(JSONObject o, int days, boolean credit) {
         JSONObject f = dayFee(o);
-        double base = (f.getDoubleValue("salary") + f.getDoubleValue("service")) * days;
-        return round(base + f.getDoubleValue("insurance") * days + round(o.getDoubleValue("tax_rate") * base)
-                + round(o.getDoubleValue("other_rate") * base));
+        double salary = f.getDoubleValue("salary") * days, service = f.getDoubleValue("service") * days;
+        double taxed = credit ? salary : salary + service;
+        JSONObject c = new JSONObject(true);
+        c.put("salary", salary);
+        c.put("service", service);
+        c.put("insurance", f.getDoubleValue("insurance") * days);
+        c.put("tax", round(o.getDoubleValue("tax_rate") * taxed));
+        c.put("other", credit ? o.getDoubleValue("other_rate") * taxed : round(o.getDoubleValue("other_rate") * taxed));
+        c.put("total", round(salary + service + c.getDoubleValue("insurance") + c.getDoubleValue("tax") + c.getDoubleValue("other")));
+        return c;
     }
 
-    /** What paying this many unpaid days from the credit account costs, as the pay dialog adds it up: tax and other fees on the wages alone. */
-    static double creditPayable(JSONObject o, int days) {
-        JSONObject f = dayFee(o);
-        double salary = f.getDoubleValue("salary") * days;
-        return round(salary + (f.getDoubleValue("service") + f.getDoubleValue("insurance")) * days
-                + round(o.getDoubleValue("tax_rate") * salary) + salary * o.getDoubleValue("other_rate"));
+    static double payable(JSONObject o, int days) {
+        return charge(o, days, false).getDoubleValue("total");
+    }
+
+    /** Day i's share of a payment: each fee what paying i + 1 days adds to paying i, so the days' shares add up to the charge. */
+    static JSONObject share(JSONObject o, int i, boolean credit) {
+        JSONObject a = charge(o, i + 1, credit), b = charge(o, i, credit), s = new JSONObject(true);
+        for (String k : new String[]{"salary", "service", "insurance", "tax", "total"}) s.put(k, round(a.getDoubleValue(k) - b.getDoubleValue(k)));
+        s.put("other", round(s.getDoubleValue("total") - s.getDoubleValue("salary") - s.getDoubleValue("service")
+                - s.getDoubleValue("insurance") - s.getDoubleValue("tax")));
+        if (credit) s.put("credit", 1);
+        return s;
+    }
+
+    /** What a day took: its share of the payment, and the wages paid beyond it from the balance. */
+    static JSONObject taken(JSONObject d) {
+        JSONObject paid = d.getJSONObject("paid");
+        if (paid == null) return null;
+        JSONObject t = (JSONObject) paid.clone();
+        t.put("salary", round(t.getDoubleValue("salary") + d.getDoubleValue("extra_salary")));
+        t.put("total", round(t.getDoubleValue("total") + d.getDoubleValue("extra_salary")));
+        return t;
+    }
+
+    /** What the open days paid from the balance hold, and the service fee within it, as 我的 shows them. */
+    static double[] held(Store.User u) {
+        double[] held = new double[2];
+        for (JSONObject d : Store.get().where("order_days", d -> d.getIntValue("boss_id") == u.id() && d.containsKey("paid"))) {
+            int s = d.getIntValue("status");
+            JSONObject paid = d.getJSONObject("paid");
+            if (paid.getIntValue("credit") == 1 || s == D_SETTLED || s == D_REFUNDED || s == D_CANCELLED) continue;
+            held[0] += paid.getDoubleValue("total");
+            held[1] += paid.getDoubleValue("service");
+        }
+        return held;
     }
 
     /** A day paid from credit: its paid amount leaves the agreement's frozen sum and what it used is spent from the credit. */
@@ -898,7 +937,7 @@ public final class Orders {
         if (days < 1 || days > unpaid.size()) throw new Backend.Fail(422, "支付天数有误");
         String strategy = c.str("pay_strategy");
         boolean credit = "1".equals(strategy);
-        double total = credit ? creditPayable(o, days) : payable(o, days);
+        double total = charge(o, days, credit).getDoubleValue("total");
         if ("6".equals(strategy)) {
             Accounts.checkPayPassword(u, c.str("pay_password", ""));
             if (u.getDoubleValue("balance") < total) throw new Backend.Fail(422, "账户余额不足，请先充值");
@@ -914,17 +953,9 @@ public final class Orders {
         } else {
             throw new Backend.Fail(422, "请选择支付方式");
         }
-        JSONObject f = dayFee(o);
         for (int i = 0; i < days; i++) {
             JSONObject d = unpaid.get(i);
-            JSONObject paid = (JSONObject) f.clone();
-            if (credit) {   // each day carries its share of what the credit froze
-                paid.put("tax", round(o.getDoubleValue("tax_rate") * f.getDoubleValue("salary")));
-                paid.put("other", round(o.getDoubleValue("other_rate") * f.getDoubleValue("salary")));
-                paid.put("total", round(creditPayable(o, i + 1) - creditPayable(o, i)));
-                paid.put("credit", 1);
-            }
-            d.put("paid", paid);
+            d.put("paid", share(o, i, credit));
             LocalDate date = LocalDate.parse(d.getString("date"));
             d.put("status", date.isAfter(LocalDate.now().plusDays(1)) ? D_WAITING : D_MATCHING);
             d.put("matching", 1);
@@ -1217,11 +1248,11 @@ public final class Orders {
         JSONObject day = null;
         for (JSONObject d : days) if (d.getIntValue("id") == oid) day = d;
         if (day == null) day = days.get(0);
-        JSONObject paid = day.getJSONObject("paid");
+        JSONObject paid = taken(day);
         JSONObject used = used(o, day);
         JSONObject back = day.getJSONObject("back");
         int n = paid == null ? 0 : o.getIntValue("number");
-        int worked = workedCount(day);
+        int worked = feeCount(day);
         JSONObject fee = new JSONObject(true);
         fee.put("salary", feeRow(paid, used, back, "salary", n, settledCount(day)));
         fee.put("service_fee", feeRow(paid, used, back, "service", n, worked));
@@ -1268,7 +1299,7 @@ public final class Orders {
 
     /** What a day has used so far: paid-out wages, and the fees of the workers who turned up (all of them once closed). */
     static JSONObject used(JSONObject o, JSONObject d) {
-        int worked = d.containsKey("deduct_num") ? d.getIntValue("deduct_num") : workedCount(d);
+        int worked = feeCount(d);
         double salary = round(d.getDoubleValue("used_salary"));
         double service = round(o.getDoubleValue("per_fee") * worked);
         double insurance = o.getIntValue("need_insurance") == 1 ? round(o.getDoubleValue("insurance_fee") * worked) : 0;
@@ -1282,6 +1313,11 @@ public final class Orders {
         u.put("other", other);
         u.put("total", round(salary + service + insurance + tax + other));
         return u;
+    }
+
+    /** Whom a day's fees are for: those who clocked in, or as fixed when it was refunded or closed. */
+    static int feeCount(JSONObject d) {
+        return d.containsKey("deduct_num") ? d.getIntValue("deduct_num") : workedCount(d);
     }
 
     // ------------------------------------------------------------------ cancelling and refunds
@@ -1367,21 +1403,25 @@ public final class Orders {
         return null;
     }
 
-    /** Closes a day: what it paid and did not use goes back to the balance, or to the credit it came from; the order ends with its last day. */
+    /**
+     * Closes a day: what it took and did not use goes back to the balance, or to the credit it came from, and what
+     * it used beyond that (the fees on wages paid beyond the prepaid ones) is charged; the order ends with its last day.
+     */
     static void closeDay(Store.User u, JSONObject o, JSONObject d, int status) {
         if (!d.containsKey("deduct_num")) d.put("deduct_num", workedCount(d));
-        JSONObject paid = d.getJSONObject("paid");
+        JSONObject taken = taken(d);
         JSONObject used = used(o, d);
         JSONObject back = new JSONObject(true);
         for (String k : new String[]{"salary", "service", "insurance", "tax", "other", "total"}) {
-            back.put(k, paid == null ? 0 : Math.max(0, round(paid.getDoubleValue(k) - used.getDoubleValue(k))));
+            back.put(k, taken == null ? 0 : round(taken.getDoubleValue(k) - used.getDoubleValue(k)));
         }
         d.put("back", back);
         d.put("status", status);
         d.put("matching", 0);
-        if (!releaseCredit(u, paid, back.getDoubleValue("total")) && back.getDoubleValue("total") > 0) {
-            u.put("balance", round(u.getDoubleValue("balance") + back.getDoubleValue("total")));
-            ledger(u, status == D_REFUNDED ? "订单退款" : "订单结余退回", back.getDoubleValue("total"));
+        double t = back.getDoubleValue("total");
+        if (!releaseCredit(u, d.getJSONObject("paid"), t) && t != 0) {
+            u.put("balance", round(u.getDoubleValue("balance") + t));
+            ledger(u, t < 0 ? "工资结算" : status == D_REFUNDED ? "订单退款" : "订单结余退回", t);
         }
         boolean open = false, worked = false;
         for (JSONObject x : days(o)) {
@@ -1505,6 +1545,7 @@ public final class Orders {
         if (extra > 0) {
             u.put("balance", round(u.getDoubleValue("balance") - extra));
             ledger(u, "工资结算", -extra);
+            day.put("extra_salary", round(day.getDoubleValue("extra_salary") + extra));
         }
         day.put("used_salary", round(day.getDoubleValue("used_salary") + salary));
         w.put("salary", salary);
@@ -1599,16 +1640,15 @@ public final class Orders {
                 day.put("status", D_MATCHING);
                 day.put("matching", 1);
             }
-            closeWorkIfDone(day);
         } else {
             if (w.getIntValue("status") == W_WORKING) clockOut(w, order, hoursSoFar(w, order));
             double punch = punchSalary(w);
             w.put("buckle", round(money));
             w.put("buckle_remark", c.str("content"));
             payWorker(u, day, w, round(punch - money));
-            closeWorkIfDone(day);
-            settleDayIfDone(u, day);
         }
+        closeWorkIfDone(day);
+        settleDayIfDone(u, day);
         c.say("解雇成功");
         return salary(w);
     }

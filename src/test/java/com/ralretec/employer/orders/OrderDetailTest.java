@@ -103,7 +103,7 @@ public class OrderDetailTest {
 
     @Test
     public void cancellingFromTheDetailRefundsThePaymentUnlessSomeoneTookTheOrder() {
-        int taken = Kit.postOrder(site, 2, 20, 1), free = Kit.postOrder(site, 2, 20, 2);
+        int taken = Kit.postOrder(site, 2, 20, 1), free = Kit.postOrder(site, 2, 20.5, 2);
         Kit.payOrder(boss, taken);
         Kit.payOrder(boss, free);
         // Its second day is refunded first (job 45): the cancel refunds only the first, and the second stays refunded.
@@ -128,7 +128,9 @@ public class OrderDetailTest {
         Kit.await("cancelled", () -> detail.isFinishing());
         assertEquals(-1, Kit.row("orders", free).getIntValue("status"));
         assertEquals(-1, Kit.days(free).get(1).getIntValue("status"));
-        assertEquals(2 * Kit.days(free).get(0).getJSONObject("paid").getDoubleValue("total"), Kit.balance(boss), 0.001);
+        // Both days give back exactly what was paid (837.35: at 20.5 元/h one day's surcharge rounds to 2.33, two days' to 4.67).
+        assertEquals(837.35, Kit.row("orders", free).getDoubleValue("paid_total"), 0.001);
+        assertEquals(837.35, Kit.balance(boss), 0.001);
     }
 
     @Test

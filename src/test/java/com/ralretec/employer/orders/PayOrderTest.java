@@ -10,6 +10,7 @@ import com.ralretec.employer.backend.Orders;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.backend.Wallet;
 import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.OrderInfoActivity;
 import com.ralretec.employer.ui.activity.RechargeActivity;
 import com.ralretec.employer.ui.activity.XieYiStatusActivity;
@@ -57,6 +58,17 @@ public class PayOrderTest {
         assertEquals(2, Kit.days(mid).get(0).getIntValue("status"));   // 匹配中: workers can take it now
         Device.tap(Device.dialogView(), "查看订单");
         assertTrue(pay.isFinishing());
+        // 我的 shows what the open day holds and the service fee in it, and nothing once the day is refunded.
+        assertEquals("订单交易中金额 409.08元，服务费 20.00元", dealing());
+        Kit.call("POST", "/employer/v1/order/refund", JSONObject.parseObject("{\"oid\":" + Kit.days(mid).get(0).getIntValue("id") + "}"));
+        assertEquals("订单交易中金额 0.00元，服务费 0.00元", dealing());
+    }
+
+    private static String dealing() {
+        MainActivity main = Kit.start();
+        Kit.click(main, R.id.tab_change_me);
+        Kit.await("the account", () -> Kit.text(main, R.id.tv_dealing).contains("元，"));
+        return Kit.text(main, R.id.tv_dealing);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
@@ -56,7 +57,7 @@ public class QuickOrderTest {
         synchronized (Store.class) {
             Kit.row("work_sites", other).fluentPut("location_address", "科技园仓库").put("mobile", "13933334444");
         }
-        assertEquals(site, Kit.postOrder(other, 1, 20, 1));
+        assertEquals(site, Kit.postOrder(other, 1, 30, 1));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Kit.start();
@@ -79,7 +80,16 @@ public class QuickOrderTest {
         Kit.type(form, R.id.et_money, "25");
         assertTrue(form.findViewById(R.id.btn_save_use).isEnabled());
 
+        // Below the earlier order's 30 元/h a tip asks first: 调整价格 leaves the form, 继续发布 posts at 25.
         Kit.click(form, R.id.btn_save_use);
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Device.tap(tip.getContentView(), "调整价格");
+        Device.settle();
+        assertFalse(tip.isShowing());
+        assertEquals(1, orders().size());
+        Kit.click(form, R.id.btn_save_use);
+        assertTrue(tip.isShowing());
+        Device.tap(tip.getContentView(), "继续发布");
         OrderInfoActivity pay = followOrderInfo();
         List<JSONObject> orders = orders();
         assertEquals(2, orders.size());

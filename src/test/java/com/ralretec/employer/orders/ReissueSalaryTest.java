@@ -1,7 +1,9 @@
 package com.ralretec.employer.orders;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
@@ -32,6 +34,7 @@ public class ReissueSalaryTest {
     private int wu;
     private int zhouAsks;
     private int wuAsks;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -87,6 +90,14 @@ public class ReissueSalaryTest {
         Kit.await("the approved tab", () -> Kit.rows(rows) == 1 && Kit.shows(rows, "周杰"));
         Kit.click(list, R.id.ll_tab_3);
         Kit.await("the rejected tab", () -> Kit.rows(rows) == 1 && Kit.shows(rows, "吴芳"));
+
+        // Both decided: a tap on 订单's number opens that tab, which asks again, so the number goes.
+        list.finish();
+        Kit.click(main, R.id.tab_change_me);
+        assertEquals("2", Kit.text(main, R.id.tv_unReadNum0));
+        Device.click(main.findViewById(R.id.tv_unReadNum0));
+        Kit.await("the number gone", () -> main.findViewById(R.id.tv_unReadNum0).getVisibility() == View.GONE);
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_change_order)).isChecked());
     }
 
     /** Approving takes the money from the wallet, so an empty one is refused; a request is decided once. */
@@ -116,7 +127,9 @@ public class ReissueSalaryTest {
 
     /** Me → 补工资申请, whose badge counts the requests waiting. */
     private ReissueSalaryListActivity list() {
-        MainActivity main = Kit.start();
+        main = Kit.start();
+        Kit.click(main, R.id.tab_change_order);   // 订单 shows the count over its tab
+        Kit.await("the number", () -> Kit.text(main, R.id.tv_unReadNum0).equals("2"));
         Kit.click(main, R.id.tab_change_me);
         Kit.await("the count", () -> Kit.text(main, R.id.tv_reissue_salary_count).equals("2"));
         Kit.click(main, R.id.rl_reissue_salary);

@@ -9,6 +9,7 @@ import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Orders;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.CostDetailActivity;
 import com.ralretec.employer.ui.activity.EmployeeTemporaryListActivity;
 import com.ralretec.employer.ui.activity.JoinPsonListActivity;
 import com.ralretec.employer.ui.activity.PaySalaryActivity;
@@ -190,7 +191,31 @@ public class WorkersTest {
         Device.tap(Device.dialogView(), "全额结算");
         Device.tap(Device.dialogView(), "确定");
         Kit.await("settled", () -> Kit.onDay(oid, wu).getIntValue("status") == 1);
-        assertEquals(60, Kit.balance(boss), 0.001);
+        // The day closes having taken 613.62 and the 40 beyond, and used 656.26 (6.6% on the 40 too): 2.64 is charged.
+        assertEquals(6, Kit.days(mid).get(0).getIntValue("status"));
+        assertEquals(100 - 40 - 2.64, Kit.balance(boss), 0.001);
+        RecyclerView fees = costs();
+        assertTrue(Kit.shows(fees, "580.00(3人)"));
+        fees.scrollToPosition(6);
+        Kit.await("支付合计", () -> Kit.shows(fees, "653.62") && Kit.shows(fees, "656.26") && Kit.shows(fees, "-2.64"));
+    }
+
+    /** 吴芳 and 郑浩 are paid; 周杰 never came and is let go: the day closes and what it did not use comes back. */
+    @Test
+    public void lettingGoTheLastWorkerBeforeHeStartsClosesTheDay() {
+        for (int w : new int[]{wu, zheng}) {
+            Orders.workerPunchesIn(oid, w);
+            Orders.workerPunchesOut(oid, w, 9);
+        }
+        Kit.call("POST", "/employer/v1/settlement/full", JSONObject.parseObject("{\"oid\":" + oid + ",\"end_type\":0}"));
+        Kit.start();
+        RecyclerView rows = open(4).findViewById(R.id.base_recycler_view);
+        Kit.await("the workers", () -> Kit.rows(rows) == 3 && Kit.shows(rows, "周杰"));
+        Kit.tapInRow(rows, "周杰", R.id.iv_fire);
+        Kit.dismissOnSalaryScreen("周杰", "未按时到岗");
+        assertEquals(6, Kit.days(mid).get(0).getIntValue("status"));
+        // 613.62 paid; 360 of wages, and the fees of the two who came (20, 4, 6.6% of 380): 204.54 back.
+        assertEquals(204.54, Kit.balance(boss), 0.001);
     }
 
     @Test
@@ -209,6 +234,17 @@ public class WorkersTest {
         assertEquals(1, Kit.onDay(oid, wu).getIntValue("has_dismiss"));
         // 613.62 paid for three; the three matched cost 30 service, 6 insurance and 6.6% on the service.
         assertEquals(575.64, Kit.balance(boss), 0.001);
+        // 费用明细 counts the service fee for the three it was kept for.
+        RecyclerView fees = costs();
+        assertFalse(Kit.shows(fees, "30.00(0人)"));
+    }
+
+    /** The day's 费用明细, as the order detail opens it. */
+    private RecyclerView costs() {
+        IntentManager.intentToCostDetailActivity(mid, oid);
+        RecyclerView fees = Kit.next(CostDetailActivity.class).findViewById(R.id.recycler);
+        Kit.await("the costs", () -> Kit.rows(fees) == 7);
+        return fees;
     }
 
     private EmployeeTemporaryListActivity open(int status) {

@@ -9,6 +9,7 @@ import com.ralretec.employer.Device;
 import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.ui.activity.ChatActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.OrderFastActivity;
 import com.ralretec.employer.ui.activity.ServiceUpdateActivity;
@@ -102,6 +103,17 @@ public class TransferTest {
         Kit.click(update, R.id.ll_btn);
         Device.follow(UpdateAppActivity.class);
         assertTrue(Kit.rows("transfers", r -> true).isEmpty());
+        // 联系客服's box shows its two lines and a close: the phone line dials, 在线客服 opens the service chat.
+        Kit.click(update, R.id.tv_kefu);
+        android.view.View box = Device.dialogView();
+        assertTrue(Device.texts(box).containsAll(java.util.Arrays.asList("电话客服", "400-800-0000", "在线客服")));
+        for (int id : new int[]{R.id.ll_phone, R.id.ll_im, R.id.img_close}) assertTrue(box.findViewById(id).getHeight() > 0);
+        Device.click(box.findViewById(R.id.ll_phone));
+        assertEquals("tel:400-800-0000", Device.nextStarted().getData().toString());
+        Device.click(box.findViewById(R.id.ll_im));
+        assertEquals(ChatActivity.class.getName(), Device.nextStarted().getComponent().getClassName());
+        Device.click(box.findViewById(R.id.img_close));
+        assertNull(Device.dialog());
         // 返回 shows on the screen and closes it.
         android.view.View back = update.findViewById(R.id.rl_back);
         assertTrue(back.getHeight() > 0 && Device.find(back, "返回") != null);

@@ -213,7 +213,7 @@ public class MainActivity extends BaseYsbActivity<MainPresenter> {
         getPresenter().get_app_config();
         getPresenter().get_app_pay_config();
         tv_unReadNum0.setOnClickListener((v) -> {
-            tab_change_order.setChecked(true);
+            tab_change_order.performClick();
         });
         // Checking the tab button is forwarded to the group, so that path runs the same listener
         // as a normal tab tap.
