@@ -117,8 +117,8 @@ public final class Accounts {
         account.put("balance", money(u, "balance"));
         account.put("balance_frost", money(u, "balance_frost"));
         double[] held = Orders.held(u);
-        account.put("order_frost", String.format("%.2f", held[0]));
-        account.put("service_fee", String.format("%.2f", held[1]));
+        account.put("order_frost", Orders.money(held[0]));
+        account.put("service_fee", Orders.money(held[1]));
         account.put("balance_frost_status", u.getIntValue("balance_frost_status"));
         out.put("accountInfo", account);
         JSONObject appeal = new JSONObject(true);

@@ -909,9 +909,8 @@ public final class Orders {
     static double[] held(Store.User u) {
         double[] held = new double[2];
         for (JSONObject d : Store.get().where("order_days", d -> d.getIntValue("boss_id") == u.id() && d.containsKey("paid"))) {
-            int s = d.getIntValue("status");
             JSONObject paid = d.getJSONObject("paid");
-            if (paid.getIntValue("credit") == 1 || s == D_SETTLED || s == D_REFUNDED || s == D_CANCELLED) continue;
+            if (paid.getIntValue("credit") == 1 || closed(d)) continue;
             held[0] += paid.getDoubleValue("total");
             held[1] += paid.getDoubleValue("service");
         }
@@ -1077,10 +1076,7 @@ public final class Orders {
         JSONObject chosen = null;
         for (JSONObject d : days) if (d.getIntValue("id") == oid) chosen = d;
         if (chosen == null) {
-            for (JSONObject d : days) {
-                int st = d.getIntValue("status");
-                if (chosen == null && st != D_SETTLED && st != D_REFUNDED && st != D_CANCELLED) chosen = d;
-            }
+            for (JSONObject d : days) if (chosen == null && !closed(d)) chosen = d;
         }
         if (chosen == null && !days.isEmpty()) chosen = days.get(0);
         JSONObject site = Store.get().find("work_sites", o.getIntValue("address_id"));
@@ -1315,6 +1311,12 @@ public final class Orders {
         return u;
     }
 
+    /** A day that is over: settled, refunded or cancelled. */
+    static boolean closed(JSONObject d) {
+        int s = d.getIntValue("status");
+        return s == D_SETTLED || s == D_REFUNDED || s == D_CANCELLED;
+    }
+
     /** Whom a day's fees are for: those who clocked in, or as fixed when it was refunded or closed. */
     static int feeCount(JSONObject d) {
         return d.containsKey("deduct_num") ? d.getIntValue("deduct_num") : workedCount(d);
@@ -1425,9 +1427,8 @@ public final class Orders {
         }
         boolean open = false, worked = false;
         for (JSONObject x : days(o)) {
-            int s = x.getIntValue("status");
-            if (s != D_SETTLED && s != D_REFUNDED && s != D_CANCELLED) open = true;
-            if (s == D_SETTLED) worked = true;
+            if (!closed(x)) open = true;
+            if (x.getIntValue("status") == D_SETTLED) worked = true;
         }
         if (!open) {
             o.put("status", worked ? FINISHED : CANCELLED);
