@@ -89,9 +89,11 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
         initView(savedInstanceState, mContentView);
         // The guide fragment is keyed by this activity's simple class name and is added hidden to
         // the root.
-        GUideFragment fragment = GUideFragment.getInstance(BaseActivity.this.getClass().getSimpleName());
-        getSupportFragmentManager().beginTransaction().add(R.id.root_parent, fragment
-                , GUideFragment.class.getSimpleName()).hide(fragment).commit();
+        if (savedInstanceState == null) {
+            GUideFragment fragment = GUideFragment.getInstance(BaseActivity.this.getClass().getSimpleName());
+            getSupportFragmentManager().beginTransaction().add(R.id.root_parent, fragment
+                    , GUideFragment.class.getSimpleName()).hide(fragment).commit();
+        }
     }
 
     public abstract void initView(Bundle savedInstanceState, FrameLayout contentViewContainer);
