@@ -81,14 +81,15 @@ public class BaseWebActivity extends BaseActivity implements TitleBar.OnBackButt
 
     @Override
     public void onBackButtonClick() {
-        if(!TextUtils.isEmpty(fromClassName) && fromClassName.equals(CustomActionDialog.class.getSimpleName())) {
+        boolean finish = fragment == null || fragment.canFinish();
+        if(finish && !TextUtils.isEmpty(fromClassName) && fromClassName.equals(CustomActionDialog.class.getSimpleName())) {
             //如果来自弹窗，则上报停留时长和关闭。
             double stopTime = TimeUtils.getNowMills();
             activitynoticestatistics(actionId,4,stopTime-startTime);
             activitynoticestatistics(actionId,2,0);
         }
 
-        if (fragment == null || fragment.canFinish())
+        if (finish)
             super.onBackButtonClick();
     }
 
