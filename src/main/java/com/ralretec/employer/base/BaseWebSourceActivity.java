@@ -103,7 +103,7 @@ public class BaseWebSourceActivity extends BaseYsbActivity<SplashPresenter> impl
         //WebView加载在HTTPS读取HTTP图片的解决方法
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(webSettings.getMixedContentMode());
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //WebView字体大小不随系统字体大小改变
         webSettings.setTextZoom(100);
@@ -121,8 +121,8 @@ public class BaseWebSourceActivity extends BaseYsbActivity<SplashPresenter> impl
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);//设置不缓存
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         // 设置编码格式
         webSettings.setDefaultTextEncodingName("UTF-8");
 
@@ -183,7 +183,7 @@ public class BaseWebSourceActivity extends BaseYsbActivity<SplashPresenter> impl
 
     @Override
     public void onBackButtonClick() {
-        if (!TextUtils.isEmpty(fromClassName) && fromClassName.equals(CustomActionDialog.class.getSimpleName())) {
+        if ((webSource == null || !webSource.canGoBack()) && !TextUtils.isEmpty(fromClassName) && fromClassName.equals(CustomActionDialog.class.getSimpleName())) {
             activitynoticestatistics(actionId, 4, TimeUtils.getNowMills() - startTime);
             activitynoticestatistics(actionId, 2, 0d);
         }
