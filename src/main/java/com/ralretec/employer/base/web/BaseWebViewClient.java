@@ -112,6 +112,7 @@ public class BaseWebViewClient extends WebViewClient {
      * @param webView       webView
      */
     private void startTimer(final WebView webView) {
+        mHandler.removeCallbacks(mTimeoutTask);
         mHandler.postDelayed(mTimeoutTask = new Runnable() {
             @Override
             public void run() {
