@@ -101,7 +101,7 @@ public class X5WebView extends WebView {
             webSetting.setMixedContentMode(0);
             webSetting.setMixedContentMode(2);
         }
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(2);
         webSetting.setJavaScriptEnabled(true);//打开js支持
         //不自动保持密码
         webSetting.setSavePassword(false);
