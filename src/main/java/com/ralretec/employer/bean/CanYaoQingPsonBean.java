@@ -100,7 +100,7 @@ public class CanYaoQingPsonBean implements Serializable {
         }
 
         public int getId() {
-            return (int) Float.parseFloat(id);
+            return (int) Double.parseDouble(id);
         }
 
         public void setId(String id) {
