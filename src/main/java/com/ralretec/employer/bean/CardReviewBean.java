@@ -273,7 +273,7 @@ public class CardReviewBean implements Serializable {
         this.punches = punches;
     }
 
-    public static class PunchesBean {
+    public static class PunchesBean implements Serializable {
         private List<EmployeeSignBean> up;
         private List<EmployeeSignBean> down;
 
