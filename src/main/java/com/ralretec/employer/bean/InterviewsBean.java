@@ -38,7 +38,7 @@ public class InterviewsBean implements Serializable {
      * Counts grouped by interview intention. Each field is 0 when its key is missing. Being
      * static, it can be built without an InterviewsBean instance.
      */
-    public static class EvaluateDataBean {
+    public static class EvaluateDataBean implements Serializable {
         /**
          * no_intention : 0
          * have_intention : 0
