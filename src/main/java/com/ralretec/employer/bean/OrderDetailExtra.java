@@ -69,8 +69,8 @@ public class OrderDetailExtra implements Serializable {
     }
 
     public int getTalent_en_invite_num() {
-        // Only null maps to 0 here. Decimal text like "3.0" gives 3.
-        return talent_en_invite_num == null ? 0 : (int) Float.parseFloat(talent_en_invite_num);
+        // A null or empty value gives 0. Decimal text like "3.0" gives 3.
+        return TextUtils.isEmpty(talent_en_invite_num) ? 0 : (int) Float.parseFloat(talent_en_invite_num);
     }
 
     public void setTalent_num(String talent_num) {
