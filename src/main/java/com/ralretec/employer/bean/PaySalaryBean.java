@@ -147,6 +147,8 @@ public class PaySalaryBean {
      */
     public boolean isHas_dismiss() {
         // 服务端可能返回不同类型，"0" 与 "false" 视为未开除
+        if (has_dismiss instanceof Number) return ((Number) has_dismiss).doubleValue() != 0;
+        if (has_dismiss instanceof Boolean) return (Boolean) has_dismiss;
         return has_dismiss != null && !"0".equals(has_dismiss) && !"false".equals(has_dismiss);
     }
 
