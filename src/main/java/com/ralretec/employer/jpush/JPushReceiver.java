@@ -62,8 +62,8 @@ public class JPushReceiver extends JPushMessageReceiver {
         // The badge count sent is always 1, whatever the number of pending notifications.
         intent.setAction("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
         //包名跟activity也需要填写
-        intent.putExtra("packageName", "com.mty.android.kks");
-        intent.putExtra("className","pub.kilo.thirdpush.MainActivity");
+        intent.putExtra("packageName", context.getPackageName());
+        intent.putExtra("className", SplashActivity.class.getName());
         //需要显示的通知数量
         intent.putExtra("notificationNum", 1);
         //0x01000000：系统隐藏常量 FLAG_RECEIVER_INCLUDE_BACKGROUND
