@@ -79,7 +79,7 @@ public class OpenClickActivity extends BaseYsbActivity<SplashPresenter> {
         // If the payload is malformed or absent, extras stays "", and MainActivity still opens
         // with an empty data string.
         try {
-            JSONObject json = new JSONObject(customJson);
+            JSONObject json = new JSONObject(customJson == null ? "" : customJson);
             String msgId = json.optString(KEY_MSGID);
             // rom_type is narrowed to a byte. A missing key gives 0, which maps to "jpush".
             byte whichPushSDKByte = (byte) json.optInt(KEY_WHICH_PUSH_SDK);
