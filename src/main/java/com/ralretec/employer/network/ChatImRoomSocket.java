@@ -112,7 +112,7 @@ public class ChatImRoomSocket {
             if(sign.equals("medium")){
                 msgEntity.setMsg_source(sign);
             }
-            sendData(GsonUtil.toJsonString(msgEntity));
+            loadData(GsonUtil.toJsonString(msgEntity));
         }else{
             initSocket();
         }
@@ -457,6 +457,9 @@ public class ChatImRoomSocket {
          */
         @Override
         public void onClose(int code, String reason, boolean remote) {
+            if (mChatClient != null && mChatClient != this) {
+                return;
+            }
             http_webS_socket = 6;
             closeWebSocket();
         }
@@ -467,6 +470,9 @@ public class ChatImRoomSocket {
         @Override
         public void onError(Exception ex) {
             Log.i("长工im消息", "=======消息连接：onError:"+ex.getMessage());
+            if (mChatClient != null && mChatClient != this) {
+                return;
+            }
             http_webS_socket = 6;
             closeWebSocket();
         }
