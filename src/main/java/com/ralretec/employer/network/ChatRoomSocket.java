@@ -109,7 +109,7 @@ public class ChatRoomSocket {
      * 0, after which sendChatMsg and sendFanKuiMsg only call initSocket.
      */
     public static void closeWebSocket() {
-        if (mChatClient != null && mChatClient.isOpen()) {
+        if (mChatClient != null) {
             mChatClient.close();
         }
         // During the first construction mGoldPriceSocket is still null, so neither handler is
@@ -156,6 +156,7 @@ public class ChatRoomSocket {
     //IM登录通知回执
     public void sendFanKuiMsg(int firend_id_val, int isFriend) {
         try {
+            firend_id = firend_id_val;
             if (UserUtil.getInstance().getUserId() > 0 && firend_id > 0) {
                 int uid = UserUtil.getInstance().getUserId();
                 // chat_inc_id and is_friend are sent as JSON strings, uid as a number.
@@ -267,7 +268,9 @@ public class ChatRoomSocket {
             try {
                 // Checks the static mChatClient. A connection that opens after logout, or after
                 // closeWebSocket cleared the field, never reaches state 5 and starts no heartbeat.
-                if (mChatClient == null || !mChatClient.isOpen() || UserUtil.getInstance().getUserId() <= 0) {
+                if (mChatClient != this) {
+                    close();
+                } else if (!mChatClient.isOpen() || UserUtil.getInstance().getUserId() <= 0) {
                     ChatRoomSocket.closeWebSocket();
                 } else {
                     http_webS_socket = 5;
@@ -282,6 +285,9 @@ public class ChatRoomSocket {
 
         public void onClose(int code, String reason, boolean remote) {
             // State 6 lets the next initSocket reconnect; closeWebSocket also stops the heartbeat.
+            if (mChatClient != null && mChatClient != this) {
+                return;
+            }
             http_webS_socket = 6;
             ChatRoomSocket.closeWebSocket();
         }
