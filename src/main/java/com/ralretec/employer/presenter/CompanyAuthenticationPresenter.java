@@ -117,6 +117,7 @@ public class CompanyAuthenticationPresenter extends BasePresenter<IBaseView> {
                 // A compression failure reports an empty tag and code -1, and the upload is never
                 // started on this path.
                 getView().onFailure("", -1, "图片压缩失败");
+                getView().onEnd("");
             }
         }));
     }
