@@ -45,7 +45,7 @@ public class MePresenter extends BasePresenter<IBaseView> {
 
             @Override
             public void onBegin(String tag) {
-                getView().onBegin("");
+                getView().onBegin(tag);
             }
 
             @Override
