@@ -178,18 +178,21 @@ public class MessagePresenter extends BasePresenter<IBaseView> {
                 // msgLists null, and the loop then throws.
                 JSONObject object = JSON.parseObject(JSON.toJSONString(result.getData()));
                 JSONArray msgLists = object.getJSONArray("list");
-                // -1 means no entry had a String extra. Each match overwrites it, so it ends at
-                // the last such entry.
+                // -1 means no entry had a String extra. The scan runs from the end and each match
+                // drops the one found before it, so it ends at the first such entry.
                 int index = -1; //extra 为string时的索引
-                for (int i = 0; i < msgLists.size(); i++){
+                for (int i = msgLists.size() - 1; i >= 0; i--){
                     JSONObject object1 = msgLists.getJSONObject(i);
                     Object extra = object1.get("extra");
                     if (extra instanceof  String){ // 存在extra为string的极端情况
+                        if (index != -1){
+                            msgLists.remove(index);
+                        }
                         index = i;
                     }
                 }
-                // Removal waits until the scan ends so positions stay stable while looping.
-                // Exactly one entry, the one at index, is dropped.
+                // Scanning backwards keeps the positions of unscanned entries stable while
+                // earlier matches are dropped; the last remaining one, at index, is dropped here.
                 if (index != -1){
                     msgLists.remove(index);
                 }
