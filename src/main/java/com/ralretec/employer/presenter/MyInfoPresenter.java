@@ -104,7 +104,8 @@ public class MyInfoPresenter extends BasePresenter<IBaseView> {
 
                     @Override
                     public void onFail(Object error) {
-
+                        getView().onFailure("UPLOAD_HEAD_PIC",-1,String.valueOf(error));
+                        getView().onEnd("");
                     }
                 }));
     }
