@@ -426,7 +426,7 @@ public class BiddingAddActivity extends BaseYsbActivity<BiddingPresenter> implem
      */
     private void showSelectDate() {
         // Without a cached purchase detail, the picker is capped at these defaults.
-        int maxyear = 2050, maxmonth = 12, maxday = 31;
+        int maxyear = 2050, maxmonth = 11, maxday = 31;
         if (pbean != null) {
             // end_date must be "yyyy-MM-dd" so the split gives three numeric parts. A null value
             // or a shorter value throws here.
