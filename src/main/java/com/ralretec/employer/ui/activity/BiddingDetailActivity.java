@@ -190,19 +190,17 @@ public class BiddingDetailActivity extends BaseYsbActivity<BiddingPresenter> imp
 
         // Statuses -3 and -2 hide the cancel button. Only -1 shows the reason row.
         int status = bean.getStatus();
-        if (status== -3||status == -2){
-            tv_cancle.setVisibility(View.GONE);
-        }
+        tv_cancle.setVisibility(status== -3||status == -2?View.GONE:View.VISIBLE);
         ll_reason.setVisibility(status==-1?View.VISIBLE:View.GONE);
         tv_reason.setText(bean.getCancel_reason());
 
     }
 
     /**
-     * The annotation wires tv_cancle, tv_edit and tv_release. d_tv_cancle and d_tv_sure reach this
+     * The annotation wires tv_cancle, tv_edit, tv_release and tv_down. d_tv_cancle and d_tv_sure reach this
      * method through listeners set in showCancleDialog.
      */
-    @OnClick({R.id.tv_cancle,R.id.tv_edit,R.id.tv_release})
+    @OnClick({R.id.tv_cancle,R.id.tv_edit,R.id.tv_release,R.id.tv_down})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -16,8 +16,7 @@ import com.ralretec.employer.R;
 import com.ralretec.employer.ui.view.FixGridLayout;
 
 /**
- * Binds the detail views and sends clicks from tv_release, tv_cancle and tv_edit to onClick.
- * tv_down is bound as a field only and gets no listener here.
+ * Binds the detail views and sends clicks from tv_release, tv_cancle, tv_edit and tv_down to onClick.
  */
 public class BiddingDetailActivity_ViewBinding implements Unbinder {
   private BiddingDetailActivity target;
@@ -27,6 +26,8 @@ public class BiddingDetailActivity_ViewBinding implements Unbinder {
   private View view7f080242;
 
   private View view7f08012d;
+
+  private View view7f09030c;
 
   @UiThread
   public BiddingDetailActivity_ViewBinding(BiddingDetailActivity target) {
@@ -52,7 +53,15 @@ public class BiddingDetailActivity_ViewBinding implements Unbinder {
     target.tv_addr_detail = Utils.findRequiredViewAsType(source, R.id.tv_addr_detail, "field 'tv_addr_detail'", TextView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     target.tv_addr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tv_addr'", TextView.class);
-    target.tv_down = Utils.findRequiredViewAsType(source, R.id.tv_down, "field 'tv_down'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_down, "field 'tv_down' and method 'onClick'");
+    target.tv_down = Utils.castView(view, R.id.tv_down, "field 'tv_down'", TextView.class);
+    view7f09030c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // tv_release is looked up once as a View, cast for the field, and kept so unbind can remove
     // its listener.
     view = Utils.findRequiredView(source, R.id.tv_release, "field 'tv_release' and method 'onClick'");
@@ -123,5 +132,7 @@ public class BiddingDetailActivity_ViewBinding implements Unbinder {
     view7f080242 = null;
     view7f08012d.setOnClickListener(null);
     view7f08012d = null;
+    view7f09030c.setOnClickListener(null);
+    view7f09030c = null;
   }
 }
