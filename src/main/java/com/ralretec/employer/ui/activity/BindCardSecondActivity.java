@@ -111,7 +111,7 @@ public class BindCardSecondActivity extends BaseYsbActivity<BindCardPresenter> {
     @OnTextChanged(R.id.et_code_num)
     void afterTextChanged(Editable s) {
         // Submit needs at least 4 trimmed characters: "123" keeps it disabled and "1234" enables
-        // it. The untrimmed text is what gets sent.
+        // it. The trimmed text is what gets sent.
         if (et_code_num.getText().toString().trim().length() >=4){
             btn_submit.setEnabled(true);
         }else {
@@ -126,14 +126,14 @@ public class BindCardSecondActivity extends BaseYsbActivity<BindCardPresenter> {
                 // Only the card-binding branch is gated by DoubleClickUtil. Types 2 and 3 rely on
                 // the click debouncing alone.
                 if(type == 3){
-                    getPresenter().unbindAlipay(et_code_num.getText().toString());
+                    getPresenter().unbindAlipay(et_code_num.getText().toString().trim());
                 }else if(type == 2){
-                    getPresenter().bindWechat(et_code_num.getText().toString());
+                    getPresenter().bindWechat(et_code_num.getText().toString().trim());
                 }else {
                     if (DoubleClickUtil.getInstance().enableClick()){
                         // The phone is re-read from the intent extra, not from tv_phone.
                         phone=getIntent().getStringExtra("phone");
-                        getPresenter().bindCard(cardNum,phone,et_code_num.getText().toString());
+                        getPresenter().bindCard(cardNum,phone,et_code_num.getText().toString().trim());
                     }
                 }
 
@@ -162,7 +162,7 @@ public class BindCardSecondActivity extends BaseYsbActivity<BindCardPresenter> {
 
                     @Override
                     public void onSure() {
-                        getPresenter().getCode(phone,"bind");
+                        getPresenter().getCode(phone,type == 2 ? "unBindWechat" : type == 3 ? "unBindAli" : "bind");
                         countDownTimerUtils.start();
                     }
                 }).show();
