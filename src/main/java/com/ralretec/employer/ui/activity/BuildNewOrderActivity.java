@@ -608,9 +608,9 @@ public class BuildNewOrderActivity extends BaseYsbActivity<BuildNewOrderPresente
     private Thread thread;
 
     /**
-     * Runs on the worker thread started from mHandler. It fills options2Items and options3Items in
-     * step with options1Items, so index n at each level is the same province and the picker's
-     * three levels line up.
+     * Runs on the worker thread started from mHandler. It builds the city and area lists in step
+     * with the province list, so index n at each level is the same province and the picker's
+     * three levels line up, and hands all three to the main thread together.
      */
     private void initJsonData() {//解析数据
 
@@ -622,7 +622,8 @@ public class BuildNewOrderActivity extends BaseYsbActivity<BuildNewOrderPresente
         //  获取assets目录下的json文件数据
 
         List<CityPickerBean> jsonBean = parseData();
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
         /**
          * 添加省份数据
          *
@@ -675,15 +676,20 @@ public class BuildNewOrderActivity extends BaseYsbActivity<BuildNewOrderPresente
             /**
              * 添加城市数据
              */
-            options2Items.add(cityList);
+            items2.add(cityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(area_List);
+            items3.add(area_List);
         }
         // Sent from the worker thread; the handler was created on the main thread, so
         // MSG_LOAD_SUCCESS is handled there.
+        mHandler.post(() -> {
+            options1Items = jsonBean;
+            options2Items = items2;
+            options3Items = items3;
+        });
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
