@@ -287,4 +287,12 @@ public class CancellationActivity extends BaseYsbActivity<LoginPresenter> {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
