@@ -61,9 +61,8 @@ public class CancleCardSecondActivity extends BaseYsbActivity<BindCardPresenter>
 
     @OnTextChanged(R.id.et_code_num)
     void afterTextChanged(Editable s) {
-        // The button enables at 4 or more trimmed characters, but submit accepts exactly 4. For
-        // example, "12345" enables the button and then gets the toast.
-        if (et_code_num.getText().toString().trim().length() >= 4) {
+        // The button enables at exactly 4 trimmed characters, the same length submit accepts.
+        if (et_code_num.getText().toString().trim().length() == 4) {
             btn_submit.setEnabled(true);
         } else {
             btn_submit.setEnabled(false);
@@ -97,7 +96,7 @@ public class CancleCardSecondActivity extends BaseYsbActivity<BindCardPresenter>
                     ToastUtil.show("请先输入4位数验证码");
                     return;
                 }
-                getPresenter().unBindBankCard(phone,et_code_num.getText().toString());
+                getPresenter().unBindBankCard(phone,et_code_num.getText().toString().trim());
                 break;
         }
     }
@@ -112,7 +111,7 @@ public class CancleCardSecondActivity extends BaseYsbActivity<BindCardPresenter>
 
             @Override
             public void onSure() {
-                getPresenter().getCode(phone,"bind");
+                getPresenter().getCode(phone,"unBindBankCard");
                 // The countdown restarts with each confirmed request.
                 countDownTimerUtils.start();
             }
