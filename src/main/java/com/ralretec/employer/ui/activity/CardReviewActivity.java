@@ -180,8 +180,8 @@ public class CardReviewActivity extends BaseYsbListActivity<CardReviewPresenter,
         }
         // Rows are recycled, so the pay button is hidden first and only status 5 turns it back on.
         helper.setVisible(R.id.btn_pay, false);
-        // Statuses 3 and 4 share the punch display; every other status not listed hides the hours
-        // line and the pay button.
+        // Statuses 3 and 4 share the punch display; every other status not listed hides the punch
+        // group, the divider, the hours line and the pay button.
         switch (status) {
             //待工作
             case 3:
@@ -199,7 +199,8 @@ public class CardReviewActivity extends BaseYsbListActivity<CardReviewPresenter,
                 complete(helper, item);
                 break;
             default:
-                helper.setGone(R.id.tv_duration, false).setGone(R.id.btn_pay, false);
+                helper.setGone(R.id.tv_duration, false).setGone(R.id.btn_pay, false)
+                        .setGone(R.id.group_punch, false).setGone(R.id.v_bottom_divider, false);
         }
     }
 
@@ -414,7 +415,7 @@ public class CardReviewActivity extends BaseYsbListActivity<CardReviewPresenter,
                                 public void onSure() {
                                     CardReviewActivity.this.currentSettlePosition = position;
                                     // 界面跳转
-                                    boolean isWorking = (orderStatus == 4 && orderStatus == 3);
+                                    boolean isWorking = (orderStatus == 4 || orderStatus == 3);
                                     IntentManager.intentToPaySalaryActivity(employeeBean.getOid(), employeeBean.getStaff_uid(), 1, "dismiss", isWorking);
                                 }
 
