@@ -410,7 +410,7 @@ public class Certification2Activity extends BaseYsbActivity<CertificationPresent
                     tv_front.setVisibility(View.GONE);
                     path_front = filePath;
                 }else if (requestCode == 2){
-                    GlideManager.showImage(context, filePath, R.mipmap.bg_card_front, img_back);
+                    GlideManager.showImage(context, filePath, R.mipmap.bg_card_back, img_back);
                     tv_back.setVisibility(View.GONE);
                     path_back = filePath;
                 }
@@ -425,7 +425,7 @@ public class Certification2Activity extends BaseYsbActivity<CertificationPresent
                         tv_front.setVisibility(View.GONE);
                         path_front = galleryPhotoPath;
                     }else if (select_type == 1){
-                        GlideManager.showImage(context, galleryPhotoPath, R.mipmap.bg_card_front, img_back);
+                        GlideManager.showImage(context, galleryPhotoPath, R.mipmap.bg_card_back, img_back);
                         tv_back.setVisibility(View.GONE);
                         path_back = galleryPhotoPath;
                     }
