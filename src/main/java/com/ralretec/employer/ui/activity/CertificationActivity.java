@@ -149,7 +149,7 @@ public class CertificationActivity extends BaseYsbActivity<CertificationPresente
         // screen.
         EventBusManager.post("EVENT_KEY_CERTIFICATION_SUCCEED", et_name.getText().toString().trim());
         if (type == 0) {
-            IntentManager.intentToBindCardFirstActivity(0, et_name.getText().toString());
+            IntentManager.intentToBindCardFirstActivity(0, et_name.getText().toString().trim());
         }
         ToastUtil.show(R.string.certification_toast_auth_succ);
         finish();
