@@ -33,10 +33,10 @@ public class ChangYongYuActivity extends BaseYsbListActivity<SplashPresenter, Wo
         mTitleBar.setOnRightButtonClickListener(new TitleBar.OnRightButtonClickListener() {
             @Override
             public void onRightButtonClick() {
-                // A value of -1 means no row has been clicked, so the screen closes without
-                // setting a result. Otherwise the name of the last clicked row is returned under
-                // "result" with code 1000.
-                if(prePosition != -1) {
+                // A value of -1, or a last clicked row that is no longer checked, means no row is
+                // chosen, so the screen closes without setting a result. Otherwise the name of the
+                // last clicked row is returned under "result" with code 1000.
+                if(prePosition != -1 && mAdapter.getData().get(prePosition).isCheck()) {
                 Intent intent = new Intent();
                 intent.putExtra("result",mAdapter.getData().get(prePosition).getWorkTypeName());
                 setResult(1000,intent);
