@@ -186,6 +186,8 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
             FireFeelNumLiveDate.getInstance().setValue(fireFeelNumsBean);
         } else if (tag.equals("msg_clear")) {
             mChatAdapter.clearAllDate();
+            send_list.clear();
+            is_sendding = false;
             ToastUtil.show("清空消息成功");
         } else if (tag.equals("msg_send")) {
             ImChatRoomMsgBean bean = (ImChatRoomMsgBean) date;
@@ -193,7 +195,9 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
             bean.setSendStatus(2);
             // Finds the placeholder by its local mid, since the server bean carries a new _id.
             int i = getMsgByMid(sending_bean.getMid());
-            mChatAdapter.setData(i, bean);
+            if (i >= 0) {
+                mChatAdapter.setData(i, bean);
+            }
             ekBar.getEtChat().setText("");
             // Moves on to the next queued resend, if a replay is running.
             goOnSend();
@@ -211,11 +215,13 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
     }
 
 
+    private ChatRoomSocket.IMsgCallBack msgCallBack;
+
     @Override
     protected void onStart() {
         super.onStart();
         // Replaced on every start so socket messages reach this instance.
-        ChatRoomSocket.getInstance().setIMsgCallBack(new ChatRoomSocket.IMsgCallBack() {
+        ChatRoomSocket.getInstance().setIMsgCallBack(msgCallBack = new ChatRoomSocket.IMsgCallBack() {
             @Override
             public void msgCallBack(ImChatRoomMsgBean response) {
                 if (mChatAdapter == null) {
@@ -595,6 +601,10 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
         super.onDestroy();
         // Pairs with registerReceiver in initReceiver.
         unregisterReceiver(networkStateReceiver);
+        // Another chat screen started since then keeps its own callback.
+        if (ChatRoomSocket.getInstance().mIMsgCallBack == msgCallBack) {
+            ChatRoomSocket.getInstance().setIMsgCallBack(null);
+        }
     }
 
     @Override
@@ -602,11 +612,18 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
         super.onFailure(tag, errorCode, message);
         if (tag.equals("msg_send")) {
             ToastUtil.show(message);
-            // After 10 s, every item still sending is marked failed and the replay flag is
-            // cleared.
+            // After 10 s, the failed message is marked failed if still sending, and the replay
+            // flag is cleared if no other message has been sent since.
+            final ImChatRoomMsgBean failed_bean = sending_bean;
             new Handler().postDelayed(() -> runOnUiThread(() -> {
-                setMsgSendFail();
-                is_sendding = false;
+                int i = getMsgByMid(failed_bean.getMid());
+                if (i >= 0 && failed_bean.getSendStatus() == 1) {
+                    failed_bean.setSendStatus(0);
+                    mChatAdapter.setData(i, failed_bean);
+                }
+                if (sending_bean == failed_bean) {
+                    is_sendding = false;
+                }
             }), 10000);
         }
     }
