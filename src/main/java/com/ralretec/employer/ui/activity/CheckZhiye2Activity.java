@@ -432,7 +432,14 @@ public class CheckZhiye2Activity extends BaseYsbActivity<CompanyAuthenticationPr
                     ToastUtil.showCenter("该工种已存在，已为您自动选择");
                     item.setCheck(true);
                     selectTag(item);
-                    select_list.add(item);
+                    boolean selected = false;
+                    for (int i = 0; i < select_list.size(); i++) {
+                        if (select_list.get(i).getId() == item.getId()) {
+                            selected = true;
+                            break;
+                        }
+                    }
+                    if (!selected) select_list.add(item);
                     updateBottomUI();
                 }
             } else {
