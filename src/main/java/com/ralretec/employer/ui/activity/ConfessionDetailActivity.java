@@ -217,6 +217,9 @@ public class ConfessionDetailActivity extends BaseYsbActivity<ConfessionPresente
         }
 
         // Needs the detail to have loaded first, since bean is set only in refreshUI.
+        if (bean == null) {
+            return;
+        }
         IntentManager.intentToCharIm2Activity(new ImBean(bean.getUid(), bean.getReal_name(), bean.getHead_img(), 1, bean.getId()));
     }
 
