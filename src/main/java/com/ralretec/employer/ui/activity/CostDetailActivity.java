@@ -64,7 +64,7 @@ public class CostDetailActivity extends BaseYsbActivity<OrderDetailPresenter> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //item 被点击
                 OrderDetailDateBean orderDetailDateBean = (OrderDetailDateBean) adapter.getItem(position);
-                if (orderDetailDateBean.getOid() != mAdapter.getChoose_date()) {
+                if (orderDetailDateBean.getId() != mAdapter.getChoose_date()) {
                     currentOid = orderDetailDateBean.getId();
                     clickPosition = position;
                     state = orderDetailDateBean.getStatus();
