@@ -132,15 +132,15 @@ public class FaceToFaceRecruitActivity extends BaseYsbActivity<FaceToFacePresent
         try {
             if(getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24){
                 // The authority must match the provider declared in the manifest as
-                // "<package>.fileprovider". If lookup throws, the catch falls back to the plain
-                // path.
+                // "<package>.fileprovider". If lookup throws, the catch falls back to a file
+                // URI.
                 uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             } else{
-                uri = Uri.parse(filePath);
+                uri = Uri.fromFile(new File(filePath));
             }
         } catch (Exception e) {
-            uri = Uri.parse(filePath);
+            uri = Uri.fromFile(new File(filePath));
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -207,9 +207,10 @@ public class FaceToFaceRecruitActivity extends BaseYsbActivity<FaceToFacePresent
     }
 
     /**
-     * Each successful load replaces orderList, passes it to an open dialog with the page it was
-     * requested for, and then advances page. The first order of the result becomes the displayed
-     * one. An empty result swaps to the empty-order layout and hides the order switcher.
+     * Each successful load passes its result to an open dialog with the page it was requested
+     * for, and then advances page. The first page replaces orderList and later pages are appended.
+     * On the first page its first order becomes the displayed one, and an empty first page swaps
+     * to the empty-order layout and hides the order switcher.
      */
     @Override
     public void onSuccess(String method, Object object) {
@@ -217,9 +218,17 @@ public class FaceToFaceRecruitActivity extends BaseYsbActivity<FaceToFacePresent
         switch (method) {
             case "FACE_TO_FACE":{
                 if (object == null) return;
-                orderList = (ArrayList<FaceToFaceOrder>) object;
-                if(orderListDialog!=null&&orderListDialog.isShowing()) orderListDialog.notifyList(orderList, page);
+                ArrayList<FaceToFaceOrder> result = (ArrayList<FaceToFaceOrder>) object;
+                boolean firstPage = page == 1;
+                if (firstPage) {
+                    orderList = result;
+                } else {
+                    orderList = new ArrayList<>(orderList);
+                    orderList.addAll(result);
+                }
+                if(orderListDialog!=null&&orderListDialog.isShowing()) orderListDialog.notifyList(result, page);
                 page ++;
+                if (!firstPage) break;
                 if (orderList!=null&&orderList.size()>0) {
                     bean = orderList.get(0);
                     initView(bean);
