@@ -24,7 +24,7 @@ public class FirmFeelActivity extends BaseYsbActivity<FireFeelPresenter> {
     public void initView(Bundle savedInstanceState, FrameLayout base_fragment_layout_elastic) {
 
         // root_layout comes from common_base_fragment_layout returned by layoutId().
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.root_layout, FireFeelFragment.getInstance())
                 .commit();
 
