@@ -122,18 +122,13 @@ public class JoinPsonListActivity extends BaseYsbListActivity<EmployeeTemporaryL
         // The listener is detached before setChecked so that the programmatic check below does not
         // fire it, which would clear isSettleAll and edit the map.
         iv_moveOut.setOnCheckedChangeListener(null);
-        // Every bind while page is 1 drops select-all mode and the whole selection.
-        if (page == 1) {
-            isSettleAll = false;
-            mMapEmployeeBean.clear();
-        }
         // Select-all adds only rows that actually get bound, so the map grows as rows are shown.
         if (isSettleAll) {
             iv_moveOut.setChecked(true);
             mMapEmployeeBean.put(item.getUid(), item);
             tv_sure.setText("加入人才库" + "(" + mMapEmployeeBean.size() + "人)");
-        } else if (mMapEmployeeBean.size() == 0) {
-            iv_moveOut.setChecked(false);
+        } else {
+            iv_moveOut.setChecked(mMapEmployeeBean.containsKey(item.getUid()));
             tv_sure.setText("加入人才库" + "(" + mMapEmployeeBean.size() + "人)");
         }
         iv_moveOut.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -208,8 +203,13 @@ public class JoinPsonListActivity extends BaseYsbListActivity<EmployeeTemporaryL
     @Override
     public void loadData() {
         super.loadData();
+        // Loading the first page drops select-all mode and the whole selection.
+        if (page == 1) {
+            isSettleAll = false;
+            mMapEmployeeBean.clear();
+        }
         // Fetches the current page for order oid. page drives both paging and the page == 1 reset
-        // in convertData.
+        // above.
         getPresenter().getEmployeeList(oid, 0, 1, "", page);
     }
 
