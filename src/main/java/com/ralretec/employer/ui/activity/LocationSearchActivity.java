@@ -137,8 +137,8 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PoiItem item = (PoiItem) adapter.getItem(position);
                 if (item != null) {
-                    // With this set, the next reverse geocode result posts the bean and finishes
-                    // instead of loading nearby POIs.
+                    // With this set, the reverse geocode result for this point posts the bean and
+                    // finishes instead of loading nearby POIs.
                     finishActivity = true;
                     LatLonPoint locationPoint;
                     // The entrance point is preferred over the POI point when it exists.
@@ -147,6 +147,7 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
                     } else {
                         locationPoint = item.getEnter();
                     }
+                    pickedPoint = locationPoint;
                     locationBean.setLat(locationPoint.getLatitude());
                     locationBean.setLon(locationPoint.getLongitude());
                     locationBean.setLocation(item.getTitle());
@@ -326,6 +327,7 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
     private GeocodeSearch.OnGeocodeSearchListener geocodeSearchListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+            boolean pickReply = isPickReply(regeocodeResult);
             // 1000 is the AMap search success code. Anything else is only logged.
             if (rCode == 1000) {
                 if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
@@ -334,7 +336,7 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
                     locationBean.setCity(regeocodeResult.getRegeocodeAddress().getCity());
                     locationBean.setArea(regeocodeResult.getRegeocodeAddress().getDistrict());
                     locationBean.setStreet(regeocodeResult.getRegeocodeAddress().getTownship());
-                    if (finishActivity) {
+                    if (pickReply) {
                         EventBusManager.post("EVENT_KEY_LOCATION_SEARCH", locationBean);
                         finish();
                     } else {
@@ -342,9 +344,15 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
                         helper.getNearLocation(currentLatLng, "", regeocodeResult.getRegeocodeAddress().getCity(), listener);
                     }
                 } else {
+                    if (pickReply) {
+                        finishActivity = false;
+                    }
                     LogUtil.d("对不起，没有搜索到相关数据！");
                 }
             } else {
+                if (pickReply) {
+                    finishActivity = false;
+                }
                 LogUtil.d("对不起，没有搜索到相关数据！");
             }
         }
@@ -355,6 +363,18 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
         }
     };
     private boolean finishActivity = false;
+    private LatLonPoint pickedPoint;
+
+    private boolean isPickReply(RegeocodeResult result) {
+        if (!finishActivity || pickedPoint == null) {
+            return false;
+        }
+        if (result == null || result.getRegeocodeQuery() == null || result.getRegeocodeQuery().getPoint() == null) {
+            return true;
+        }
+        LatLonPoint point = result.getRegeocodeQuery().getPoint();
+        return point.getLatitude() == pickedPoint.getLatitude() && point.getLongitude() == pickedPoint.getLongitude();
+    }
 
     private String search_name = "";
 
@@ -393,6 +413,13 @@ public class LocationSearchActivity extends BaseYsbActivity<LocationSearchPresen
     private Inputtips.InputtipsListener inputTipsListener = new Inputtips.InputtipsListener() {
         @Override
         public void onGetInputtips(List<Tip> tipList, int rCode) {
+            if (rCode != 1000 || tipList == null) {
+                LogUtil.d("对不起，没有搜索到相关数据！");
+                return;
+            }
+            if (TextUtils.isEmpty(et_search.getText().toString())) {
+                return;
+            }
             List<Tip> listString = new ArrayList<>();
             // Tips without a point are dropped, since picking one must center the map on
             // coordinates.
