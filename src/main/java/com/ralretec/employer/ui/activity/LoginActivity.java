@@ -254,7 +254,11 @@ public class LoginActivity extends BaseYsbActivity<LoginPresenter> {
         if (!DoubleClickUtil.getInstance().enableClick()) return;
         String num_phone = et_phone_num.getText().toString();
         String num_code = et_code_num.getText().toString();
-        // This check runs before the switch, so it gates all three buttons, iv_delete included. "
+        if (view.getId() == R.id.iv_delete) {
+            et_phone_num.setText("");
+            return;
+        }
+        // This check runs before the switch, so it gates btn_commit and tv_get_code. "
         // 13812345678" passes after trim but is rejected by the space check below.
         if (TextUtils.isEmpty(num_phone) || num_phone.trim().length() != 11) {
             ToastUtil.show("请先输入11位手机号码");
