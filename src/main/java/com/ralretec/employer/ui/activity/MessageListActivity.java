@@ -29,7 +29,7 @@ import java.util.ArrayList;
 @Route(path = "/app/xiaoxi")
 public class MessageListActivity extends BaseYsbListActivity<MessagePresenter, MessageBean> {
 
-    int deletePosition = 0;
+    int deletePosition = -1;
     /**
      * -1 means no row has been tapped yet, so a GETMESSAGEREAD reply then marks no row.
      */
@@ -42,6 +42,7 @@ public class MessageListActivity extends BaseYsbListActivity<MessagePresenter, M
         mTitleBar.setOnRightButtonClickListener(new TitleBar.OnRightButtonClickListener() {
             @Override
             public void onRightButtonClick() {
+                deletePosition = -1;
                 getPresenter().clearUnRead();
             }
         });
@@ -127,8 +128,18 @@ public class MessageListActivity extends BaseYsbListActivity<MessagePresenter, M
         LDateFireFeelNumsBean value = FireFeelNumLiveDate.getInstance().getValue();
         switch (flag) {
             case "GETDELETEMSG":/*全部清除未读消息*/
-                // On this flag every row is dropped and the shared unread count is set to 0,
-                // whichever item was targeted.
+                // A single-row delete drops only that row. Otherwise every row is dropped and the
+                // shared unread count is set to 0.
+                if (deletePosition != -1) {
+                    MessageBean deleted = (MessageBean) mAdapter.getData().get(deletePosition);
+                    mAdapter.remove(deletePosition);
+                    deletePosition = -1;
+                    if (value != null && deleted.getStatus() != 2) {
+                        value.setMessageUnReadNum(value.getMessageUnReadNum() - 1);
+                        FireFeelNumLiveDate.getInstance().setValue(value);
+                    }
+                    break;
+                }
                 clearAllMessage();
                 if (value != null) {
                     value.setMessageUnReadNum(0);
@@ -136,13 +147,16 @@ public class MessageListActivity extends BaseYsbListActivity<MessagePresenter, M
                 }
                 break;
             case "GETMESSAGEREAD":/*清除未读消息*/
+                boolean wasUnread = false;
                 if (readPosition != -1) {
-                    ((MessageBean) mAdapter.getData().get(readPosition)).setStatus("2");
+                    MessageBean read = (MessageBean) mAdapter.getData().get(readPosition);
+                    wasUnread = read.getStatus() != 2;
+                    read.setStatus("2");
                     mAdapter.notifyItemChanged(readPosition);
                 }
-                if (value != null) {
-                    // Each read reply lowers the shared unread count by one and sets it back on
-                    // the shared holder.
+                if (value != null && wasUnread) {
+                    // A read reply for an unread row lowers the shared unread count by one and
+                    // sets it back on the shared holder.
                     value.setMessageUnReadNum(value.getMessageUnReadNum() - 1);
                     FireFeelNumLiveDate.getInstance().setValue(value);
                 }
