@@ -251,7 +251,7 @@ public class MyInfoActivity extends BaseYsbActivity<MyInfoPresenter> {
         } else if (requestCode == 3 && resultCode == RESULT_OK) {/*裁剪*/
             // mPannel is only set after the head-picture row is tapped, and this branch reads the
             // crop path from it.
-            path = mPannel.getPhotoHelper().getCropFilePath();
+            path = mPannel == null ? null : mPannel.getPhotoHelper().getCropFilePath();
             if (!TextUtils.isEmpty(path)) {
                 getPresenter().uploadHeadPic(path);
             } else
