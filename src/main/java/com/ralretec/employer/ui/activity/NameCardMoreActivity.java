@@ -86,11 +86,13 @@ public class NameCardMoreActivity extends BaseYsbListActivity<SplashPresenter, J
         String emptyDesc = ResourceUtil.getString(R.string.comm_empty_view);
 
         Pages pages = (Pages) res;
-        // A non-empty page uses a four-column grid. A null or empty list switches to a vertical
-        // linear layout.
+        // A non-empty page uses a four-column grid, set once. A null or empty first page switches
+        // back to a vertical linear layout for the empty view; an empty further page keeps it.
         if (pages.getLists() != null && pages.getLists().size() != 0) {
-            mRecyclerList.setLayoutManager(new GridLayoutManager(NameCardMoreActivity.this, 4));
-        } else {
+            if (!(mRecyclerList.getLayoutManager() instanceof GridLayoutManager)) {
+                mRecyclerList.setLayoutManager(new GridLayoutManager(NameCardMoreActivity.this, 4));
+            }
+        } else if (page == 1 && mRecyclerList.getLayoutManager() instanceof GridLayoutManager) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(NameCardMoreActivity.this);
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerList.setLayoutManager(mLayoutManager);
