@@ -438,7 +438,7 @@ public class OrderFastActivity extends BaseYsbActivity<OrderFastPresenter> imple
      * popup instead of submitting.
      */
     private void commit() {
-        if (Double.valueOf(et_money.getText().toString()) < bean.getReference_price()) {
+        if (bean != null && Double.valueOf(et_money.getText().toString()) < bean.getReference_price()) {
             showPriceTipDialog(et_money.getText().toString(), bean.getReference_price() + "");
             return;
         }
@@ -664,7 +664,7 @@ public class OrderFastActivity extends BaseYsbActivity<OrderFastPresenter> imple
             ToastUtil.show("订单创建成功");
             // The new order id arrives as a number that may be formatted as a float. For example,
             // "123.0" becomes 123.
-            IntentManager.intentToOrderInfoActivity(Float.valueOf(obj.toString()).intValue(), 1);
+            IntentManager.intentToOrderInfoActivity(Double.valueOf(obj.toString()).intValue(), 1);
             finish();
         } else if (key.equals("reference_price")) {
             bean = (ReferencePrice) obj;
@@ -702,6 +702,7 @@ public class OrderFastActivity extends BaseYsbActivity<OrderFastPresenter> imple
             tv_leixing.setText("");
             jt_ids = "";
             tv_gongzhong.setText("");
+            checkInputInfo();
         } else if (key.equals("company_add")) {
             ed_content.setText("");
             Lable lable = (Lable) obj;
@@ -716,6 +717,7 @@ public class OrderFastActivity extends BaseYsbActivity<OrderFastPresenter> imple
             //重置工种
             jt_ids = "";
             tv_gongzhong.setText("");
+            checkInputInfo();
         }
     }
 
@@ -892,6 +894,7 @@ public class OrderFastActivity extends BaseYsbActivity<OrderFastPresenter> imple
     }
 
     private void setAddressData() {
+        if (companyBaseBean == null) return;
         String address = companyBaseBean.getLocation_address() + "-" + companyBaseBean.getProvince()
                 + companyBaseBean.getCity() + companyBaseBean.getArea() + companyBaseBean.getAddress();
         tv_address.setText(address);
@@ -938,7 +941,7 @@ public class OrderFastActivity extends BaseYsbActivity<OrderFastPresenter> imple
                 times.add(new TimeChooseBean(s));
             }
         }
-        String wrok_times=bean.getWork_time().get(0);
+        String wrok_times = ListUtils.isNotEmpty(bean.getWork_time()) ? bean.getWork_time().get(0) : "";
         tv_time.setText(wrok_times);
         ed_zhiwei.setText(bean.getContents());
         ed_xuqiu.setText(bean.getOther_contents());
