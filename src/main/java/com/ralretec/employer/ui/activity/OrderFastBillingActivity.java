@@ -724,9 +724,9 @@ public class OrderFastBillingActivity extends BaseYsbActivity<OrderFastBillingPr
         switch (tag) {
             case "ORDER_COMMIT":
                 ToastUtil.show("订单创建成功");
-                // The new order id is read through Float before taking the int part, so a numeric
+                // The new order id is read through Double before taking the int part, so a numeric
                 // string such as "123.0" yields 123 rather than failing integer parsing.
-                IntentManager.intentToOrderInfoActivity(Float.valueOf(o.toString()).intValue(), 1);
+                IntentManager.intentToOrderInfoActivity(Double.valueOf(o.toString()).intValue(), 1);
                 finish();
                 break;
             case "ORDER_CONFIG":
