@@ -27,6 +27,7 @@ import com.ralretec.employer.util.ToastUtil;
 import com.ralretec.employer.util.eventbus.EventBusManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -89,7 +90,7 @@ public class OrderFastBillingOffLineCommitActivity extends BaseYsbActivity<Order
         // Requires a "map_data" extra holding an "imgs" list and a "bean" CompanyBaseBean. The
         // images are moved into the adapter list and dropped from the map, so they are not part of
         // the publish request.
-        map = (Map<String, Object>) getIntent().getSerializableExtra("map_data");
+        map = new HashMap<>((Map<String, Object>) getIntent().getSerializableExtra("map_data"));
         imgs.addAll((List<String>) map.get("imgs"));
         map.remove("imgs");
         mTitleBar.setBackIconView(ResourceUtil.getDrawable(R.mipmap.nav_ic_back_white));
