@@ -435,9 +435,10 @@ public class OrderFastBillingOfflineActivity extends BaseYsbActivity<OrderFastBi
         et_number.setText(String.valueOf(bean.getNumber()));
         et_salary.setText(String.valueOf(bean.getPrice()));
         // The model's whole rest_time string becomes a single list entry, so a loaded template
-        // always shows exactly one rest period. rest_time is then this fixed-size list until the
-        // rest-time screen returns a new one.
-        List<String> timeList = Arrays.asList(new String[]{bean.getRest_time()});
+        // shows one rest period, or none when it has no rest time. rest_time is then this list
+        // until the rest-time screen returns a new one.
+        List<String> timeList = new ArrayList<>();
+        if (!TextUtils.isEmpty(bean.getRest_time())) timeList.add(bean.getRest_time());
         if (timeList.size() != 0) {
             rest_time = timeList;
             SpanUtils text = SpanUtils.with(tv_xiuxitime)
@@ -664,9 +665,9 @@ public class OrderFastBillingOfflineActivity extends BaseYsbActivity<OrderFastBi
                 break;
             case "ORDER_COMMIT":
                 ToastUtil.show("订单创建成功");
-                // The order id is parsed through Float, so a numeric result such as "123.0"
+                // The order id is parsed through Double, so a numeric result such as "123.0"
                 // becomes the int 123.
-                final int oid = Float.valueOf(result.toString()).intValue();
+                final int oid = Double.valueOf(result.toString()).intValue();
                 IntentManager.intentToOrderInfoActivity(oid, 1);
                 finish();
                 break;
