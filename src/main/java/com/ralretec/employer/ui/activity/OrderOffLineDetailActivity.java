@@ -49,12 +49,16 @@ public class OrderOffLineDetailActivity extends BaseYsbActivity {
         mid = getIntent().getIntExtra("MID", 0);
         id = getIntent().getIntExtra("order_offline_detail_id", 0);
         manager = getSupportFragmentManager();
-        hometab1 = OrderOfflineDetailFragment.getInstance();
+        Fragment restored1 = manager.findFragmentByTag("hometab1");
+        Fragment restored2 = manager.findFragmentByTag("hometab2");
+        hometab1 = restored1 != null ? restored1 : OrderOfflineDetailFragment.getInstance();
         ((OrderOfflineDetailFragment) hometab1).setmTitleBar(mTitleBar);
-        hometab2 = OrderOfflineUserFragment.getInstance();
+        hometab2 = restored2 != null ? restored2 : OrderOfflineUserFragment.getInstance();
         // Both fragments are added once with the second hidden. Later tab switches only hide and
         // show, so each fragment keeps its views and state.
-        manager.beginTransaction().add(R.id.fl_fragment, hometab1).add(R.id.fl_fragment, hometab2).hide(hometab2).show(hometab1).commit();
+        if (restored1 == null && restored2 == null) {
+            manager.beginTransaction().add(R.id.fl_fragment, hometab1, "hometab1").add(R.id.fl_fragment, hometab2, "hometab2").hide(hometab2).show(hometab1).commit();
+        }
         selectTab(state == 0 ? 0 : 1);
     }
 
