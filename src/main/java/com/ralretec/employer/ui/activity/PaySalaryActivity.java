@@ -360,7 +360,11 @@ public class PaySalaryActivity extends BaseYsbActivity<PaySalaryPresenter> {
                     public void afterTextChanged(Editable s) {
                         // An empty field counts as 0.00 and clears both labels back to the full
                         // salary.
-                        buckleMoney = TextUtils.isEmpty(s) ? 0.00 : Double.valueOf(s.toString());
+                        try {
+                            buckleMoney = TextUtils.isEmpty(s) ? 0.00 : Double.valueOf(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // 扣钱情况
                         setReduceMoney(buckleMoney);
                         setActualMoney(buckleMoney);
