@@ -40,10 +40,12 @@ public class PositionAddActivity extends BaseYsbActivity {
 
         manager = getSupportFragmentManager();
 
-        // Adds a new fragment instance every time initView runs.
-        manager.beginTransaction()
-                .add(R.id.fl_fragment, fragment1)
-                .show(fragment1)
-                .commit();
+        // Adds a new fragment instance only on first creation; a restored one is kept.
+        if (savedInstanceState == null) {
+            manager.beginTransaction()
+                    .add(R.id.fl_fragment, fragment1)
+                    .show(fragment1)
+                    .commit();
+        }
     }
 }
