@@ -2,6 +2,7 @@ package com.ralretec.employer.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -130,7 +131,15 @@ public class PositionDetailActivity extends BaseYsbActivity<InterviewsPresenter>
 
 
         // All three fragments must be added here before selectTab hides and shows them.
-        manager.beginTransaction()
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (savedInstanceState != null && manager.getFragments() != null) {
+            for (Fragment f : manager.getFragments()) {
+                if (f != null && f.getId() == R.id.fl_fragment) {
+                    transaction.remove(f);
+                }
+            }
+        }
+        transaction
                 .add(R.id.fl_fragment, hometab1)
                 .add(R.id.fl_fragment, hometab2)
                 .add(R.id.fl_fragment, hometab3)
