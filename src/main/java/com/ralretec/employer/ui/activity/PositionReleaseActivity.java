@@ -182,6 +182,7 @@ public class PositionReleaseActivity extends BaseYsbActivity<PositionManagerPres
         switch (view.getId()) {
             case R.id.tv_edit:
                 // Opening the edit screen closes this one, so it must be reopened after editing.
+                if (bean == null) break;
                 IntentManager.intentToPositionAddActivity(bean.getId());
                 finish();
                 break;
