@@ -191,7 +191,13 @@ public class RechargeActivity extends BaseYsbActivity<RechargePresenter> {
         tv_free.setText("" + free);
         String money = et_money.getText().toString().trim();
         // Example: amount 200 at rate 0.006 gives a fee of 1.20 and a credited amount of 198.80.
-        double freeMoney = Double.valueOf(money) * free;
+        double freeMoney;
+        try {
+            freeMoney = Double.valueOf(money) * free;
+        } catch (NumberFormatException e) {
+            ToastUtil.show("输入金额错误");
+            return;
+        }
         tv_free_money.setText("￥" + String.format("%.2f", freeMoney));
         tv_money.setText("￥" + String.format("%.2f", Double.valueOf(money) * (1 - free)));
         commitDialog.show();
@@ -234,8 +240,12 @@ public class RechargeActivity extends BaseYsbActivity<RechargePresenter> {
                 checkInput();
             });
         }
-        // rechargeInfo must already have been delivered by getRechargeInfo. Options whose flag is
-        // 0 are hidden.
+        // rechargeInfo must already have been delivered by getRechargeInfo, otherwise it is
+        // requested again. Options whose flag is 0 are hidden.
+        if (rechargeInfo == null) {
+            getPresenter().getRechargeInfo();
+            return;
+        }
         dialog.setWXGone(rechargeInfo.getWeachat() == 0);
         dialog.setALiGone(rechargeInfo.getAli() == 0);
         dialog.setOtherPayGone(rechargeInfo.getBank() == 0);
