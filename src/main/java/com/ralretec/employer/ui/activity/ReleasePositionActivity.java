@@ -501,10 +501,8 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
     // The quota applies only to new postings, and only once the remaining count has been loaded.
     // An empty head count is compared as 0.
     if(id==0&&ieftoverBean!=null) {
-      if(max_person_num.equals("")){
-        max_person_num="0";
-      }
-      if (Integer.parseInt(max_person_num) > ieftoverBean.getLeftover_equity()) {
+      String person_num = max_person_num.equals("") ? "0" : max_person_num;
+      if (Integer.parseInt(person_num) > ieftoverBean.getLeftover_equity()) {
         new CustomCommonDialog(context).setTitle("提示")
             .setContent("人数已上限，请重新确认面试日期和人数").setSure("确定").setListener(new CustomCommonDialog.OnItemClickListener() {
           @Override
