@@ -65,7 +65,7 @@ public class ServerBuyRecordsDetailActivity extends BaseYsbActivity<ServicePrese
         tv_tip_8.setText(bean.getCreated_at());
 
         tv_tip_9.setText(bean.getStart_time() + "至" + bean.getEnd_time());
-        // The trailing " | " is part of this text and is copied along with the order number.
+        // The trailing " | " is part of this text and is left out when the order number is copied.
         tv_tip_10.setText(bean.getOrder_no() + " | ");
 
     }
@@ -83,8 +83,8 @@ public class ServerBuyRecordsDetailActivity extends BaseYsbActivity<ServicePrese
             case R.id.tv_tip_11: {
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the displayed order text, including the trailing " | ".
-                cm.setText(tv_tip_10.getText().toString());
+                // Copies the displayed order text without the trailing " | ".
+                cm.setText(tv_tip_10.getText().toString().replaceAll(" \\| $", ""));
                 ToastUtil.show("已复制到剪切板");
                 break;
             }
