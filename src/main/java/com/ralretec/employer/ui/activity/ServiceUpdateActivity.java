@@ -169,7 +169,6 @@ public class ServiceUpdateActivity extends BaseYsbActivity<MainPresenter> {
             intent.setData(Uri.parse(downloadUrl));
 
             // 设置以新任务方式启动，确保可以从非Activity上下文启动
-            intent.setType("application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // 检查是否有应用可以处理此意图
