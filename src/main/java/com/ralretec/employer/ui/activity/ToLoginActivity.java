@@ -158,7 +158,7 @@ public class ToLoginActivity extends BaseYsbActivity<ToLoginPresenter> {
                 // send duplicate login requests.
                 if (DoubleClickUtil.getInstance().enableClick()) {
                     phone = getIntent().getStringExtra("phone");
-                    getPresenter().codeLogin(phone, et_code_num.getText().toString());
+                    getPresenter().codeLogin(phone, et_code_num.getText().toString().trim());
                 }
                 break;
             case R.id.tv_get_code:
@@ -208,9 +208,9 @@ public class ToLoginActivity extends BaseYsbActivity<ToLoginPresenter> {
 
     @Override
     public void onSuccess(String method, Object t) {
-        // Only a GET_CODE_LOGIN result with non-null data counts as a code-sent notice. Every
+        // A GET_CODE_LOGIN result counts as a code-sent notice, with or without data. Every
         // other success takes the logged-in branch.
-        if ("GET_CODE_LOGIN".equals(method) && t != null) {
+        if ("GET_CODE_LOGIN".equals(method)) {
             ToastUtil.show("验证码发送成功");
         } else {
             // Posts an order-list refresh before opening the main screen.
