@@ -191,16 +191,17 @@ public class WaitYaoQingPsonActivity extends BaseYsbListActivity<OrderDetailPres
                 CanYaoQingPsonBean canYaoQingPsonBean = (CanYaoQingPsonBean) o;
                 List<CanYaoQingPsonBean.PersonnelBean> personnel = canYaoQingPsonBean.getPersonnel();
                 List<CanYaoQingPsonBean.PersonnelBean> my_boss = canYaoQingPsonBean.getMy_boss();
-                // Counts come from the full list sizes, while the map below keeps only entries
-                // with check_status 1.
+                // The total comes from the full list sizes, while the selected counts follow the
+                // map below, which keeps only entries with check_status 1.
                 all = personnel.size() + my_boss.size();
-                laoban = my_boss.size();
-                rencai = personnel.size();
+                laoban = 0;
+                rencai = 0;
                 // Cleared first so a refresh does not keep selections from an earlier load.
                 id_psonBeanMap.clear();
                 for (CanYaoQingPsonBean.PersonnelBean bean : personnel) {
                     if (bean.getCheck_status() == 1) {
                         id_psonBeanMap.put(bean.getId(), bean);
+                        rencai++;
                     }
                 }
                 for (CanYaoQingPsonBean.PersonnelBean boss : my_boss) {
@@ -208,6 +209,7 @@ public class WaitYaoQingPsonActivity extends BaseYsbListActivity<OrderDetailPres
                         // Bosses share the map with everyone else; a boss whose id matches a
                         // person replaces that person's entry.
                         id_psonBeanMap.put(boss.getId(), boss);
+                        laoban++;
                     }
                 }
                 tv_showhaveCheck.setText("当前已选：" + (rencai + laoban) + "人（人才库：" + rencai + "人，设你为老板：" + laoban + "人)");
