@@ -44,6 +44,7 @@ import com.ralretec.employer.widget.CustomCommonDialog;
 import com.ralretec.employer.widget.CustomWithdrawDialog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -178,6 +179,9 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
                     CustomCommonDialog dialog = new CustomCommonDialog(context).setTitle("提示").setContent("在提现钱必须要绑卡").setCancle("取消").setSure("去绑卡").setListener(new CustomCommonDialog.OnItemClickListener() {
                         @Override
                         public void onSure() {
+                            if (userInfo == null) {
+                                return;
+                            }
                             IntentManager.intentToBindCardFirstActivity(1, userInfo.getUserInfo().getReal_name());
                         }
 
@@ -364,7 +368,7 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
     }
 
     private void showWithdrawFeeTipDialog() {
-        CustomCommonDialog commonTipDialog = new CustomCommonDialog(this).setContent("提现成功将收取" + (et_amount.getText().toString().length() > 0 ? bean.getWithdraw_fee() : "0") + "元/笔的提现手续费，该费用从提现金额中扣除").setSure("知道了").setTitle("提现手续费").setListener(new CustomCommonDialog.OnItemClickListener() {
+        CustomCommonDialog commonTipDialog = new CustomCommonDialog(this).setContent("提现成功将收取" + (et_amount.getText().toString().length() > 0 && bean != null ? bean.getWithdraw_fee() : "0") + "元/笔的提现手续费，该费用从提现金额中扣除").setSure("知道了").setTitle("提现手续费").setListener(new CustomCommonDialog.OnItemClickListener() {
             @Override
             public void onSure() {
 
@@ -517,18 +521,19 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
      * @return
      */
     public HashMap<String, String> getAccessToken(String code) {
+        BufferedReader bufferedReader = null;
+        HttpURLConnection httpURLConnection = null;
         try {
 
             StringBuilder receiveString;
             InputStream inputStream;
             InputStreamReader inputStreamReader;
-            BufferedReader bufferedReader;
 
             // 获取accessToken
             String urlAuth = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + MainApplication.getInstance().getPayConfig().getWechat_appid()
                     + "&secret=" + MainApplication.getInstance().getPayConfig().getWeixin_secret() + "&code=" + code + "&grant_type=authorization_code";
             URL url = new URL(urlAuth);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET"); // 提交模式
             httpURLConnection.connect();
             if (httpURLConnection.getResponseCode() == 200) {
@@ -553,7 +558,18 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
             }
             return null;
         } catch (Exception ex) {
+            ex.printStackTrace();
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
@@ -566,16 +582,17 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
      * @return
      */
     public HashMap<String, String> getWeChatInfo(String token, String openId) {
+        BufferedReader bufferedReader = null;
+        HttpURLConnection httpURLConnectionUserInfo = null;
         try {
             StringBuilder receiveString;
             InputStream inputStream;
             InputStreamReader inputStreamReader;
-            BufferedReader bufferedReader;
             // 获取userInfo
             String url = "https://api.weixin.qq.com/sns/userinfo?&openid=" + openId
                     + "&access_token=" + token;
             URL urlUserInfo = new URL(url);
-            HttpURLConnection httpURLConnectionUserInfo = (HttpURLConnection) urlUserInfo.openConnection();
+            httpURLConnectionUserInfo = (HttpURLConnection) urlUserInfo.openConnection();
             httpURLConnectionUserInfo.setRequestMethod("GET");
             httpURLConnectionUserInfo.connect();
 
@@ -603,7 +620,18 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
 
             return null;
         } catch (Exception ex) {
+            ex.printStackTrace();
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (httpURLConnectionUserInfo != null) {
+                httpURLConnectionUserInfo.disconnect();
+            }
         }
     }
 
