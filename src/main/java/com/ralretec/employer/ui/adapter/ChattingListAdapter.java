@@ -273,7 +273,7 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
                 // Content such as ["a","b"] is stripped of quotes and brackets and split on commas
                 // into a and b. Each URL fills the image view at the same index.
                 String[] imgUrls = item.getContent().replace("\"", "").replace("[", "").replace("]", "").split(",");
-                for (int i = 0; i < imgUrls.length; i++) {
+                for (int i = 0; i < imgUrls.length && i < imageViews.length; i++) {
                     String url = imgUrls[i];
                     imageViews[i].setVisibility(View.VISIBLE);
                     GlideManager.showImage(mContext, url, imageViews[i]);
@@ -356,9 +356,9 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
         List<ImChatRoomMsgBean> beans = getData().subList(0, getData().size());
         for (int i = 0; i < beans.size(); i++) {
             ImChatRoomMsgBean bean = beans.get(i);
-            // Collects contents of msg_type "image" in list order. indexOf returns the first
+            // Collects contents of msg_type "image" or "2" in list order. indexOf returns the first
             // match, or -1 when the path is not among them.
-            if (bean.getMsg_type().equals("image")) {
+            if (bean.getMsg_type().equals("image") || bean.getMsg_type().equals("2")) {
                 images.add(bean.getContent());
             }
         }
@@ -397,9 +397,7 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
         // upload run either way.
         imMessageBean.setSendStatus(ChatRoomSocket.getInstance().isConnected() ? 1 : 0);
         addNextMyDate(imMessageBean);
-        // Index of the placeholder right after the append; the upload callbacks refresh this
-        // position.
-        final int currentIndex = getData().size() - 1;
+        // The upload callbacks look up the placeholder's current position before refreshing it.
         // Directory including the trailing slash, e.g. "/a/b/c.jpg" gives "/a/b/".
         String filePath = path.substring(0, path.lastIndexOf("/") + 1);
         Luban.with(MainApplication.getInstance().getApplicationContext())
@@ -416,9 +414,9 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
                         // 压缩成功后调用，返回压缩后的图片文件
                         LogUtil.i("=======消息回执:发送文件" + file.getPath());
                         if (file != null && file.exists()) {
-                            // The compressed file is renamed to compress.jpg in the source
-                            // directory; every send uses that same name.
-                            String pathNew = filePath + "compress.jpg";
+                            // The compressed file is renamed with a "compress_" prefix in the
+                            // source directory, keeping its own file name.
+                            String pathNew = filePath + "compress_" + file.getName();
                             file.renameTo(new File(pathNew));
                             File newFile = UploadUtil.requestImagePost(pathNew);
                             UploadUtil.uploadPicSingle("UPLOAD_PIC", -1, "3", "0", newFile, new NetworkUploadCallBack(new UploadProgressListener() {
@@ -447,7 +445,7 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
                                     // 2. The placeholder keeps its local path.
                                     ChatRoomSocket.getInstance().sendChatMsg(imgUrl, 2);
                                     imMessageBean.setSendStatus(2);
-                                    notifyItemChanged(currentIndex);
+                                    notifyItemChanged(getData().indexOf(imMessageBean));
                                 }
 
                                 @Override
@@ -456,7 +454,7 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
                                     // Status 0 shows the resend button, whose tap goes to
                                     // sendImageListener.
                                     imMessageBean.setSendStatus(0);
-                                    notifyItemChanged(currentIndex);
+                                    notifyItemChanged(getData().indexOf(imMessageBean));
                                 }
                             }));
                             return;
@@ -471,7 +469,7 @@ public class ChattingListAdapter extends BaseMultiItemQuickAdapter<ImChatRoomMsg
                         // 压缩过程出现问题时调用
                         imMessageBean.setSendStatus(0);
                         // Status 0 shows the resend button.
-                        notifyItemChanged(currentIndex);
+                        notifyItemChanged(getData().indexOf(imMessageBean));
                     }
                 }).launch();    //启动压缩
 
