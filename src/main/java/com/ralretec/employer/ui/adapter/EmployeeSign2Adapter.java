@@ -39,9 +39,11 @@ public class EmployeeSign2Adapter extends BaseQuickAdapter<ReissueSalaryBean.Pun
                 .setText(R.id.tv_sign_status,item.getHas_punch());
         ImageView view = (ImageView) holder.getView(R.id.iv_sign);
         Activity activity = (Activity) mContext;
-        // Loads the image only when a path is present; an empty path leaves the view as it is.
+        // Loads the image only when a path is present; an empty path shows the default user image.
         if(!TextUtils.isEmpty(item.getImg()))
             GlideManager.showSquareRoundImage(view.getContext(), item.getImg(), view, R.mipmap.img_user, R.mipmap.img_user,74,5);
+        else
+            view.setImageResource(R.mipmap.img_user);
 
         TextView tvTimeName = holder.getView(R.id.tv_time);
         // The scheduled time row is hidden only when abnormal is 0. Any other value shows it.
