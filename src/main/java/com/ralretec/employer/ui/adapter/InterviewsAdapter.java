@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralretec.employer.R;
@@ -101,6 +102,10 @@ public class InterviewsAdapter extends BaseMultiItemQuickAdapter<InterviewsItemB
                 }
             });
 
+        }else{
+            Glide.with(context).clear(img_sign);
+            img_sign.setImageDrawable(null);
+            img_sign.setOnClickListener(null);
         }
 
         //邀请入职时间/
