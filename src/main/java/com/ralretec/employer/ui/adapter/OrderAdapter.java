@@ -100,8 +100,10 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderBean, BaseViewH
                 pb_match.setMax(item.getNumber());
                 if (item.getMatching() == 1) {
                     pb_match.setProgress(item.getMatch_number());
+                    pb_match.setSecondaryProgress(0);
                 } else {
                     pb_match.setSecondaryProgress(item.getMatch_number());
+                    pb_match.setProgress(0);
                 }
                 helper.addOnClickListener(R.id.btn_check);
                 break;
