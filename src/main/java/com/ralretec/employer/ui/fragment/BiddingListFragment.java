@@ -61,15 +61,20 @@ public class BiddingListFragment extends BaseYsbListFragment<BiddingPresenter, B
         img_swich.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stores the clicked view and adapter position in fields for onSuccess to read
-                // later. A second click before the reply arrives replaces both.
+                // Stores the clicked view, adapter position and row in fields for onSuccess to read
+                // later. Clicks are ignored while a toggle request is waiting for its reply.
+                if (m_toggling) {
+                    return;
+                }
                 m_img_swich = img_swich;
                 index = holder.getPosition();
+                m_item = item;
                 // An open demand asks for confirmation before closing. A closed one is reopened
                 // straight away with no dialog.
                 if (item.getIs_open() == 1) {
                     demand_down(item.getId());
                 } else {
+                    m_toggling = true;
                     getPresenter().open_demand_order(item.getId());
                 }
             }
@@ -122,6 +127,7 @@ public class BiddingListFragment extends BaseYsbListFragment<BiddingPresenter, B
         new CustomCommonDialog(getContext()).setTitle("关闭招聘").setContent("确认关闭当前招聘吗？").setCancle("取消").setSure("确认").setListener(new CustomCommonDialog.OnItemClickListener() {
             @Override
             public void onSure() {
+                m_toggling = true;
                 getPresenter().close_demand_order(id);
             }
 
@@ -182,13 +188,17 @@ public class BiddingListFragment extends BaseYsbListFragment<BiddingPresenter, B
         switch (tag) {
             case "close_demand_order":
             case "open_demand_order":
-                // Both replies flip the row at the stored index instead of reading the new state
+                // Both replies flip the stored row instead of reading the new state
                 // from the server. Example: is_open 1 becomes 0.
+                m_toggling = false;
                 ToastUtil.show((String) data);
                 List<BiddingBean> list = getListData();
-                BiddingBean bean = list.get(index);
+                BiddingBean bean = m_item;
                 bean.setIs_open(bean.getIs_open() == 0 ? 1 : 0);
-                list.set(index, bean);
+                int pos = list.indexOf(bean);
+                if (pos >= 0) {
+                    list.set(pos, bean);
+                }
                 getAdapter().setNewData(list);
                 // The switch image is also set directly on the view captured at click time.
                 m_img_swich.setBackgroundResource(bean.getIs_open() == 1 ? R.mipmap.icon_btn_on : R.mipmap.icon_btn_off);
@@ -201,10 +211,15 @@ public class BiddingListFragment extends BaseYsbListFragment<BiddingPresenter, B
 
     private ImageView m_img_swich;
     private int index;
+    private BiddingBean m_item;
+    private boolean m_toggling;
 
     @Override
     public void onFailure(String tag, int errorCode, String msg) {
         super.onFailure(tag, errorCode, msg);
+        if ("close_demand_order".equals(tag) || "open_demand_order".equals(tag)) {
+            m_toggling = false;
+        }
         ToastUtil.show(msg);
     }
 
