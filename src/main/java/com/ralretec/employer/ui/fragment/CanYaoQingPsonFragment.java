@@ -60,8 +60,8 @@ public class CanYaoQingPsonFragment extends BaseYsbListFragment<OrderDetailPrese
     }
 
     /**
-     * Keyed by person id, so a person bound twice is stored once. Both maps are filled in
-     * convertData, so only rows that have been bound are counted.
+     * Keyed by person id, so a person added twice is stored once. Both maps are filled in
+     * showdate from the whole loaded list, and again in convertData as rows are bound.
      */
     Map<Integer, CanYaoQingPsonBean.PersonnelBean> sx_AllGroup = new HashMap<>();
     Map<Integer, CanYaoQingPsonBean.PersonnelBean> sx_PartGroup = new HashMap<>();
@@ -80,9 +80,18 @@ public class CanYaoQingPsonFragment extends BaseYsbListFragment<OrderDetailPrese
     }
 
     public void showdate(List<CanYaoQingPsonBean.PersonnelBean> list) {
-        // Both filter maps are emptied on every load and refill as the new rows are bound.
+        // Both filter maps are emptied on every load and refilled from the new rows.
         sx_AllGroup.clear();
         sx_PartGroup.clear();
+        if (list != null) {
+            for (CanYaoQingPsonBean.PersonnelBean item : list) {
+                if (item.getAge_status() == 1 && item.getSex_status() == 1 && item.getSkill_status() == 1) {
+                    sx_AllGroup.put(item.getId(), item);
+                } else if (!(item.getAge_status() == 0 && item.getSex_status() == 0 && item.getSkill_status() == 0)) {
+                    sx_PartGroup.put(item.getId(), item);
+                }
+            }
+        }
         allDateGroup = list;
         onEnd("");
         validPageAndSetData(list, ResourceUtil.getString(R.string.comm_empty_view), "");
