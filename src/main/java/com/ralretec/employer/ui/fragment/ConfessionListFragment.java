@@ -279,6 +279,9 @@ public class ConfessionListFragment extends BaseYsbListFragment<ConfessionPresen
                     sitem.setName(items.get(i).getProvince() + "-" + items.get(i).getCity());
                     addr_list.add(sitem);
                 }
+                if (sadapter != null) {
+                    sadapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
