@@ -107,6 +107,7 @@ public class FireFeelFragment extends BaseFragment implements OnTabSelectListene
                 // Counts show 0 until updateFirstNum reports the real ones.
                 setSubTitle(i, 0, 0);
                 tv_tip_content.setText(tipLists.get(i));
+                onTabSelect(i);
             }
 
             @Override
