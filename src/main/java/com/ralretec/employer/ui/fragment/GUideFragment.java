@@ -417,6 +417,7 @@ public class GUideFragment extends BaseFragment<SplashPresenter> {
             if (stopAllGuide() || SharedPrederencesUtil.getInstance().getStringValue("GUIDE_Fire_").length() > 0)
                 return;
         vg_guideroot.setBackgroundColor(getResources().getColor(R.color.common_tran_gray));
+        resIds.clear();
         resIds.add(R.mipmap.guide_fire1_1);
         resIds.add(R.mipmap.guide_fire2_1);
         resIds.add(R.mipmap.guide_fire3_1);
