@@ -96,26 +96,34 @@ public class HomeFragment extends BaseFragment<PositionManagerPresenter> {
   }
 
   private void initData() {
+    manager = getChildFragmentManager();
+    home_tab_1 = (HomeTab1Fragment) manager.findFragmentByTag("home_tab_1");
+    if (home_tab_1 != null) {
+      home_tab_2 = (HomeTab2Fragment) manager.findFragmentByTag("home_tab_2");
+      home_tab_2_2 = (PositionReleaseFragment) manager.findFragmentByTag("home_tab_2_2");
+      home_tab_3 = (ConfessionListFragment) manager.findFragmentByTag("home_tab_3");
+      home_tab_4 = (BiddingListFragment) manager.findFragmentByTag("home_tab_4");
+    } else {
     home_tab_1 = HomeTab1Fragment.getInstance();
     home_tab_2 = HomeTab2Fragment.getInstance();
     home_tab_2_2 = PositionReleaseFragment.getInstance(0);
     home_tab_3 = ConfessionListFragment.getInstance();
     home_tab_4 = BiddingListFragment.getInstance();
-    manager = getChildFragmentManager();
     // All five fragments are added in one transaction, so later switches only toggle visibility
     // and each fragment keeps its state.
     manager.beginTransaction()
-        .add(R.id.fl_tab_fragment, home_tab_1)
-        .add(R.id.fl_tab_fragment, home_tab_2)
-        .add(R.id.fl_tab_fragment, home_tab_2_2)
-        .add(R.id.fl_tab_fragment, home_tab_3)
-        .add(R.id.fl_tab_fragment, home_tab_4)
+        .add(R.id.fl_tab_fragment, home_tab_1, "home_tab_1")
+        .add(R.id.fl_tab_fragment, home_tab_2, "home_tab_2")
+        .add(R.id.fl_tab_fragment, home_tab_2_2, "home_tab_2_2")
+        .add(R.id.fl_tab_fragment, home_tab_3, "home_tab_3")
+        .add(R.id.fl_tab_fragment, home_tab_4, "home_tab_4")
         .hide(home_tab_4)
         .hide(home_tab_3)
         .hide(home_tab_2)
         .hide(home_tab_2_2)
         .show(home_tab_1)
         .commit();
+    }
     // Default for tab 1 until a recruitment_list result decides between the list and the release
     // form.
     old_fragment = home_tab_2;
@@ -341,7 +349,9 @@ public class HomeFragment extends BaseFragment<PositionManagerPresenter> {
         } else {
           old_fragment = home_tab_2;
         }
-        selectTab(1);
+        if (this.index == 1) {
+          selectTab(1);
+        }
         is_refresh = false;
         break;
     }
