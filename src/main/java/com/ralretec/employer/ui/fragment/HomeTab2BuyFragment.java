@@ -235,6 +235,7 @@ public class HomeTab2BuyFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case "service_list":
                 services.clear();
+                selectedIndex = 0;
                 List<ServiceBean> list = (List<ServiceBean>) data;
                 // The first service is selected by default and its details are shown; an empty
                 // list leaves the previous details in place.
