@@ -188,6 +188,8 @@ public class HomeTab2Fragment extends BaseYsbListFragment<PositionManagerPresent
             // For state 2 the label follows the open flag instead of the plain state name.
             if (state == 2)
                 helper.setText(R.id.tv_state, bean.getIs_open() == 1 ? "报名中" : "待上架");
+        } else {
+            ll_action.setVisibility(View.GONE);
         }
         // Listeners are reassigned on each bind so they capture this row's bean and state.
         tv_action_1.setOnClickListener(new View.OnClickListener() {
@@ -485,10 +487,11 @@ public class HomeTab2Fragment extends BaseYsbListFragment<PositionManagerPresent
     }
 
     private void toBuyServer() {
-        // Type 1 opens the release screen for the first loaded row, so at least one row must be
-        // loaded or get(0) throws.
+        // Type 1 opens the release screen for the first loaded row, and does nothing while no row
+        // is loaded.
         if (puBean.getType() == 1) {
-            IntentManager.intentToPositionReleaseActivity(getListData().get(0).getId());
+            if (!getListData().isEmpty())
+                IntentManager.intentToPositionReleaseActivity(getListData().get(0).getId());
         } else {
             IntentManager.intentToUpgradeServiceActivity();
         }
