@@ -225,6 +225,10 @@ public class HomeTabBuyFragment extends BaseFragment<ServicePresenter> implement
      * because the selected plan can change. It requires item to have been set by refreshUI.
      */
     private void showCommitDilog() {
+        if (item == null) {
+            ToastUtil.show("服务权益还没上架");
+            return;
+        }
         if (commitDialog == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_commit_bug, null);
             commitDialog = new CustomDialog(getContext(), view);
@@ -305,6 +309,7 @@ public class HomeTabBuyFragment extends BaseFragment<ServicePresenter> implement
                 break;
             case "service_list":
                 list.clear();
+                select_index = 0;
                 List<ServiceBean> response = (List<ServiceBean>) data;
                 // The first plan is preselected and shown. An empty response just clears the list.
                 if (response.size() > 0) {
