@@ -170,12 +170,12 @@ public class InterviewsListFragment extends BaseYsbListFragment<InterviewsPresen
         ll_info.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
         ll_send_msg.setVisibility((can_send_offer && i == 1) ? View.VISIBLE : View.GONE);
         is_employ = i == 2 ? 1 : 0;
-        onRefresh();
-        // Tab counts are requested only here, so each tab switch also refreshes them.
-        getPresenter().getStatusNums(id);
         // A date range applies to one tab only; switching tabs drops it.
         start_date = "";
         end_date = "";
+        onRefresh();
+        // Tab counts are requested only here, so each tab switch also refreshes them.
+        getPresenter().getStatusNums(id);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class InterviewsListFragment extends BaseYsbListFragment<InterviewsPresen
         Date mData = new Date(System.currentTimeMillis());
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(mData.getYear(), (mData.getMonth() + 1), mData.getDay());
+        startDate.setTime(mData);
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so 2 here is March.
         endDate.set(2050, 2, 28);
@@ -315,7 +315,7 @@ public class InterviewsListFragment extends BaseYsbListFragment<InterviewsPresen
         Date mData = new Date(System.currentTimeMillis());
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(mData.getYear(), (mData.getMonth() + 1), mData.getDay());
+        startDate.setTime(mData);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2050, 2, 28);
         selectedDate.setTime(mData);
