@@ -74,34 +74,25 @@ public class MessageListFragment extends BaseYsbListFragment<MessagePresenter,Me
     }
 
     int deletePosition = 0;
+    private MessageBean readItem;
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
         deletePosition = position;
         MessageBean item = (MessageBean) adapter.getItem(position);
-        if(item.getStatus()!=2){
-            LDateFireFeelNumsBean value1 = FireFeelNumLiveDate.getInstance().getValue();
-            value1.setMessageUnReadNum(value1.getMessageUnReadNum()-1);
-            FireFeelNumLiveDate.getInstance().setValue(value1);
-        }
         int id = item.getId();
         getPresenter().getDeleteMsg(id);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        deletePosition = position;
         List<MessageBean> data = adapter.getData();
         if(position >= data.size()){
             onRefresh();
             return;
         }
         MessageBean item = data.get(position);
-        if(item.getStatus()!=2){
-            LDateFireFeelNumsBean value1 = FireFeelNumLiveDate.getInstance().getValue();
-            value1.setMessageUnReadNum(value1.getMessageUnReadNum()-1);
-            FireFeelNumLiveDate.getInstance().setValue(value1);
-        }
+        readItem = item;
         getPresenter().clearReadMsg(item.getId());
         int type = item.getExtra().getType();
         int id = item.getExtra().getId();
@@ -196,14 +187,25 @@ public class MessageListFragment extends BaseYsbListFragment<MessagePresenter,Me
                 FireFeelNumLiveDate.getInstance().setValue(value);
                 break;
             case "GETMESSAGEREAD":
-                MessageBean msgBean = (MessageBean) mAdapter.getData().get(deletePosition);
-                msgBean.setStatus("2");
-                mAdapter.notifyItemChanged(deletePosition);
+                int readPosition = mAdapter.getData().indexOf(readItem);
+                if(readPosition >= 0 && readItem.getStatus()!=2){
+                    LDateFireFeelNumsBean value2 = FireFeelNumLiveDate.getInstance().getValue();
+                    value2.setMessageUnReadNum(value2.getMessageUnReadNum()-1);
+                    FireFeelNumLiveDate.getInstance().setValue(value2);
+                    readItem.setStatus("2");
+                    mAdapter.notifyItemChanged(readPosition);
+                }
                 break;
             case "messagedelall":
                 clearAllMsg();
                 break;
             case "GETDELETEMSG":
+                MessageBean delBean = (MessageBean) mAdapter.getData().get(deletePosition);
+                if(delBean.getStatus()!=2){
+                    LDateFireFeelNumsBean value3 = FireFeelNumLiveDate.getInstance().getValue();
+                    value3.setMessageUnReadNum(value3.getMessageUnReadNum()-1);
+                    FireFeelNumLiveDate.getInstance().setValue(value3);
+                }
                 mAdapter.getData().remove(deletePosition);
                 ((MessageAdapter)mAdapter).clearmOpenedSil(deletePosition);
                 if(mAdapter.getData().size()==0){
