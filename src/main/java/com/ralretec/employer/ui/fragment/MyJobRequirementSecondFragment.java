@@ -403,6 +403,7 @@ public class MyJobRequirementSecondFragment extends BaseFragment<OrderFastPresen
                     i_id = lable.getId();
                     tv_hangye.setText(pickerViewText);
                     ct_id = 0;
+                    list2 = null;
                     tv_qiye.setText("");
                     jt_ids = "";
                     tv_zhiye.setText("");
