@@ -104,9 +104,12 @@ public class NearbyListFragment extends BaseYsbListFragment<InterviewsPresenter,
     }
 
     private void searchAction() {
+        final Timer timer = new Timer();
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // This timer runs a single task, so its thread is ended once the task starts.
+                timer.cancel();
                 // Timer tasks run on a background thread, so view access and onRefresh are posted
                 // back to the UI thread.
                 com.blankj.utilcode.util.Utils.runOnUiThread(new Runnable() {
@@ -118,7 +121,6 @@ public class NearbyListFragment extends BaseYsbListFragment<InterviewsPresenter,
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
