@@ -547,7 +547,7 @@ public class OrderDetailDateFragment extends BaseFragment<OrderDetailPresenter> 
      */
     private void countDownTime(TextView tv_content2,long remainTime){
         countView=tv_content2;
-        this.remainTime=remainTime;
+        this.remainTime=remainTime*1000L;
         handler.postDelayed(countRunable,delayed);
     }
 
