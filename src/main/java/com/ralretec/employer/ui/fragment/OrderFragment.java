@@ -74,13 +74,22 @@ public class OrderFragment extends BaseFragment {
             }
         });
 
-        fragment_online = OrderOnlineFragment.getInstance();
-        fragment_offline = OrderOfflineFragment.getInstance();
-
         manager = getChildFragmentManager();
-        // Both children are added only here, and later tab switches only change visibility.
+        fragment_online = manager.findFragmentByTag(OrderOnlineFragment.class.getSimpleName());
+        fragment_offline = manager.findFragmentByTag(OrderOfflineFragment.class.getSimpleName());
+
+        // Both children are added only here when not already restored, and later tab switches only change visibility.
         // selectTab(0) below hides both and shows the online one again.
-        manager.beginTransaction().add(R.id.fl_fragment,fragment_online).add(R.id.fl_fragment,fragment_offline).show(fragment_online).commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (fragment_online == null) {
+            fragment_online = OrderOnlineFragment.getInstance();
+            transaction.add(R.id.fl_fragment,fragment_online,OrderOnlineFragment.class.getSimpleName());
+        }
+        if (fragment_offline == null) {
+            fragment_offline = OrderOfflineFragment.getInstance();
+            transaction.add(R.id.fl_fragment,fragment_offline,OrderOfflineFragment.class.getSimpleName());
+        }
+        transaction.show(fragment_online).commit();
         selectTab(0);
 
     }
