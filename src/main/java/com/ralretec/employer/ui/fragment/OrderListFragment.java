@@ -2,6 +2,7 @@ package com.ralretec.employer.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralretec.employer.R;
@@ -181,13 +182,17 @@ public class OrderListFragment extends BaseYsbListFragment<OrderPresenter, Order
 
     @Override
     public void onError(String cmd, int code, String message) {
-        // Only list errors reach the base handler; errors from other commands are dropped without
-        // notice.
+        // Only list errors reach the base handler; errors from other commands end the loading
+        // state and show the message.
         switch (cmd) {
             case "ORDER_LIST":
                 super.onError(cmd, code, message);
                 break;
             default:
+                onEnd(cmd);
+                if (getContext() != null && message != null) {
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }
