@@ -179,6 +179,7 @@ public class OrderOfflineFragment extends BaseFragment<OrderOffLinePresenter> im
         } else if (month > 12) {
             month = 1;
             year++;
+            calendar_view.setYearMonth(year, month);
         }
 
         String year_ =  "";
@@ -275,7 +276,7 @@ public class OrderOfflineFragment extends BaseFragment<OrderOffLinePresenter> im
 
     @Override
     public void onSelectDay(List<CalendarView.Day> dateList, int year, int month) {
-        this.this_year = year;
+        this.year = year;
         this.month = month;
         // Only the first selected day is used. An empty list updates the year and month but leaves
         // the lists' dates unchanged.
