@@ -68,6 +68,7 @@ public class OrderOfflineUserFragment extends BaseYsbListFragment<OrderOffLinePr
      */
     private int index = 0;
     private int type = 1;
+    private OrderOfflineUserBean relationBean;
     private int is_punch = 0;//是否令点名式特有字段,是则传1
 
     public static OrderOfflineUserFragment getInstance() {
@@ -85,13 +86,14 @@ public class OrderOfflineUserFragment extends BaseYsbListFragment<OrderOffLinePr
         GlideManager.showImage(getContext(), item.getHead_img(), iv_head);
         holder.setText(R.id.tv_employee_name, item.getReal_name());
         holder.setText(R.id.tv_xinyongNum, item.getCredit_score() + "");
-        holder.setGone(R.id.ll_reason, item.getCancel_reason() == "" || item.getDismiss_reason() == "");
+        holder.setGone(R.id.ll_reason, "".equals(item.getCancel_reason()) || "".equals(item.getDismiss_reason()));
         String reason = item.getCancel_reason() + item.getDismiss_reason();
         holder.setText(R.id.tv_reason, reason);
         // setGone shows the view when the flag is true: the dismiss button appears only for
         // has_dismiss 1 with status 1 or 2, and the dismissed mark only for has_dismiss 2.
         holder.setGone(R.id.img_tip_2, item.getHas_dismiss() == 1 && (item.getStatus() == 1 || item.getStatus() == 2));
         holder.setGone(R.id.img_dismiss, item.getHas_dismiss() == 2);
+        holder.getView(R.id.img_tip_2).setTag(item);
         holder.setText(R.id.tv_info, "(" + item.getUid() + "|" + item.getGender() + "|" + item.getBirthday() + ")");
         ViewStar mRatingStarView = holder.getView(R.id.mRatingStarView);
         // A score of 0 to 100 maps to 0 to 5 stars, e.g. 86 gives 4.3.
@@ -170,6 +172,7 @@ public class OrderOfflineUserFragment extends BaseYsbListFragment<OrderOffLinePr
                     @Override
                     public void onSure() {
                         OrderOfflineUserBean bean = list.get(index);
+                        relationBean = bean;
                         if (type == 2) {
                             // A flag of 0 means create the relation; any other value means remove
                             // it.
@@ -271,7 +274,7 @@ public class OrderOfflineUserFragment extends BaseYsbListFragment<OrderOffLinePr
         switch (key) {
             case "offline_boss_dismiss":
                 ToastUtil.show("操作成功");
-                if (img_dismiss != null) {
+                if (img_dismiss != null && img_tip_2.getTag() == bean) {
                     img_dismiss.setVisibility(View.VISIBLE);
                     img_tip_2.setVisibility(View.GONE);
                 }
@@ -285,21 +288,27 @@ public class OrderOfflineUserFragment extends BaseYsbListFragment<OrderOffLinePr
                 break;
             case "relation_remove":
                 ToastUtil.show("操作成功");
-                // The local flag is flipped instead of reloading, using the index and type saved
+                // The local flag is flipped instead of reloading, using the worker and type saved
                 // when the dialog was confirmed.
-                OrderOfflineUserBean bean1 = list.get(index);
+                OrderOfflineUserBean bean1 = relationBean;
                 if (type == 2) bean1.setIs_blacklist(0);
                 else bean1.setIs_talent(0);
-                list.set(index, bean1);
-                updateText();
+                index = list.indexOf(bean1);
+                if (index >= 0) {
+                    list.set(index, bean1);
+                    updateText();
+                }
                 break;
             case "relation_create":
                 ToastUtil.show("操作成功");
-                OrderOfflineUserBean bean2 = list.get(index);
+                OrderOfflineUserBean bean2 = relationBean;
                 if (type == 2) bean2.setIs_blacklist(1);
                 else bean2.setIs_talent(1);
-                list.set(index, bean2);
-                updateText();
+                index = list.indexOf(bean2);
+                if (index >= 0) {
+                    list.set(index, bean2);
+                    updateText();
+                }
                 break;
         }
     }
