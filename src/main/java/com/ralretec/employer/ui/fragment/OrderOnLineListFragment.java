@@ -14,6 +14,7 @@ import com.ralretec.employer.bean.Pages;
 import com.ralretec.employer.presenter.OrderPresenter;
 import com.ralretec.employer.ui.adapter.OrderAdapter;
 import com.ralretec.employer.util.ResourceUtil;
+import com.ralretec.employer.util.ToastUtil;
 import com.ralretec.employer.util.UserUtil;
 import com.ralretec.employer.util.eventbus.EventBusParams;
 import com.ralretec.employer.widget.CustomCommonDialog;
@@ -187,11 +188,15 @@ public class OrderOnLineListFragment extends BaseYsbListFragment<OrderPresenter,
 
     @Override
     public void onFailure(String tag, int code, String data) {
-        // Only list failures reach the base handler. Failures of cancel, config and collect
-        // requests are ignored.
+        // Only list failures reach the base handler. Cancel and collect failures show the
+        // message; failures of config requests are ignored.
         switch (tag) {
             case "ORDER_LIST":
                 super.onFailure(tag, code, data);
+                break;
+            case "ORDER_CANCEL":
+            case "billcollect":
+                ToastUtil.show(data);
                 break;
             default:
                 break;
