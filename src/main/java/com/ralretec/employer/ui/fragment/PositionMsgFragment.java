@@ -84,7 +84,7 @@ public class PositionMsgFragment extends BaseYsbList2Fragment<PositionMsgPresene
 
         String user_info = item.getUser_info();
         helper.setText(R.id.tv_employee_name, TextColorUtil.getColorSpannableString(
-                user_info, user_info.replaceAll(item.getReal_name(), ""), Color.parseColor("#999999")));
+                user_info, user_info.replace(item.getReal_name(), ""), Color.parseColor("#999999")));
 
         PositionMsgBean.LastReplyInfoBean last_reply_info = item.getLast_reply_info();
         helper.setText(R.id.tv_date, last_reply_info.getTime());
@@ -177,8 +177,10 @@ public class PositionMsgFragment extends BaseYsbList2Fragment<PositionMsgPresene
         service.schedule(new Runnable() {
             public void run() {
                 onEnd("");
+                is_loadding = false;
             }
         }, 5, TimeUnit.SECONDS);
+        service.shutdown();
     }
 
     @Override
