@@ -171,8 +171,9 @@ public class PositionReleaseFragment extends BaseFragment<ReleasePositionPresent
 
     private void initDate() {
         // Month and day are not zero-padded, e.g. "2024-3-5"; the pattern "yyyy-MM-dd" still
-        // parses this. The year is always this_year, so the window starts in the current year.
-        String start_date = this_year + "-" + month + "-" + day;
+        // parses this. The window always starts today, whatever page the calendar shows.
+        Calendar today = Calendar.getInstance();
+        String start_date = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
         String end_date;
         try {
             // An end date stored with the purchase detail replaces the default 31-day window.
@@ -452,7 +453,7 @@ public class PositionReleaseFragment extends BaseFragment<ReleasePositionPresent
                 week_ids.add(i);
             }
         }
-        tv_select_date.setVisibility(select_week.length > 0 ? View.VISIBLE : View.GONE);
+        tv_select_date.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
         tv_select_date.setText("已选择：" + Joiner.on(",").join(list));
     }
 
