@@ -197,13 +197,13 @@ public class RangleDefailFragment extends BaseYsbListFragment<HomePresenter, Saf
         // The server message is shown for every failed key.
         ToastUtil.show(msg);
         if (key.equals("SETTLEMENT_DISMISS")) {
-            ToastUtil.show("解雇成功");
+            ToastUtil.show("解雇失败");
             if (mAdapter.getData().size() == 0) {
                 validPageAndResetData(null, ResourceUtil.getString(R.string.comm_empty_view), "");
             } else {
                 if (mAdapter != null) {
                     if (currentSettlePosition >= 0 && currentSettlePosition < mAdapter.getData().size()) {
-                        mAdapter.notifyItemRemoved(currentSettlePosition);
+                        mAdapter.notifyItemChanged(currentSettlePosition);
                         notifyItemRangeChanged(currentSettlePosition, mAdapter.getData().size() - currentSettlePosition);
                     }
                 }
@@ -229,7 +229,7 @@ public class RangleDefailFragment extends BaseYsbListFragment<HomePresenter, Saf
                 if (mAdapter != null) {
                     // Same bounds check as in onSuccess. A -1 or stale position is skipped.
                     if (currentSettlePosition >= 0 && currentSettlePosition < mAdapter.getData().size()) {
-                        mAdapter.notifyItemRemoved(currentSettlePosition);
+                        mAdapter.remove(currentSettlePosition);
                     }
                 }
                 currentSettlePosition = -1;
