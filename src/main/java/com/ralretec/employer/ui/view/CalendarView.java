@@ -46,7 +46,7 @@ public class CalendarView extends LinearLayout implements BaseQuickAdapter.OnIte
      * month is 1-based (1 to 12) everywhere in this class; Calendar.MONTH values get +1 or -1 at
      * each boundary.
      */
-    private int year = 2021, month=4, maximum;
+    private int year = Calendar.getInstance().get(Calendar.YEAR), month = Calendar.getInstance().get(Calendar.MONTH) + 1, maximum;
     private int nowMonthDayTextColor = Color.parseColor("#333333");
     private int otherMonthDayTextColor = Color.parseColor("#999999");
     private int selectMonthDayTextColor = Color.parseColor("#ffffff");
@@ -64,10 +64,12 @@ public class CalendarView extends LinearLayout implements BaseQuickAdapter.OnIte
     private boolean select_more = false,show_week = false,show_today = true,can_click=false;
 
     /**
-     * Only the attribute constructors inflate the layout and create the adapter.
+     * Every constructor inflates the layout and creates the adapter.
      */
     public CalendarView(Context context) {
         super(context);
+        this.context=context;
+        init();
     }
 
     public CalendarView(Context context, @Nullable AttributeSet attrs) {
@@ -230,7 +232,7 @@ public class CalendarView extends LinearLayout implements BaseQuickAdapter.OnIte
         if(day.getMonth()!=this.month){
             click_day=day;
             // Not wrapped, so the value passed can be 0 or 13.
-            int i=day.getMonth()<month?month-1:month+1;
+            int i=day.getType()==Day.LAST_MONTH?month-1:month+1;
             if(listener!=null){
                 listener.onUpdataMonth(i);
             }
@@ -332,8 +334,10 @@ public class CalendarView extends LinearLayout implements BaseQuickAdapter.OnIte
                 d = selectDay.get(0).getDay();
             }
             //蔡勒公式计算星期
-            int w = (int) ((d + Math.floor(26 * (month + 1) / 10) + (year % 100) + Math.floor((year % 100) / 4)
-                    + Math.floor(Math.abs(year / 100) / 4) + 5 * Math.abs(year / 100)) % 7) - 1;
+            int zm = month < 3 ? month + 12 : month;
+            int zy = month < 3 ? year - 1 : year;
+            int w = (int) ((d + Math.floor(26 * (zm + 1) / 10) + (zy % 100) + Math.floor((zy % 100) / 4)
+                    + Math.floor(Math.abs(zy / 100) / 4) + 5 * Math.abs(zy / 100)) % 7 + 6) % 7;
             //计算日期范围
             int startDay = d -w+1;
             // In week mode the numbers may run past maximum; getCalendarDays maps those into the
@@ -417,6 +421,14 @@ public class CalendarView extends LinearLayout implements BaseQuickAdapter.OnIte
                         day.setYear(year+1);
                     }
                     day.setType(1);
+                }else if(nowMonthDays[i]<1){
+                    Calendar prev = Calendar.getInstance();
+                    prev.set(year, month - 1, 1);
+                    prev.add(Calendar.MONTH, -1);
+                    d = prev.getActualMaximum(Calendar.DAY_OF_MONTH) + nowMonthDays[i];
+                    day.setYear(prev.get(Calendar.YEAR));
+                    day.setMonth(prev.get(Calendar.MONTH) + 1);
+                    day.setType(-1);
                 }else{
                     day.setType(0);
                 }
