@@ -239,7 +239,7 @@ public class FlowLayout2 extends RelativeLayout {
                     listener.onItemClick(bean);
                     // In single-select mode the previously checked bean is unchecked and reported
                     // too, so the listener gets two callbacks for one click.
-                    if (is_select_one && old_bean != null && old_bean.isCheck()) {
+                    if (is_select_one && old_bean != null && old_bean != bean && old_bean.isCheck()) {
                         old_bean.setCheck(false);
                         updateTab(old_bean);
                         listener.onItemClick(old_bean);
@@ -300,7 +300,7 @@ public class FlowLayout2 extends RelativeLayout {
                         bean.setCheck(!bean.isCheck());
                         updateTab(bean);
                         listener.onItemClick(bean);
-                        if (is_select_one && old_bean != null && old_bean.isCheck()) {
+                        if (is_select_one && old_bean != null && old_bean != bean && old_bean.isCheck()) {
                             old_bean.setCheck(false);
                             updateTab(old_bean);
                             listener.onItemClick(old_bean);
