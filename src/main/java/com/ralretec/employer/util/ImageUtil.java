@@ -56,11 +56,18 @@ public class ImageUtil {
                 imageUrl = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) imageUrl
                         .openConnection();
-                conn.setDoInput(true);
-                conn.connect();
-                InputStream is = conn.getInputStream();
-                bitmap = BitmapFactory.decodeStream(is);
-                is.close();
+                InputStream is = null;
+                try {
+                    conn.setDoInput(true);
+                    conn.connect();
+                    is = conn.getInputStream();
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                    conn.disconnect();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
