@@ -274,6 +274,8 @@ public class LableSelectView implements View.OnClickListener {
                     // counted.
                     if (select_list.size() > 15) {
                         ToastUtil.show("已超过限制个数");
+                        tagBean.setCheck(false);
+                        flowlayout_1.setViews(history_lists, listener1);
                         return;
                     }
                     select_list.add(tagBean);
