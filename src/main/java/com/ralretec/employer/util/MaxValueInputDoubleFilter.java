@@ -23,11 +23,17 @@ public class MaxValueInputDoubleFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            double inputValue = Double.parseDouble(dest.toString() + source.toString());
+            String dataVal = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            if (dataVal.isEmpty()) {
+                return null;
+            }
+            double inputValue = Double.parseDouble(dataVal);
             if (inputValue > maxValue) {
                 return "";
             }
-            String dataVal = dest.toString() + source.toString();
+
             // With decimal 2, "12.34" passes and "12.345" is dropped. The one-argument constructor
             // leaves decimal at 0, so "5." passes but "5.1" does not.
             if (dataVal.contains(".")) {
