@@ -17,7 +17,11 @@ public class MaxValueInputIntFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int inputValue = Integer.parseInt(dest.toString() + source.toString());
+            String dataVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            if (dataVal.isEmpty()) {
+                return null;
+            }
+            int inputValue = Integer.parseInt(dataVal);
             if (inputValue > maxValue) {
                 return "";
             }
