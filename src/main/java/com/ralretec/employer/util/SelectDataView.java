@@ -99,7 +99,7 @@ public class SelectDataView implements View.OnClickListener, CalendarView.IonIte
                 week_ids.add(i);
             }
         }
-        tv_select_date.setVisibility(select_week.length <= 0 ? View.GONE : View.VISIBLE);
+        tv_select_date.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         tv_select_date.setText("已选择：" + Joiner.on(",").join(list));
     }
 
@@ -200,6 +200,7 @@ public class SelectDataView implements View.OnClickListener, CalendarView.IonIte
             }
         } else {//日期类型
             date_type = 1;
+            day_list.clear();
             String[] split = bean.getMeet_date().split(",");
             for (int i = 0; i < split.length; i++) {
                 // Each entry must split into three numeric parts, year-month-day, or parsing
