@@ -161,6 +161,7 @@ public class SelectMoreUtil implements View.OnClickListener {
      */
     public void setList1(List<FilterBean> list, int pos) {
         list1.clear();
+        selectids1.clear();
         for (int i = 0; i < list.size(); i++) {
             FilterBean bean = list.get(i);
             list1.add(new SelectItemBean(bean.getId(), bean.getTitle()));
