@@ -78,8 +78,8 @@ public class SharePreferenceUtil {
     }
 
     /**
-     * Types other than the five listed are stored as toString text. A null value fails on
-     * toString, and that includes saveString with a null val.
+     * Types other than the five listed are stored as toString text. A null value removes
+     * the key, and that includes saveString with a null val.
      */
     public static void cacheObject(String key, Editor editor, Object o) {
         if (o instanceof Integer) {
@@ -93,7 +93,7 @@ public class SharePreferenceUtil {
         } else if (o instanceof Boolean) {
             editor.putBoolean(key, (Boolean) o);
         } else {
-            editor.putString(key, o.toString());
+            editor.putString(key, o == null ? null : o.toString());
         }
     }
 
