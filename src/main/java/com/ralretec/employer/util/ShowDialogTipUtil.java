@@ -81,7 +81,9 @@ public class ShowDialogTipUtil {
                         .setListener(new CustomCommonDialog.OnItemClickListener() {
                             @Override
                             public void onCancle() {
-                                if (listener != null)
+                                // After a create the tip only reports the result, so closing it
+                                // either way goes on as before (BiddingAddActivity finishes).
+                                if (listener != null && DIALOG_CODE[index].startsWith("EMPLOYER_CREATE_"))
                                     listener.onSure(index);
                                 if (listener2 != null)
                                     listener2.onCancle(index);
