@@ -99,7 +99,7 @@ public class TimeFormat {
                 int nowDay = calNow.get(Calendar.DAY_OF_YEAR);
                 int sameDay = calDate.get(Calendar.DAY_OF_YEAR);
                 int days = (nowDay - sameDay);
-                if (days == 0) {
+                if (days == 0 && calNow.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)) {
                     return "今日" + date.substring(11, date.length() - 3);
                 }
                 return date.substring(5, date.length() - 3);
@@ -117,7 +117,7 @@ public class TimeFormat {
         String s = sdf.format(nowTimestamp);
         int devide = Integer.parseInt(s.substring(0,2));
 
-        if (requestTime.getDate() - nowTime.getDate() == 0){        // 当天
+        if (requestTime.getDate() - nowTime.getDate() == 0 && requestTime.getMonth() == nowTime.getMonth() && requestTime.getYear() == nowTime.getYear()){        // 当天
 
             if (devide < 6){
                 return "凌晨" + s;
@@ -167,7 +167,7 @@ public class TimeFormat {
         String s2 = sdf1.format(nowTimestamp);
         int devide = Integer.parseInt(s.substring(0,2));
 
-        if (requestTime.getDate() - nowTime.getDate() == 0){ //当天
+        if (requestTime.getDate() - nowTime.getDate() == 0 && requestTime.getMonth() == nowTime.getMonth() && requestTime.getYear() == nowTime.getYear()){ //当天
 
             if (devide < 6){
                 return "凌晨" + s;
