@@ -16,6 +16,7 @@ import com.ralretec.employer.R;
 public class ToastUtil {
 
     private static Toast toast;
+    private static boolean customView;
 
     /**
      * 显示文本提示
@@ -30,8 +31,9 @@ public class ToastUtil {
      * @param text 文本
      */
     public static void show(CharSequence text){
-        if (toast == null) {
+        if (toast == null || customView) {
             toast = Toast.makeText(MainApplication.getInstance(), text, Toast.LENGTH_SHORT);
+            customView = false;
         } else {
             toast.setText(text);
         }
@@ -44,6 +46,7 @@ public class ToastUtil {
     public static void show(View view){
         if (toast == null) {
             toast = new Toast(MainApplication.getInstance());
+            customView = true;
             toast.setView(view);
             toast.setDuration(Toast.LENGTH_SHORT);
         }
