@@ -42,10 +42,10 @@ public class UpdateAPK {
 
 	public void toDowndload(final String strPathURL, boolean needStart,boolean isNeedUpdate, Handler handlder) {
 		this.isNeedUpdate=isNeedUpdate;
-		DownLoadThread downloadthread=new DownLoadThread(strPathURL,needStart);
-		downloadthread.start();
 		mhandler = handlder;
 		timer = new MyTimer();
+		DownLoadThread downloadthread=new DownLoadThread(strPathURL,needStart);
+		downloadthread.start();
 	}
 
 	public void distyoy() {
@@ -180,7 +180,7 @@ public class UpdateAPK {
 				}
 			}
 
-			if(!onDestroy&&readCount ==downloadsize)
+			if(!onDestroy&&readCount ==downloadsize&&fileApk.exists())
 			{
 				toInstallApk(needStart, fileApk);
 			}else{
