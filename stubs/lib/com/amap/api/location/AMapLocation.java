@@ -9,6 +9,8 @@ public class AMapLocation extends Location {
     private String city = "";
     private String district = "";
     private String address = "";
+    private int errorCode = 0;
+    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -23,6 +25,23 @@ public class AMapLocation extends Location {
 
     public String getCity() {
         return city;
+    }
+
+    /** 0 for a successful fix, otherwise the reason it failed. */
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
     }
 
     @Override

@@ -245,8 +245,9 @@ public class AMapHelper implements LocationSource, AMapLocationListener, AMap.In
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         LogUtil.i("======高德位置0：" + amapLocation.getLatitude() + "  " + amapLocation.getLongitude());
+        if (amapLocation.getErrorCode() == 0) {
         city = amapLocation.getCity();
-        // The position from each fix recentres the camera and moves the location marker.
+        // The position from each successful fix recentres the camera and moves the location marker.
         mCurrentMineLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
         animateMapCenter(mCurrentMineLatLng);
         addLocationMarker(mCurrentMineLatLng);
@@ -257,6 +258,9 @@ public class AMapHelper implements LocationSource, AMapLocationListener, AMap.In
         }
         if (onMapListener != null)
             onMapListener.onLocationChanged(amapLocation);
+        } else {
+            LogUtil.i("======高德定位失败：" + amapLocation.getErrorCode() + "  " + amapLocation.getErrorInfo());
+        }
         // The client is configured for continuous updates every 1 s, but it is stopped after each
         // fix. Each start therefore yields one update.
         mlocationClient.stopLocation();
