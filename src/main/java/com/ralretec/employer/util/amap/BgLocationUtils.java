@@ -61,9 +61,10 @@ public class BgLocationUtils implements LocationSource,  AMapLocationListener {
     public void stopThisLocation() {
         if (null != locationClient) {
             locationClient.stopLocation();
-            // disableBackgroundLocation(true) also removes the foreground notification. Unlike
-            // deactivate(), the client is not destroyed here.
+            // disableBackgroundLocation(true) also removes the foreground notification. As in
+            // deactivate(), the client is destroyed here.
             locationClient.disableBackgroundLocation(true);
+            locationClient.onDestroy();
         }
         locationClient = null;
     }
@@ -79,6 +80,7 @@ public class BgLocationUtils implements LocationSource,  AMapLocationListener {
      *
      */
     public void startLocation(Activity activity) {
+      deactivate();
       try {
           // Each call builds a new client from the application context and replaces the reference
           // to any earlier one. Stop the earlier client first, or it keeps running unreachable.
