@@ -75,11 +75,16 @@ public class CashierInputFilter implements InputFilter {
 
         // The source is appended to the end of dest whatever the cursor position is, so the max
         // check sees the value as if typed at the end.
-        double str = Double.parseDouble(destText + sourceText);
+        double str;
+        try {
+            str = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
 
         if (str > MAX_VALUE)
             return dest.subSequence(dstart, dend);
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
