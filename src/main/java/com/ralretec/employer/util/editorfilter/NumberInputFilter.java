@@ -222,10 +222,15 @@ public class NumberInputFilter implements InputFilter {
                 }
             }
         }
-        // Unlike CashierInputFilter, this checks the text with the source inserted at the cursor.
+        // Unlike CashierInputFilter, this checks the text with the source put in place of the selection.
         StringBuilder sb = new StringBuilder(destText);
-        sb.insert(dstart, sourceText);
-        double str = Double.parseDouble(sb.toString());
+        sb.replace(dstart, dend, sourceText);
+        double str;
+        try {
+            str = Double.parseDouble(sb.toString());
+        } catch (NumberFormatException e) {
+            return spanned.subSequence(dstart, dend);
+        }
         if (str > max) {//不允许超过先前的设定的最大值
             if (mOnKeyCallback == null || !mOnKeyCallback.failCallBack(view, type, MAX_CODE, String.valueOf(str)))
                 return spanned.subSequence(dstart, dend);
@@ -237,17 +242,15 @@ public class NumberInputFilter implements InputFilter {
         if (TYPE_DOT == type && dstart > String.valueOf(min).substring(0, String.valueOf(min).indexOf(".")).length()) {//光标位置不在靠近小数点的控制
             if (str < min) {
                 if (mOnKeyCallback != null) {
-                    if (mOnKeyCallback.failCallBack(view, type, MAX_CODE, String.valueOf(str)))
+                    if (mOnKeyCallback.failCallBack(view, type, MIN_CODE, String.valueOf(str)))
                         return "";
-                    mOnKeyCallback.failCallBack(view, type, MIN_CODE, String.valueOf(str));
                 }
                 return spanned.subSequence(dstart, dend);
             }
-        } else if (TYPE_NUMBER == type && (sb.length() > POINTER_BEFORE_LENGTH||str<min)) {
+        } else if (TYPE_NUMBER == type && (sb.length() > POINTER_BEFORE_LENGTH||(str<min&&sb.length()>=minformat.length()))) {
             if (mOnKeyCallback != null) {
-                if (mOnKeyCallback.failCallBack(view, type, MAX_CODE, String.valueOf(str)))
+                if (mOnKeyCallback.failCallBack(view, type, sb.length() > POINTER_BEFORE_LENGTH ? MAX_CODE : MIN_CODE, String.valueOf(str)))
                     return "";
-                mOnKeyCallback.failCallBack(view, type, MIN_CODE, String.valueOf(str));
             }
             return spanned.subSequence(dstart, dend);
         }
@@ -268,6 +271,6 @@ public class NumberInputFilter implements InputFilter {
             CharSequence mm = mOnKeyCallback.extras(source, start, end, spanned, dstart, dend);
             if (!TextUtils.isEmpty(mm)) return mm;
         }
-        return spanned.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
