@@ -17,10 +17,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * The radius is static, so constructing any instance changes the corner radius for every
-     * existing instance.
+     * The corner radius in pixels, kept per instance.
      */
-    private static float radius;
+    private float radius;
 
     public GlideRoundTransform() {
         this(4);
@@ -41,7 +40,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap is reused when available, otherwise a new one is created. ARGB_8888
