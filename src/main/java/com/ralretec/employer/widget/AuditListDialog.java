@@ -181,8 +181,12 @@ public class AuditListDialog extends Dialog implements View.OnClickListener, Dia
             } else {
                 adapter.addData(orderBeans);
             }
-            // Runs after every non-empty page, so each refresh fetches a single page.
-            loadMoreEnd();
+            // An empty later page ends the list. Otherwise the next page may be requested.
+            if (orderBeans.isEmpty()) {
+                loadMoreEnd();
+            } else {
+                loadMoreComplete();
+            }
         }
     }
 
