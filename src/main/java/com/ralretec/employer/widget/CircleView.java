@@ -21,6 +21,7 @@ public class CircleView extends View {
 	private float mWidth;
 	private float mHeight;
 	private volatile boolean started = false;
+	private volatile Thread worker;// 当前运行动画循环的线程
 	private int waveColor = Color.parseColor("#999999");// 波纹颜色
 	private int waveInterval = 100;// 波纹间隔距离，波纹大小
 	private float centerX;
@@ -38,7 +39,9 @@ public class CircleView extends View {
 	private Runnable thread = new Runnable() {
 		@Override
 		public void run() {
-			while (started) {
+			Thread current = Thread.currentThread();
+			worker = current;
+			while (started && worker == current) {
 				floatRadius += 4;
 				if (floatRadius > maxRadius) {// 波纹半径超过最大半径，则回到初始半径均匀向外扩展
 					floatRadius = centerRadius;
