@@ -58,14 +58,14 @@ public class CircleWaveView extends RelativeLayout {
     /**
      * The delay is one third of a ring cycle: (maxRadius-50)/4 steps of 50 ms, divided by 3. For
      * maxRadius 250 that is 50 steps, 2500/3 = 833 ms, so the second ring starts at 833 ms and the
-     * third at 1666 ms. A result of 0 falls back to 1600.
+     * third at 1666 ms. A result of 0 or less falls back to 1600.
      */
     public void start(){
         float radius = circleview1.getMaxRadius();
         float w = radius-50;
         w /=4;
         intervalTime = (int)w *50/3;
-        intervalTime = intervalTime==0 ? 1600 : intervalTime;
+        intervalTime = intervalTime<=0 ? 1600 : intervalTime;
 
         circleview1.start();
         circle2Handler.postDelayed(startCircle2, intervalTime *1);
@@ -93,5 +93,12 @@ public class CircleWaveView extends RelativeLayout {
         circleview1.stop();
         circleview2.stop();
         circleview3.stop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        circle2Handler.removeCallbacks(startCircle2);
+        circle3Handler.removeCallbacks(startCircle3);
+        super.onDetachedFromWindow();
     }
 }
