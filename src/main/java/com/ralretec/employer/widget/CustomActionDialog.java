@@ -107,10 +107,12 @@ public class CustomActionDialog extends Dialog implements View.OnClickListener {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Sends the same two records as the close button. Returning false lets the default
-                // key handling, such as Back cancelling the dialog, go on.
-                activitynoticestatistics(actionBeanList.get(currentIndex).getId(),3,TimeUtils.getNowMills()-startTime);
-                activitynoticestatistics(actionBeanList.get(currentIndex).getId(),1,0);
+                // On Back release, sends the same two records as the close button. Returning false
+                // lets the default key handling, such as Back cancelling the dialog, go on.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    activitynoticestatistics(actionBeanList.get(currentIndex).getId(),3,TimeUtils.getNowMills()-startTime);
+                    activitynoticestatistics(actionBeanList.get(currentIndex).getId(),1,0);
+                }
                 return false;//默认返回 false
             }
         });
