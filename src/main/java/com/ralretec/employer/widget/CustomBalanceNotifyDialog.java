@@ -92,10 +92,11 @@ public class CustomBalanceNotifyDialog  extends Dialog implements View.OnClickLi
     }
 
     public CustomBalanceNotifyDialog setBalanceNotify(String title){
-        // Once hidden, the tip is not made visible again by a later non-empty call.
+        // An empty text hides the tip; a later non-empty call makes it visible again.
         if (TextUtils.isEmpty(title)) {
             tv_balance_tip.setVisibility(View.GONE);
         }else{
+            tv_balance_tip.setVisibility(View.VISIBLE);
             tv_balance_tip.setText(title);
         }
         return this;
