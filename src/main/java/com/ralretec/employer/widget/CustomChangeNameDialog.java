@@ -90,10 +90,13 @@ public class CustomChangeNameDialog extends Dialog implements View.OnClickListen
 
 
     /**
-     * Writes to the views at once. The show() method then reapplies the stored fields and hides
-     * the title when no title field was set, so the stored setters take precedence.
+     * Writes to the views at once and stores the values. The show() method then reapplies the
+     * stored fields, so whichever setter was called last takes precedence.
      */
     public CustomChangeNameDialog setContentText(String title, String cancle, String sure) {
+        this.title = title;
+        this.cancle = cancle;
+        this.sure = sure;
         if (TextUtils.isEmpty(title)){
             tv_title.setVisibility(View.GONE);
         }else{
