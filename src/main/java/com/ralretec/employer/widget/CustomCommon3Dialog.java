@@ -83,10 +83,15 @@ public class CustomCommon3Dialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Writes straight to the views, bypassing the fields. show() runs afterwards and reapplies the
-     * fields, which take precedence.
+     * Writes straight to the views and also stores the fields. show() runs afterwards and reapplies
+     * the fields, which take precedence.
      */
     public  CustomCommon3Dialog setContentText(String title,String content,String cancle,String sure, String center){
+        this.title = title;
+        this.content = TextUtils.isEmpty(content) ? null : new SpannableString(content);
+        this.cancle = cancle;
+        this.sure = sure;
+        this.center = center;
 
         if(TextUtils.isEmpty(title)){
             tv_title.setVisibility(View.GONE);
