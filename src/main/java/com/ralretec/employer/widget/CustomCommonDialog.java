@@ -146,9 +146,9 @@ public class CustomCommonDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // Views are only ever set to GONE, never back to VISIBLE, so an empty value hides the view
-        // for the rest of this instance.
+        // An empty value hides the view; a non-empty value makes it visible again.
         if (!TextUtils.isEmpty(title)) {
+            tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(title);
         } else {
             tv_title.setVisibility(View.GONE);
@@ -165,12 +165,14 @@ public class CustomCommonDialog extends Dialog implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(cancle)) {
+            tv_cancle.setVisibility(View.VISIBLE);
             tv_cancle.setText(cancle);
         } else {
             tv_cancle.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(sure)) {
+            tv_sure.setVisibility(View.VISIBLE);
             tv_sure.setText(sure);
         } else {
             tv_sure.setVisibility(View.GONE);
