@@ -161,14 +161,18 @@ public class CustomOrderListDialog extends Dialog implements View.OnClickListene
                 // Stops the spinner first so it clears even when the refresh returns nothing.
                 refreshLayout.setRefreshing(false);
                 orderBeans.clear();
-                orderBeans.addAll(orders);
+                if (orders != null) {
+                    orderBeans.addAll(orders);
+                }
                 if (orders != null && orderBeans.size() > 0) {
                     adapter.setNewData(orderBeans);
                 } else {
                     showNotContentError("暂无订单列表");
                 }
             } else {//加载更多
-                adapter.addData(orders);
+                if (orders != null) {
+                    adapter.addData(orders);
+                }
                 if (orders != null && orders.size() >= 10) {
                     loadMoreComplete();
                 } else {
