@@ -103,14 +103,16 @@ public class CustomPayOrderDialog extends Dialog implements View.OnClickListener
     /**
      * Order matters. setFee reads the selection tags first, and they are null on a first show, so
      * this gives the unselected price. The two account rows then compare their balances against
-     * that fee. Last, seleteAccount toggles the account row and reprices. Because it toggles
+     * that fee. Last, when the account row got a tag, seleteAccount toggles it and reprices. Because it toggles
      * instead of setting, the state after show depends on any tag left from an earlier showing.
      */
     public void initData() {
         double fee = setFee();
         myAccountDeal(fee);
         xinyongaccountDeal(fee);
-        seleteAccount();
+        if (tv_myaccountCheckUsed.getTag(R.string.tagFirstKey) != null) {
+            seleteAccount();
+        }
     }
 
 
@@ -345,9 +347,9 @@ public class CustomPayOrderDialog extends Dialog implements View.OnClickListener
     }
 
     private void myAccountDeal(double fee) {
-        // The balance string is parsed as a float and compared with the double fee. A null balance
+        // The balance string is parsed as a double and compared with the double fee. A null balance
         // throws NullPointerException and a non-numeric one NumberFormatException.
-        float accountYuE = Float.parseFloat(UserUtil.getInstance().getUserInfoBean().getAccountInfo().getBalance());
+        double accountYuE = Double.parseDouble(UserUtil.getInstance().getUserInfoBean().getAccountInfo().getBalance());
 
         tv_myaccount.setText("我的账户" + (accountYuE >= fee ? "" : "- 余额不足支付该订单"));
         tv_accountYuE.setText("(余额" + UserUtil.getInstance().getUserInfoBean().getAccountInfo().getBalance() + "元)");
