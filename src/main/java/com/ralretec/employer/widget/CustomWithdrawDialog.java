@@ -77,6 +77,7 @@ public class CustomWithdrawDialog extends Dialog implements View.OnClickListener
             tv_balance_tip.setVisibility(View.GONE);
         } else {
             tv_balance_tip.setText(notify_text);
+            tv_balance_tip.setVisibility(View.VISIBLE);
         }
         return this;
     }
