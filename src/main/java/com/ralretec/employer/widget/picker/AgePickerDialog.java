@@ -81,12 +81,12 @@ public class AgePickerDialog {
         mBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Values are read after dismiss, and min is not checked against max, so the
-                // listener may receive for example 40 and 25.
+                // Values are read after dismiss and ordered so that the listener never
+                // receives a minimum above the maximum.
                 dismiss();
                 if (onAgeChangedListener != null){
-                    int minAge = mPickAgeMin.getValue();
-                    int maxAge = mPickAgeMax.getValue();
+                    int minAge = Math.min(mPickAgeMin.getValue(), mPickAgeMax.getValue());
+                    int maxAge = Math.max(mPickAgeMin.getValue(), mPickAgeMax.getValue());
                     onAgeChangedListener.onAgeChanged(minAge, maxAge);
                 }
             }
