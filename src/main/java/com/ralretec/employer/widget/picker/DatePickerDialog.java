@@ -274,6 +274,7 @@ public class DatePickerDialog {
             months.add(m);
         }
         setPickerData(pick_month, getData(months, "月"));
+        pick_month.setValue(0);
     }
 
     /*** -------------------------------------------------日-------------------------------------------------------*/
@@ -288,6 +289,7 @@ public class DatePickerDialog {
                 days.add(d);
             }
             setPickerData(pick_day, getData(days, "日"));
+            pick_day.setValue(0);
         } catch (ParseException e) {
             e.printStackTrace();
         }
