@@ -53,10 +53,16 @@ public class TimeChooseBean {
         String[] hsAr = str.split(hsStr);
         // Both halves need "HH:mm". A missing ":" throws ArrayIndexOutOfBoundsException, and
         // non-digits throw NumberFormatException.
-        String[] minClockMinute = hsAr[0].split(":");
+        // A leading "次日" marks an all-next-day range and is not part of the start hour.
+        boolean allNextDay = hsAr[0].startsWith("次日");
+        String[] minClockMinute = (allNextDay ? hsAr[0].substring("次日".length()) : hsAr[0]).split(":");
         String[] maxClockMinute = hsAr[1].split(":");
 
         dealTimeData(minClockMinute[0], minClockMinute[1], maxClockMinute[0], maxClockMinute[1]);
+        if (allNextDay) {
+            setAllNextDay(true);
+            dealDoubleTimeData(minClockMinute[0], minClockMinute[1], maxClockMinute[0], maxClockMinute[1]);
+        }
     }
 
     public TimeChooseBean(String minClock, String minMinute, String maxClock, String maxMinute) {
