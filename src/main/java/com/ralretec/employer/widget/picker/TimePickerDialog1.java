@@ -132,7 +132,7 @@ public class TimePickerDialog1 {
         pick_minute_min.setWrapSelectorWheel(true);
         pick_minute_min.setDisplayedValues(minutes);
         // With the default minute list, index 11 is "55".
-        pick_minute_min.setMaxValue(11);
+        pick_minute_min.setMaxValue(minutes.length - 1);
         pick_minute_min.setMinValue(0);
         pick_minute_min.setValue(0);
 
@@ -140,7 +140,7 @@ public class TimePickerDialog1 {
         pick_minute_max.setOnValueChangedListener(mOnChangedListener);
         pick_minute_max.setWrapSelectorWheel(true);
         pick_minute_max.setDisplayedValues(minutes);
-        pick_minute_max.setMaxValue(11);
+        pick_minute_max.setMaxValue(minutes.length - 1);
         pick_minute_max.setMinValue(0);
         pick_minute_max.setValue(6);
 
@@ -205,7 +205,7 @@ public class TimePickerDialog1 {
      */
     private void synTime() {
         int now_minute_min = pick_minute_min.getValue();
-        if (now_minute_min >= 0 && now_minute_min <= 5) {
+        if (now_minute_min + 6 < minutes.length) {
             setMaxClockPicker(pick_clock_min.getValue());
         } else {
             setMaxClockPicker(pick_clock_min.getValue() + 1);
