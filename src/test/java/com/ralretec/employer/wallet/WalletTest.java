@@ -170,6 +170,28 @@ public class WalletTest {
         assertEquals("", boss.getString("bank_card"));
     }
 
+    /** A code asked for again once the first ran out is an unbind code too, so it unbinds the card. */
+    @Test
+    public void aResentCodeUnbindsTheBankCard() {
+        synchronized (Store.class) {
+            boss.put("card_no", "6222000012345678");
+            boss.put("bank_card", "6222********5678");
+            boss.put("has_bind", 1);
+        }
+        Device.login("13900000001");
+        CancleCardSecondActivity unbind = Device.launch(CancleCardSecondActivity.class);
+        Device.waitUntil("the unbind code", () -> "验证码发送成功".equals(Boss.toast()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.shadows.ShadowToast.reset();
+        Boss.click(unbind, R.id.tv_get_code);
+        Device.tap(Device.dialogView(), "确定");
+        Device.waitUntil("the second code", () -> "验证码发送成功".equals(Boss.toast()));
+        ((EditText) unbind.findViewById(R.id.et_code_num)).setText(Backend.lastSmsCode("13900000001"));
+        Boss.click(unbind, R.id.btn_submit);
+        Device.waitUntil("the unbinding", () -> unbind.isFinishing());
+        assertEquals("", boss.getString("bank_card"));
+    }
+
     /** Opens the Me tab as a user does. */
     private MeTab me() {
         MainActivity main = Device.launch(MainActivity.class);
