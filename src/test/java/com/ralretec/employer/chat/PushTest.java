@@ -10,6 +10,7 @@ import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Chat;
 import com.ralretec.employer.backend.SocketChat;
 import com.ralretec.employer.backend.Store;
+import com.ralretec.employer.jpush.OpenClickActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
 import com.ralretec.employer.ui.activity.SplashActivity;
 import com.ralretec.employer.util.SharedPrederencesUtils.SharedPrederencesUtil;
@@ -65,6 +66,14 @@ public class PushTest {
         MainActivity main = openNotification("{\"type\":101}");
         assertNotEquals(R.id.tab_change_discover, ((RadioGroup) main.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         assertFalse(Chats.shows(main, "求职者"));
+    }
+
+    /** A tap whose push channel hands over no payload still opens the main screen. */
+    @Test
+    public void aTapWithoutPayloadStillOpensTheMainScreen() {
+        Device.launch(OpenClickActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Device.follow(MainActivity.class);
     }
 
     /** Job 69: a notification that arrives refreshes the Discover badge (notices plus unread chats) from the server and the 通知 list; the badge keeps it when Main comes back. */
