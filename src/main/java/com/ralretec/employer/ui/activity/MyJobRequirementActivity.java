@@ -243,9 +243,9 @@ public class MyJobRequirementActivity extends BaseYsbActivity<MyJobRequirementPr
     @Override
     public void onSuccess(String tag, Object response) {
         super.onSuccess(tag, response);
-        // The response is parsed as a float and truncated to an int, e.g. "123.0" becomes 123.
+        // The response is parsed as a double and truncated to an int, e.g. "123.0" becomes 123.
         // That int is passed to the order info screen.
-        IntentManager.intentToOrderInfoActivity(Float.valueOf(response.toString()).intValue(), type);
+        IntentManager.intentToOrderInfoActivity(Double.valueOf(response.toString()).intValue(), type);
         finish();
     }
 
