@@ -3,7 +3,8 @@ package com.ralretec.employer.bean;
 import android.text.TextUtils;
 
 /**
- * Ids and codes arrive as strings. The int getters parse them through Float, so "5.0" reads as 5.
+ * Ids and codes arrive as strings. The int getters parse them through Float (ids through Double),
+ * so "5.0" reads as 5.
  */
 public class ExtraBean {
 
@@ -38,7 +39,7 @@ public class ExtraBean {
     public int getMid() {
         // Null or "" gives 0. Fractions are truncated, so "5.9" gives 5. Non-numeric text throws
         // NumberFormatException.
-        return TextUtils.isEmpty(mid) ? 0 : (int) Float.parseFloat(mid);
+        return TextUtils.isEmpty(mid) ? 0 : (int) Double.parseDouble(mid);
     }
 
     public void setType(String type) {
@@ -54,7 +55,7 @@ public class ExtraBean {
     }
 
     public int getId() {
-        return TextUtils.isEmpty(id)? 0 : (int)Float.parseFloat(id);
+        return TextUtils.isEmpty(id)? 0 : (int)Double.parseDouble(id);
     }
 
     public void setStatus(String status) {
