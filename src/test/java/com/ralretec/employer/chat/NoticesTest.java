@@ -106,4 +106,24 @@ public class NoticesTest {
             assertEquals(1, Store.get().table("user_messages").size());
         }
     }
+
+    /** In the notice list, a row's 删除 removes only that row; the other notices stay listed. */
+    @Test
+    public void deletingOneRowOfTheNoticeListKeepsTheOthers() {
+        Chat.notify(me.id(), "订单已完成", "订单已结算", extra(3, 1));
+        Chat.notify(me.id(), "补发工资申请", "有新的补发申请", extra(4, 2));
+        MainActivity main = Chats.main();
+        Device.tap(root(main), "发现");
+        Chats.layout(root(main));
+        Device.tap(root(main), "编辑");
+        MessageListActivity list = Device.follow(MessageListActivity.class);
+        View listRoot = list.getWindow().getDecorView();
+        Chats.row(listRoot, "补发工资申请").findViewById(R.id.btn_delete).performClick();
+        Device.waitUntil("the row to go", () -> {
+            Chats.layout(listRoot);
+            return !Chats.shows(list, "补发工资申请");
+        });
+        assertEquals(1, notices().size());
+        assertTrue(Chats.shows(list, "订单已完成"));
+    }
 }
