@@ -79,7 +79,7 @@ public class PositionMsg2Fragment extends BaseYsbList2Fragment<PositionMsgPresen
 
         String user_info = item.getUser_info();
         helper.setText(R.id.tv_employee_name, TextColorUtil.getColorSpannableString(
-                user_info, user_info.replaceAll(item.getReal_name(), ""), Color.parseColor("#999999")));
+                user_info, user_info.replace(item.getReal_name(), ""), Color.parseColor("#999999")));
 
         PositionMsgBean.LastReplyInfoBean last_reply_info = item.getLast_reply_info();
         helper.setText(R.id.tv_date, last_reply_info.getTime());
@@ -162,8 +162,10 @@ public class PositionMsg2Fragment extends BaseYsbList2Fragment<PositionMsgPresen
         service.schedule(new Runnable() {
             public void run() {
                 onEnd("");
+                is_loadding = false;
             }
         }, 5, TimeUnit.SECONDS);
+        service.shutdown();
     }
 
     @Override
