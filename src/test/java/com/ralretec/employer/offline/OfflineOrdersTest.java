@@ -200,6 +200,7 @@ public class OfflineOrdersTest {
         Screen.tap(Screen.root(again), R.id.rl_item_2);
         Device.waitUntil("the workers again", () -> Device.texts(again).contains("移出人才库"));
         assertEquals(View.VISIBLE, row(again, "李娜").findViewById(R.id.img_dismiss).getVisibility());
+        assertTrue(Device.texts(row(again, "李娜")).contains("无故缺勤"));
 
         Screen.tap(Screen.root(again), R.id.rl_item_1);
         Screen.tap(Screen.root(again), "取消订单");
