@@ -2,6 +2,7 @@ package com.ralretec.employer.orders;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretec.employer.Device;
@@ -107,6 +108,14 @@ public class PayOrderTest {
         dialog.findViewById(R.id.vg_myAccount).performClick();
         Kit.next(RechargeActivity.class);
         assertEquals(1, Kit.row("orders", mid).getIntValue("status"));
+    }
+
+    @Test
+    public void tooLittleBalanceLeavesTheWalletUnchosen() {
+        Kit.start();
+        Kit.click(open(), R.id.btn_pay);
+        TextView check = Device.dialogView().findViewById(R.id.tv_myaccountCheckUsed);
+        assertEquals("去充值", check.getText().toString());
     }
 
     /**
