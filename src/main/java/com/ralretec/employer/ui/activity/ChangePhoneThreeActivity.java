@@ -77,9 +77,9 @@ public class ChangePhoneThreeActivity extends BaseYsbActivity<ChangePhonePresent
         switch (view.getId()){
             case R.id.btn_submit: //提交验证码
                 // Only taps that DoubleClickUtil accepts submit, so a quick burst sends one change
-                // request. The code is sent untrimmed.
+                // request. The code is sent trimmed.
                 if (DoubleClickUtil.getInstance().enableClick()) {
-                    getPresenter().changePhone(newPhone,et_code_num.getText().toString(),oldPhone);
+                    getPresenter().changePhone(newPhone,et_code_num.getText().toString().trim(),oldPhone);
                 }
                 break;
             case R.id.iv_delete:
