@@ -275,8 +275,8 @@ public class OrderDetailPresenter extends BasePresenter<IBaseView> {
     /**
      * 取消提醒
      */
-    public void cancelRemind(int id,int lqz_remindstopn){
-        ApiRequest.cancelRemind(id,lqz_remindstopn,new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void cancelRemind(int id,int type){
+        ApiRequest.cancelRemind(id,type,new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(String requestTag, NetWordResult result) {
               // The whole NetWordResult goes to the view unparsed; the view reads what it needs
