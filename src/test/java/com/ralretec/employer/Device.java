@@ -54,8 +54,8 @@ public final class Device {
         ChatRoomSocket.closeWebSocket();
         // What a new process would not have: earlier tests' screens still subscribed to events, socket singletons.
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        setStatic(ChatImRoomSocket.class, "mGoldPriceSocket", null);
-        setStatic(ChatRoomSocket.class, "mGoldPriceSocket", null);
+        setStatic(ChatImRoomSocket.class, "mInstance", null);
+        setStatic(ChatRoomSocket.class, "mInstance", null);
         Glide.tearDown(); // its memory cache holds earlier tests' pictures under the same addresses
         setStatic(FileProvider.class, "sCache", new HashMap<>()); // it keeps the first test's (since deleted) directories
         routerOnThisApplication();

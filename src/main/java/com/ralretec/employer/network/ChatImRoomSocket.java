@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class ChatImRoomSocket {
 
     MainApplication context = MainApplication.getInstance();
-    private static ChatImRoomSocket mGoldPriceSocket;// 单例实例
+    private static ChatImRoomSocket mInstance;// 单例实例
     private static WebSocketChatClient mChatClient;// WebSocket客户端
     private final MsgHandler mMsgNoticationHandler = new MsgHandler();//消息handler通知
     public static int http_webS_socket;// 连接状态：0未连接、1连接中、5已连接、6已断开
@@ -46,16 +46,16 @@ public class ChatImRoomSocket {
     }
 
     public static ChatImRoomSocket getInstance() {
-        if (mGoldPriceSocket == null) {
+        if (mInstance == null) {
             synchronized (ChatImRoomSocket.class) {
-                if (mGoldPriceSocket == null) {
+                if (mInstance == null) {
                     closeWebSocket();
                     http_webS_socket = 0;
-                    mGoldPriceSocket = new ChatImRoomSocket();
+                    mInstance = new ChatImRoomSocket();
                 }
             }
         }
-        return mGoldPriceSocket;
+        return mInstance;
     }
 
     public boolean isConnected() {
@@ -124,20 +124,20 @@ public class ChatImRoomSocket {
         public void handleMessage(Message msg) {
             try {
                 int code = msg.what;
-                if (mGoldPriceSocket != null) {
+                if (mInstance != null) {
                     if (code == 5) {
-                        if (mGoldPriceSocket.mISafeRangleCallBack != null) {
+                        if (mInstance.mISafeRangleCallBack != null) {
                             ISafeRangleMsgBean messageBean = (ISafeRangleMsgBean) msg.obj;
-                            mGoldPriceSocket.mISafeRangleCallBack.safeRangleCallBack(messageBean);
+                            mInstance.mISafeRangleCallBack.safeRangleCallBack(messageBean);
                         }
                     }else if (code == 1001) { // 返回通知结果回调
-                        if (mGoldPriceSocket.mIMsgCallBack != null) {
+                        if (mInstance.mIMsgCallBack != null) {
                             ImChatRoomMsgBean messageBean = (ImChatRoomMsgBean) msg.obj;
-                            mGoldPriceSocket.mIMsgCallBack.msgCallBack(messageBean);
+                            mInstance.mIMsgCallBack.msgCallBack(messageBean);
                         }
-                        if (mGoldPriceSocket.mIMsgNotifation != null) {
+                        if (mInstance.mIMsgNotifation != null) {
                             ImChatRoomMsgBean messageBean = (ImChatRoomMsgBean) msg.obj;
-                            mGoldPriceSocket.mIMsgNotifation.msgNotifation(messageBean);
+                            mInstance.mIMsgNotifation.msgNotifation(messageBean);
                         }
                     }
                 }
@@ -379,8 +379,8 @@ public class ChatImRoomSocket {
         if (mChatClient != null) {
             mChatClient.close();
         }
-        if (mGoldPriceSocket != null) {
-            mGoldPriceSocket.socketConnHandler.removeCallbacksAndMessages(null);
+        if (mInstance != null) {
+            mInstance.socketConnHandler.removeCallbacksAndMessages(null);
         }
         mChatClient = null;
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * 网络 IM消息
  * */
 public class ChatRoomSocket {
-    private static ChatRoomSocket mGoldPriceSocket;
+    private static ChatRoomSocket mInstance;
     private static int firend_id, to_id;//IM通信对方id
     /**
      * Only connectWebSocket sets 1, only onOpen sets 5, and onClose and onError set 6.
@@ -41,19 +41,19 @@ public class ChatRoomSocket {
     }
 
     public static ChatRoomSocket getInstance() {
-        if (mGoldPriceSocket == null) {
+        if (mInstance == null) {
             synchronized (ChatRoomSocket.class) {
-                if (mGoldPriceSocket == null) {
+                if (mInstance == null) {
                     // Drop any leftover client and force state 0. The constructor's initSocket
                     // connects only from state 0 or 6, so a stale 1 would make it return without
                     // connecting.
                     ChatRoomSocket.closeWebSocket();
                     http_webS_socket = 0;
-                    mGoldPriceSocket = new ChatRoomSocket();
+                    mInstance = new ChatRoomSocket();
                 }
             }
         }
-        return mGoldPriceSocket;
+        return mInstance;
     }
 
     //心跳：每隔 link_second 秒发送一次 ping
@@ -112,13 +112,13 @@ public class ChatRoomSocket {
         if (mChatClient != null) {
             mChatClient.close();
         }
-        // During the first construction mGoldPriceSocket is still null, so neither handler is
+        // During the first construction mInstance is still null, so neither handler is
         // touched then.
-        if (mGoldPriceSocket != null && mGoldPriceSocket.socketConnHandler != null) {
-            mGoldPriceSocket.socketConnHandler.removeCallbacksAndMessages(null);
+        if (mInstance != null && mInstance.socketConnHandler != null) {
+            mInstance.socketConnHandler.removeCallbacksAndMessages(null);
         }
-        if (mGoldPriceSocket != null) {
-            mGoldPriceSocket.mMsgNoticationHandler.removeCallbacksAndMessages(null);
+        if (mInstance != null) {
+            mInstance.mMsgNoticationHandler.removeCallbacksAndMessages(null);
         }
         Log.i("im消息", "=======消息回执 关闭close：");
         firend_id = 0;
@@ -354,22 +354,22 @@ public class ChatRoomSocket {
             try {
                 int orderStatus = msg.what;
                 // Reads the callbacks from the singleton, not from the enclosing instance.
-                if (mGoldPriceSocket == null) {
+                if (mInstance == null) {
                     return;
                 }
                 if (orderStatus == 5) {
-                    if (mGoldPriceSocket.mISafeRangleCallBack != null) {
+                    if (mInstance.mISafeRangleCallBack != null) {
                         ISafeRangleMsgBean netWorkMsgBean = (ISafeRangleMsgBean) msg.obj;
-                        mGoldPriceSocket.mISafeRangleCallBack.safeRangleCallBack(netWorkMsgBean);
+                        mInstance.mISafeRangleCallBack.safeRangleCallBack(netWorkMsgBean);
                     }
                 } else if (orderStatus == 1001) {
-                    if (mGoldPriceSocket.mIMsgCallBack != null) {
+                    if (mInstance.mIMsgCallBack != null) {
                         ImChatRoomMsgBean imMsgBean = (ImChatRoomMsgBean) msg.obj;
-                        mGoldPriceSocket.mIMsgCallBack.msgCallBack(imMsgBean);
+                        mInstance.mIMsgCallBack.msgCallBack(imMsgBean);
                     }
-                    if (mGoldPriceSocket.mIMsgNotifation != null) {
+                    if (mInstance.mIMsgNotifation != null) {
                         ImChatRoomMsgBean imMsgBean = (ImChatRoomMsgBean) msg.obj;
-                        mGoldPriceSocket.mIMsgNotifation.msgNotifation(imMsgBean);
+                        mInstance.mIMsgNotifation.msgNotifation(imMsgBean);
                     }
                 }
             } catch (Exception e) {
