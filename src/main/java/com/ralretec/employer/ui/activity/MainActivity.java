@@ -474,10 +474,10 @@ public class MainActivity extends BaseYsbActivity<MainPresenter> {
                 if (size > 1) {
                     for (int i = 0; i < size; i++
                     ) {
-                        mContent.append((String) bean.getReason().get(i));
+                        mContent.append(bean.getReason().get(i));
                         if (i != size - 1) mContent.append(",\n");
                     }
-                } else if (size == 1) mContent.append((String) bean.getReason().get(0));
+                } else if (size == 1) mContent.append(bean.getReason().get(0));
                 else mContent.append("使用新版本可以体验更多更好的功能");
                 // Set before orderShowDialog(1) so that notices and the guide arriving later are
                 // refused. The cancel, finish and error callbacks below clear it again.

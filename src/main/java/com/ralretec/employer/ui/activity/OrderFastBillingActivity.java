@@ -547,7 +547,7 @@ public class OrderFastBillingActivity extends BaseYsbActivity<OrderFastBillingPr
         // "~" in the first entry means the template has no work slot. In that case the chip area
         // is hidden and the tv_time prompt shown. Only the first entry is used.
         if (ListUtils.isNotEmpty(listBean.getWork_time())&&listBean.getWork_time().size()>0) {
-            String timeStr=(String) listBean.getWork_time().get(0);
+            String timeStr=listBean.getWork_time().get(0);
             fl_punch_time.setVisibility(timeStr.equals("~")?View.GONE:View.VISIBLE);
             tv_time.setVisibility(timeStr.equals("~")?View.VISIBLE:View.GONE);
             if (!timeStr.equals("~")) {

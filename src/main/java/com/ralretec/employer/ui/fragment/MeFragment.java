@@ -741,7 +741,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements Observer<LD
         for (int i = 0; i < fireFeelNums.size(); i++) {
 
             SpanUtils.with(((TextView) ((ViewGroup) ll_newFuction.getChildAt(i)).getChildAt(2)))
-                    .append(((Double) fireFeelNums.get(i)).intValue() + "")
+                    .append(fireFeelNums.get(i).intValue() + "")
                     .setBold()
                     .setForegroundColor(getResources().getColor(R.color.text_color_222222))
                     .setFontSize(16, true)

@@ -102,7 +102,7 @@ public class AgePickerDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();//获得窗体的属性
         lp.x = 0;//设置x坐标
         lp.y = 0;//设置y坐标
-        lp.width = (int) mDisplay.getWidth(); // 设置窗口宽度为充满全屏
+        lp.width = mDisplay.getWidth(); // 设置窗口宽度为充满全屏
         dialogWindow.setAttributes(lp);//将属性设置给窗体
     }
 

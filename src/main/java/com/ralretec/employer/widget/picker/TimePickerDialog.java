@@ -192,7 +192,7 @@ public class TimePickerDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) mDisplay.getWidth();
+        lp.width = mDisplay.getWidth();
         dialogWindow.setAttributes(lp);
     }
 

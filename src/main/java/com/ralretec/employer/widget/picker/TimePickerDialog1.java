@@ -178,7 +178,7 @@ public class TimePickerDialog1 {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) mDisplay.getWidth();
+        lp.width = mDisplay.getWidth();
         dialogWindow.setAttributes(lp);
     }
 
