@@ -45,8 +45,7 @@ public class SplashPresenter extends PositionManagerPresenter{
         if (dataList == null) {
             return "";
         } else {
-            String imagePath =dataList.get(0);
-            return imagePath;
+            return dataList.get(0);
         }
     }
 

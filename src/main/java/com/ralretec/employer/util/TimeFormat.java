@@ -30,8 +30,7 @@ public class TimeFormat {
     public static String getCurrentDate(String TimeFormat) {
         SimpleDateFormat formatter = new SimpleDateFormat(TimeFormat);
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String date = formatter.format(curDate);
-        return date;
+        return formatter.format(curDate);
     }
 
 

@@ -22,15 +22,12 @@ public class TimeUtil {
         Long minute = (time - day * DD - hour * HH) / MI;
         StringBuffer sb = new StringBuffer();
         if (day > 0) {
-            String text = sb.append(day + "天").append(hour + "小时").append(minute + "分").toString();
-            return text;
+            return sb.append(day + "天").append(hour + "小时").append(minute + "分").toString();
         }
         if (hour > 0) {
-            String text = sb.append(hour + "小时").append(minute + "分").toString();
-            return text;
+            return sb.append(hour + "小时").append(minute + "分").toString();
         }
-        String text = sb.append(minute + "分").toString();
-        return text;
+        return sb.append(minute + "分").toString();
     }
     /**
      * 将毫秒转化为"00 分钟 00 秒"

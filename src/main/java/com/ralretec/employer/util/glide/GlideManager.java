@@ -148,12 +148,11 @@ public class GlideManager {
     }
 
     public static RequestOptions getCircleOption(@DrawableRes int placeholderIconId, @DrawableRes int errorIconId)  {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(placeholderIconId)
                 .error(errorIconId)
                 .priority(Priority.HIGH)
                 .transform(new GlideCircleTransform());
-        return options;
     }
 
     /**
@@ -161,13 +160,12 @@ public class GlideManager {
      * at density 3.0 gives 150x150 px, which GlideRoundTransform then center-crops and rounds.
      */
     public static RequestOptions getSquareRoundOption(@DrawableRes int placeholderIconId, @DrawableRes int errorIconId, int size, int radius) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(placeholderIconId)
                 .error(errorIconId)
                 .priority(Priority.HIGH)
                 .override(ConvertUtils.dp2px(size))
                 .transform(new GlideRoundTransform(radius));
-        return options;
     }
 
 }
