@@ -633,14 +633,14 @@ public class BiddingAddActivity extends BaseYsbActivity<BiddingPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the camera result and 110 the gallery result. Each new image goes to
         // the adapter, piclist and imgs in the same order.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == Activity.RESULT_OK) {
             //调用相机返回
             String photopath = getPresenter().getCameraPhotoPath(mPannel);
             adapter.addImage(photopath);
             piclist.add(photopath);
             // Built from a path only, so it counts as pending upload until UPLOAD_PIC replaces it.
             imgs.add(new ImageBean(photopath));
-        } else if (requestCode == 110) {
+        } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY) {
             adapter.addImages(getPresenter().getGalleryPhotoPath(data));
             List<String> li = getPresenter().getGalleryPhotoPath(data);
             piclist.addAll(li);

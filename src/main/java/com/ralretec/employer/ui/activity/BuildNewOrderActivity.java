@@ -259,12 +259,12 @@ public class BuildNewOrderActivity extends BaseYsbActivity<BuildNewOrderPresente
         try {
             // Camera results are used only on RESULT_OK. Code 110 is handled for any result code.
             // Any exception in either branch shows the get-image-failed toast.
-            if (requestCode == 2 && resultCode == RESULT_OK) {//拍照上传图片
+            if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == RESULT_OK) {//拍照上传图片
                 String s = getPresenter().getCameraPhotoPath(mPannel);
                 adapter.addImage(s);
                 piclist.add(s);
                 imgs.add(new ImageBean(s));
-            } else if (requestCode == 110) {//从图库中选择图片
+            } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY) {//从图库中选择图片
                 adapter.addImages(getPresenter().getGalleryPhotoPath(data));
                 ArrayList<String> datas = getPresenter().getGalleryPhotoPath(data);
                 piclist.addAll(datas);

@@ -283,7 +283,7 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /**从相机中获取拍照图片*/
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == RESULT_OK) {
             try {
                 checkPhonePicPath = mPannel.getPhotoHelper().getCameraFilePath();
                 if (!TextUtils.isEmpty(checkPhonePicPath)) {
@@ -300,7 +300,7 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
                 ToastUtil.show("获取图片失败");
             }
 
-        } else if (requestCode == 110 && resultCode == RESULT_OK) {
+        } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY && resultCode == RESULT_OK) {
             try {
                 checkPhonePicPath = getPresenter().getGalleryPhotoPath(data);
                 if (!TextUtils.isEmpty(checkPhonePicPath)) {

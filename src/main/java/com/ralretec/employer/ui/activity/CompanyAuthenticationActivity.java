@@ -202,13 +202,13 @@ public class CompanyAuthenticationActivity extends BaseYsbActivity<CompanyAuthen
         super.onActivityResult(requestCode, resultCode, intent);
         try {
             // 2: camera result, 110: gallery result
-            if (requestCode == 2 && resultCode == RESULT_OK) {
+            if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == RESULT_OK) {
                 // Only a successful result changes path and sets uploadPic; cancelling keeps the
                 // previous picture.
                 path = getPresenter().getCameraPhotoPath(mPannel);
                 setImage(iv_pic, path);
                 uploadPic = true;
-            } else if (requestCode == 110 && resultCode == RESULT_OK) {
+            } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY && resultCode == RESULT_OK) {
                 path = getPresenter().getGalleryPhotoPath(intent);
                 setImage(iv_pic, path);
                 uploadPic = true;

@@ -547,12 +547,12 @@ public class CompanyAuthenticationNewActivity extends BaseYsbActivity<CompanyAut
             checkInputInfo();
         } else {
             try {
-                if (requestCode == 2
+                if (requestCode == TakePhotoPanel.PHOTO_CAMERA
                         && resultCode == RESULT_OK) {//拍照
                     String path = getPresenter().getCameraPhotoPath(mPannel);
                     setImage(iv_pic,path);
                     uploadPic = true;
-                } else if (requestCode == 110
+                } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY
                         && resultCode == RESULT_OK) {//相册
                     String path = getPresenter().getGalleryPhotoPath(data);
                     setImage(iv_pic,path);

@@ -227,7 +227,7 @@ public class MyInfoActivity extends BaseYsbActivity<MyInfoPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only codes 2 (camera), 110 (gallery) and 3 (crop) with RESULT_OK are handled. Cancelled
         // or other results do nothing.
-        if (requestCode == 2 && resultCode == RESULT_OK) {/*拍照*/
+        if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == RESULT_OK) {/*拍照*/
             // Any exception while reading the photo gets the same toast as an empty path.
             try {
                 path = getPresenter().getCameraPhotoPath(mPannel);
@@ -238,7 +238,7 @@ public class MyInfoActivity extends BaseYsbActivity<MyInfoPresenter> {
             } catch (Exception e) {
                 ToastUtil.show(ResourceUtil.getString(R.string.get_img_fail));
             }
-        } else if (requestCode == 110 && resultCode == RESULT_OK) {/*相册*/
+        } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY && resultCode == RESULT_OK) {/*相册*/
             try {
                 path = getPresenter().getGalleryPhotoPath(data);
                 if (!TextUtils.isEmpty(path)) {
@@ -248,7 +248,7 @@ public class MyInfoActivity extends BaseYsbActivity<MyInfoPresenter> {
             } catch (Exception e) {
                 ToastUtil.show(ResourceUtil.getString(R.string.get_img_fail));
             }
-        } else if (requestCode == 3 && resultCode == RESULT_OK) {/*裁剪*/
+        } else if (requestCode == TakePhotoPanel.PHOTO_CROP && resultCode == RESULT_OK) {/*裁剪*/
             // mPannel is only set after the head-picture row is tapped, and this branch reads the
             // crop path from it.
             path = mPannel == null ? null : mPannel.getPhotoHelper().getCropFilePath();

@@ -124,11 +124,11 @@ public class OfflinePayActivity extends BaseYsbActivity<OfflinePayPresenter> {
         // the callback.
         try {
             // 2: camera result, 110: gallery result
-            if (requestCode == 2 && resultCode == RESULT_OK) {
+            if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == RESULT_OK) {
                 String filePath = getPresenter().getCameraPhotoPath(mPannel);
                 adapter.addImage(filePath);
                 imgs.add(filePath);
-            }else if (requestCode == 110) {
+            }else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY) {
                 adapter.addImages(getPresenter().getGalleryPhotoPath(data));
                 ArrayList<String> file_paths = getPresenter().getGalleryPhotoPath(data);
                 imgs.addAll(file_paths);

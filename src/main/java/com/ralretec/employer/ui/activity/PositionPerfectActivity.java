@@ -654,12 +654,12 @@ public class PositionPerfectActivity extends BaseYsbActivity<ReleasePositionPres
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 returns a camera photo, and 110 returns gallery picks. New images get an
         // ImageBean without a server id until they are uploaded.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) { //拍照
+        if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == Activity.RESULT_OK) { //拍照
             String path = getPresenter().getCameraPhotoPath(mPannel);
             adapter.addImage(path);
             piclist.add(path);
             imgs.add(new ImageBean(path));
-        } else if (requestCode == 110) { //相册
+        } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY) { //相册
             adapter.addImages(getPresenter().getGalleryPhotoPath(data));
             List<String> list = getPresenter().getGalleryPhotoPath(data);
             piclist.addAll(list);

@@ -1226,13 +1226,13 @@ public class ReleasePositionActivity extends BaseYsbActivity<ReleasePositionPres
     if (requestCode == 1200 && data != null) {
       TagBean b = (TagBean) data.getSerializableExtra("tagBean");
       s_zhiwei.setContent(b.getName());
-    } else if (requestCode == 2 && resultCode == RESULT_OK) {
+    } else if (requestCode == TakePhotoPanel.PHOTO_CAMERA && resultCode == RESULT_OK) {
       // 拍照返回
       String photo = getPresenter().getCameraPhotoPath(mPannel);
       adapter.addImage(photo);
       piclist.add(photo);
       imgs.add(new ImageBean(photo));
-    } else if (requestCode == 110) {
+    } else if (requestCode == TakePhotoPanel.REQUEST_CODE_GALLERY) {
       // 相册选择返回
       adapter.addImages(getPresenter().getGalleryPhotoPath(data));
       ArrayList<String> temp = getPresenter().getGalleryPhotoPath(data);
