@@ -183,9 +183,9 @@ public class Certification2Activity extends BaseYsbActivity<CertificationPresent
             if (itemType == PHOTO_CAMERA) {
                 // 1 正面，2 反面
                 if (select_type == 0) {
-                    openCamera(1);
+                    openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
                 } else {
-                    openCamera(2);
+                    openCamera(IDCardCamera.TYPE_IDCARD_BACK);
                 }
             } else if (itemType == PHOTO_GALLERY) {
 
@@ -398,18 +398,18 @@ public class Certification2Activity extends BaseYsbActivity<CertificationPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 17 为身份证相机返回的结果码
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             //获取图片路径，显示图片
             String filePath = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(filePath)) {
                 // The request codes 1 and 2 are the openType values passed to the ID card camera,
                 // meaning front and back.
-                if (requestCode == 1) {
+                if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
 
                     GlideManager.showImage(context, filePath, R.mipmap.bg_card_front, img_front);
                     tv_front.setVisibility(View.GONE);
                     path_front = filePath;
-                }else if (requestCode == 2){
+                }else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK){
                     GlideManager.showImage(context, filePath, R.mipmap.bg_card_back, img_back);
                     tv_back.setVisibility(View.GONE);
                     path_back = filePath;
