@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.TimeUtils;
 import com.ralretec.employer.R;
 import com.ralretec.employer.base.web.WebCallback;
+import com.ralretec.employer.base.web.WebNetType;
 import com.ralretec.employer.network.api.common.CommonApiRequest;
 import com.ralretec.employer.network.framwork.NetWordException;
 import com.ralretec.employer.network.framwork.NetWordResult;
@@ -115,11 +116,11 @@ public class BaseWebActivity extends BaseActivity implements TitleBar.OnBackButt
     @Override
     public void connectiveState(int state) {
         switch (state){
-            case 500: // 网络连接错误
+            case WebNetType.NET_ERROR: // 网络连接错误
                 fragment.showNetWorkError();
                 break;
-            case 501:
-            case 504:
+            case WebNetType.CONNECTION_ERROR:
+            case WebNetType.TIMEOUT:
                 fragment.showConnectionError();
                 break;
         }

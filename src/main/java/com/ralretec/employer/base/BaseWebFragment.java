@@ -17,6 +17,7 @@ import com.ralretec.employer.base.web.WebViewJavaScriptFunction;
 import com.ralretec.employer.base.web.X5WebView;
 import com.ralretec.employer.util.LogUtil;
 import com.ralretec.employer.util.UserUtil;
+import com.ralretec.employer.widget.emptyview.EmptyViewHelper;
 
 public class BaseWebFragment extends BaseFragment {
     @BindView(R.id.webview)
@@ -119,7 +120,7 @@ public class BaseWebFragment extends BaseFragment {
     @Override
     public void emptyViewClick(View view, int status) {
         super.emptyViewClick(view, status);
-        if (status == 4098 || status == 4099) {
+        if (status == EmptyViewHelper.STATUS_NETWORK_ERROR || status == EmptyViewHelper.STATUS_CONNECTION_ERROR) {
             mEmptyViewHelper.hideEmptyView();
             loadUrl();
         }

@@ -32,24 +32,24 @@ public class X5WebView extends WebView {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 200:
+                case WebNetType.SUCCESS:
                     if (mWebCallback != null) {
-                        mWebCallback.connectiveState(200);
+                        mWebCallback.connectiveState(WebNetType.SUCCESS);
                     }
                     break;
-                case 504:
+                case WebNetType.TIMEOUT:
                     if (mWebCallback != null) {
-                        mWebCallback.connectiveState(504);
+                        mWebCallback.connectiveState(WebNetType.TIMEOUT);
                     }
                     break;
-                case 500:
+                case WebNetType.NET_ERROR:
                     if (mWebCallback != null) {
-                        mWebCallback.connectiveState(500);
+                        mWebCallback.connectiveState(WebNetType.NET_ERROR);
                     }
                     break;
-                case 501:
+                case WebNetType.CONNECTION_ERROR:
                     if (mWebCallback != null) {
-                        mWebCallback.connectiveState(501);
+                        mWebCallback.connectiveState(WebNetType.CONNECTION_ERROR);
                     }
                     break;
                 case BaseWebChromeClient.HANDLER_X5_TITLE_WHAT:
@@ -57,7 +57,7 @@ public class X5WebView extends WebView {
                         mWebCallback.receiveTitle((String) msg.obj);
                     }
                     break;
-                case 336:
+                case BaseWebViewClient.HANDLER_X5_REDIRECTION_WHAT:
                     if (mWebCallback != null) {
                         mWebCallback.onShouldOverrideUrlLoading((String) msg.obj);
                     }
