@@ -124,7 +124,7 @@ public class LoginTest {
         assertNull(Store.get().byPhone("13912345678"));
     }
 
-    /** Job 2: logged out, a tap on 订单 or 发现, or on the unread number over it, opens one log-in screen and leaves 首页 selected. */
+    /** Logged out, a tap on 订单 or 发现, or on the unread number over it, opens one log-in screen and leaves 首页 selected. */
     @Test
     public void loggedOutATapOnOrdersOrDiscoverOpensOneLogInScreen() {
         MainActivity main = Ui.main().get();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: a "find an agency" demand posted from Home's 找中介 tab, shown, edited, closed, reopened and cancelled. */
+/** A "find an agency" demand posted from Home's 找中介 tab, shown, edited, closed, reopened and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BiddingTest {

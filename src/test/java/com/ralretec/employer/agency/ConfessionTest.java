@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 39: agencies' labour-supply posts, filtered by city, each opening its detail and the chat with its agency.
+ * Agencies' labour-supply posts, filtered by city, each opening its detail and the chat with its agency.
  * A tall screen, so that every row of a list page is laid out.
  */
 @RunWith(RobolectricTestRunner.class)

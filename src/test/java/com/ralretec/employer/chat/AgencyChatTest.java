@@ -41,7 +41,7 @@ public class AgencyChatTest {
         }
     }
 
-    /** Job 40: the chat with an agency shows its history, carries messages both ways, and takes a complaint. */
+    /** The chat with an agency shows its history, carries messages both ways, and takes a complaint. */
     @Test
     public void chatWithAgencyAndComplain() {
         SocketChat.agencySays(7001, me.id(), "我们有二十人可以派遣");

@@ -20,7 +20,7 @@ public class ChatListsTest {
         Device.fresh();
     }
 
-    /** Job 68: the Discover tab lists the chats with job seekers and with agencies, each under its own tab. */
+    /** The Discover tab lists the chats with job seekers and with agencies, each under its own tab. */
     @Test
     public void discoverTabListsChatsWithJobSeekersAndAgencies() {
         Store.User me = Device.login("13800000068");

@@ -49,7 +49,7 @@ public class CustomerServiceTest {
         return Device.follow(ChatActivity.class);
     }
 
-    /** Job 62: the service desk's answer waits unread, shows when the chat opens, and the user's message gets a live reply. */
+    /** The service desk's answer waits unread, shows when the chat opens, and the user's message gets a live reply. */
     @Test
     public void customerServiceAnswersAndReadingClearsTheUnread() {
         Chat.agentReplies(me.id(), "您好，请问有什么可以帮您");
@@ -90,7 +90,7 @@ public class CustomerServiceTest {
         assertTrue(!Chats.shows(chat, "您好，请问有什么可以帮您"));
     }
 
-    /** Job 62: a desk message arriving while another screen is open shows the banner, which opens the chat. */
+    /** A desk message arriving while another screen is open shows the banner, which opens the chat. */
     @Test
     public void aDeskMessageOnAnotherScreenShowsTheBanner() {
         MainActivity main = Chats.main();

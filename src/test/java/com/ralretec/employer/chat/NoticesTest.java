@@ -51,7 +51,7 @@ public class NoticesTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Job 67: the unread notices show on the Discover tab's badge and list; one opens its screen and is read; 清空 clears them; the badge follows. */
+    /** The unread notices show on the Discover tab's badge and list; one opens its screen and is read; 清空 clears them; the badge follows. */
     @Test
     public void noticesListOpenTheirScreenAndClear() {
         Chat.notify(me.id(), "服务即将到期", "您的招聘服务还有3天到期", extra(107, 0));

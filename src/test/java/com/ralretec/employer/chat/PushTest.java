@@ -49,7 +49,7 @@ public class PushTest {
         return Device.follow(MainActivity.class);
     }
 
-    /** Job 69: opening a pushed notice lands on the Discover tab, for the account the push alias names. */
+    /** Opening a pushed notice lands on the Discover tab, for the account the push alias names. */
     @Test
     public void openingAPushedNoticeLandsOnTheDiscoverTab() {
         Store.User me = Device.login("13800000069");
@@ -76,7 +76,7 @@ public class PushTest {
         Device.follow(MainActivity.class);
     }
 
-    /** Job 69: a notification that arrives refreshes the Discover badge (notices plus unread chats) from the server and the 通知 list; the badge keeps it when Main comes back. */
+    /** A notification that arrives refreshes the Discover badge (notices plus unread chats) from the server and the 通知 list; the badge keeps it when Main comes back. */
     @Test
     public void anArrivingPushRefreshesTheDiscoverBadge() {
         Store.User me = Device.login("13800000069");

@@ -54,7 +54,7 @@ public class SeekerChatTest {
         return chat;
     }
 
-    /** Job 35: from the Discover tab's job-seeker list, a message reaches the seeker and the seeker's answer shows in the chat. */
+    /** From the Discover tab's job-seeker list, a message reaches the seeker and the seeker's answer shows in the chat. */
     @Test
     public void messageToJobSeekerGoesOutAndTheReplyShows() {
         SocketChat.seekerSays(5001, me.id(), "老板您好，还招人吗");
@@ -78,7 +78,7 @@ public class SeekerChatTest {
         });
     }
 
-    /** Job 35: an interview invitation for a posted position's session is sent from the chat and shown as a card. */
+    /** An interview invitation for a posted position's session is sent from the chat and shown as a card. */
     @Test
     public void interviewInvitationIsSentFromTheChat() {
         Calendar day = Calendar.getInstance();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: the on-site recruiting QR code of a chosen order, shown to job seekers and shared as a picture. */
+/** The on-site recruiting QR code of a chosen order, shown to job seekers and shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class FaceToFaceRecruitTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 and 51: talent-pool workers invited to an order day with a set phrase, and their answers listed. */
+/** Talent-pool workers invited to an order day with a set phrase, and their answers listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class InvitationsTest {

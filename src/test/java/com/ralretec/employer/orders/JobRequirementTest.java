@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: a long-term job requirement posted through the four-step form. The form opens on an order configuration
+ * A long-term job requirement posted through the four-step form. The form opens on an order configuration
  * (the ORDER_CONFIG reply), which no screen of the app requests; the test asks the stand-in for it as those screens
  * would and opens the form with the intent IntentManager builds.
  */

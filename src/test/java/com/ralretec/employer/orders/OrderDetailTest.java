@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 43 and 44: an order's detail, its costs and sharing; a long-term order's detail. */
+/** An order's detail, its costs and sharing; a long-term order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class OrderDetailTest {
@@ -106,7 +106,7 @@ public class OrderDetailTest {
         int taken = Kit.postOrder(site, 2, 20, 1), free = Kit.postOrder(site, 2, 20.5, 2);
         Kit.payOrder(boss, taken);
         Kit.payOrder(boss, free);
-        // Its second day is refunded first (job 45): the cancel refunds only the first, and the second stays refunded.
+        // Its second day is refunded first: the cancel refunds only the first, and the second stays refunded.
         Kit.call("POST", "/employer/v1/order/refund", JSONObject.parseObject("{\"oid\":" + Kit.days(free).get(1).getIntValue("id") + "}"));
         Orders.workerJoins(Kit.days(taken).get(0).getIntValue("id"), Orders.workerId("13700000001"));
         Kit.start();

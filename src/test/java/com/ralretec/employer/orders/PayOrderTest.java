@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: paying for an order from the wallet, behind the payment password and the balance check. */
+/** Paying for an order from the wallet, behind the payment password and the balance check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class PayOrderTest {
@@ -119,7 +119,7 @@ public class PayOrderTest {
     }
 
     /**
-     * Jobs 21, 45, 63: with too little balance, 信用账户 is the one way chosen; the order's two days are paid from credit,
+     * With too little balance, 信用账户 is the one way chosen; the order's two days are paid from credit,
      * which freezes the price the dialog showed for it and leaves the balance and its ledger alone, so 解约 is refused.
      * A refund and a cancel release the days' frozen sums, what the refunded day used is spent from the credit, and
      * 解约 then goes to review.

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: quick-post a temporary-worker order, which opens its payment screen with the stand-in's fees. */
+/** Quick-post a temporary-worker order, which opens its payment screen with the stand-in's fees. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class QuickOrderTest {

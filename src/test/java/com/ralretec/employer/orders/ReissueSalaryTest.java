@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53: workers' requests for more pay on a settled day, approved from the wallet or rejected with a reason. */
+/** Workers' requests for more pay on a settled day, approved from the wallet or rejected with a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class ReissueSalaryTest {

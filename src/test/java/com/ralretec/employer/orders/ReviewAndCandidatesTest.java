@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 47 and 48: reviewing time cards waiting for settlement; accepting and refusing long-term candidates. */
+/** Reviewing time cards waiting for settlement; accepting and refusing long-term candidates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class ReviewAndCandidatesTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: an order saved as a template from the order list fills the quick-order form when reused. */
+/** An order saved as a template from the order list fills the quick-order form when reused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class TemplateTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: an employer's work sites (用工企业): added with address and picture, edited, deleted. */
+/** An employer's work sites (用工企业): added with address and picture, edited, deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class WorkSiteTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 45, 46 and 52: an order day's temporary workers, settling one with a deduction, adding them to the talent pool. */
+/** An order day's temporary workers, settling one with a deduction, adding them to the talent pool. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class WorkersTest {

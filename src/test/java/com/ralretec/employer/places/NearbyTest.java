@@ -102,7 +102,7 @@ public class NearbyTest {
         Device.waitUntil("name search", () -> shown().equals(Arrays.asList("王强")));
     }
 
-    /** Jobs 32, 33, 35: near Ningbo each row opens its own résumé, and its 发消息 reaches that person. */
+    /** Near Ningbo each row opens its own résumé, and its 发消息 reaches that person. */
     @Test
     public void eachRowOpensItsOwnResumeAndChat() {
         System.setProperty("amap.location", "29.8660,121.5505");

@@ -38,7 +38,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 49: the safety fence of an order the employer posted and paid, whose workers clocked in. */
+/** The safety fence of an order the employer posted and paid, whose workers clocked in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Kit.SCREEN)
 public class SafeFenceTest {

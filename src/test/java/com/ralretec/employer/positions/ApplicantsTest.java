@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31 and 32: applicants by state, offers, and a job seeker's resume. */
+/** Applicants by state, offers, and a job seeker's resume. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ApplicantsTest {

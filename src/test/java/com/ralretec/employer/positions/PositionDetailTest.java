@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: viewing a position, adjusting its interview days, closing it. */
+/** Viewing a position, adjusting its interview days, closing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class PositionDetailTest {

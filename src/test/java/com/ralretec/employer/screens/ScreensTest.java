@@ -66,7 +66,7 @@ public class ScreensTest {
 
     private static final String PHONE = "13800000004";
 
-    /** Job 71: Me → 关于我们 → 历史版本 from the backend → one version's notes; and the licences. */
+    /** Me → 关于我们 → 历史版本 from the backend → one version's notes; and the licences. */
     @Test
     public void aboutUsShowsVersionHistoryFromTheBackendAndTheLicences() {
         MainActivity main = meTab();
@@ -89,7 +89,7 @@ public class ScreensTest {
         assertTrue(Device.texts(papers).contains("证件信息"));
     }
 
-    /** Job 72: Me → 招聘数据 opens the recruitment-data screen. */
+    /** Me → 招聘数据 opens the recruitment-data screen. */
     @Test
     public void recruitmentDataOpensFromMe() {
         MainActivity main = meTab();
@@ -110,7 +110,7 @@ public class ScreensTest {
     }
 
     /**
-     * Job 75: a home banner of the web type opens its page in BaseWebActivity (with the log-in appended); the
+     * A home banner of the web type opens its page in BaseWebActivity (with the log-in appended); the
      * consent dialog's agreement link opens BaseWebSourceActivity.
      */
     @Test

@@ -29,7 +29,7 @@ public class FeedbackTest {
         Device.fresh();
     }
 
-    /** Job 70: Me → 意见反馈 refuses an empty text in place, sends a typed one; the platform's reply shows in the records. */
+    /** Me → 意见反馈 refuses an empty text in place, sends a typed one; the platform's reply shows in the records. */
     @Test
     public void feedbackIsSentAndItsReplyReadAndEmptyFeedbackIsRefused() {
         MainActivity main = Kit.meTab();

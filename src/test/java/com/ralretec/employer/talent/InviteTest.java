@@ -31,7 +31,7 @@ public class InviteTest {
         Device.fresh();
     }
 
-    /** Job 24: Home → 邀请有礼 shows the invite code, rewards and invited users; one of them opens his own invitees. */
+    /** Home → 邀请有礼 shows the invite code, rewards and invited users; one of them opens his own invitees. */
     @Test
     public void inviteScreenShowsCodeRewardsAndInviteesAndTheSecondLevel() {
         Device.login(Kit.BOSS);

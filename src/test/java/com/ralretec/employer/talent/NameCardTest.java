@@ -26,7 +26,7 @@ public class NameCardTest {
         Device.fresh();
     }
 
-    /** Job 66: a talent-pool worker's 名片 shows the card and its first skills; 更多 lists every skill level. */
+    /** A talent-pool worker's 名片 shows the card and its first skills; 更多 lists every skill level. */
     @Test
     public void nameCardShowsTheWorkerAndSkillsAndMoreListsAllLevels() {
         MainActivity main = Kit.meTab();

@@ -26,7 +26,7 @@ public class PropsTest {
         Device.fresh();
     }
 
-    /** Job 64: Me → 道具库 lists the coupons owned and their use history; 去使用 goes back to Home. */
+    /** Me → 道具库 lists the coupons owned and their use history; 去使用 goes back to Home. */
     @Test
     public void propsListWhatIsOwnedAndUsedAndUseGoesHome() {
         MainActivity main = Kit.meTab();

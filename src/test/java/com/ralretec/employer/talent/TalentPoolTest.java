@@ -24,7 +24,7 @@ public class TalentPoolTest {
         Device.fresh();
     }
 
-    /** Job 65: Me → 人才库 lists and removes workers, by the temporary identity and by the offline one. */
+    /** Me → 人才库 lists and removes workers, by the temporary identity and by the offline one. */
     @Test
     public void talentPoolAndBlacklistListAndRemoveWorkersByEitherIdentity() {
         MainActivity main = Kit.meTab();

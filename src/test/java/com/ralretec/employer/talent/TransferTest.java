@@ -48,7 +48,7 @@ public class TransferTest {
     }
 
     /**
-     * Job 74: with the transfer switch on, posting an order leads to the transfer screen, which moves the account
+     * With the transfer switch on, posting an order leads to the transfer screen, which moves the account
      * and downloads the new app from the stand-in; with it off, the order form stays.
      */
     @Test

@@ -250,7 +250,7 @@ public class WalletTest {
         assertEquals(500.0, Boss.balance(boss), 0.001);
     }
 
-    /** Job 60: the ledger lists recharges and the order side's movements: an order paid from the balance, an approved 补工资. */
+    /** The ledger lists recharges and the order side's movements: an order paid from the balance, an approved 补工资. */
     @Test
     @Config(qualifiers = Kit.SCREEN)
     public void ledgerListsRechargeOrderPaymentAndReissuedWage() throws Exception {
