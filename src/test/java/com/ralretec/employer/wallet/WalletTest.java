@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -181,8 +184,8 @@ public class WalletTest {
         Device.login("13900000001");
         CancleCardSecondActivity unbind = Device.launch(CancleCardSecondActivity.class);
         Device.waitUntil("the unbind code", () -> "验证码发送成功".equals(Boss.toast()));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        ShadowToast.reset();
         Boss.click(unbind, R.id.tv_get_code);
         Device.tap(Device.dialogView(), "确定");
         Device.waitUntil("the second code", () -> "验证码发送成功".equals(Boss.toast()));
@@ -318,9 +321,9 @@ public class WalletTest {
         Device.tap(me.main.getWindow().getDecorView(), "我的");
         Device.settle();
         assertTrue("再次申请(120)".contentEquals(apply.getText()) && !apply.isEnabled());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("再次申请(117)", apply.getText().toString());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(120, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
         assertTrue("申请额度".contentEquals(apply.getText()) && apply.isEnabled());
 
         Wallet.agreementSigned(boss);
