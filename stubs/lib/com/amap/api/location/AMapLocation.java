@@ -9,8 +9,6 @@ public class AMapLocation extends Location {
     private String city = "";
     private String district = "";
     private String address = "";
-    private int errorCode = 0;
-    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -27,21 +25,13 @@ public class AMapLocation extends Location {
         return city;
     }
 
-    /** 0 for a successful fix, otherwise the reason it failed. */
+    /** 0 for a successful fix; the stand-in's fixes always succeed. */
     public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+        return 0;
     }
 
     public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
+        return "success";
     }
 
     @Override
