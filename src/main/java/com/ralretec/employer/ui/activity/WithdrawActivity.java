@@ -561,15 +561,7 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
             ex.printStackTrace();
             return null;
         } finally {
-            if (bufferedReader != null) {
-                try {
-                    bufferedReader.close();
-                } catch (IOException ignored) {
-                }
-            }
-            if (httpURLConnection != null) {
-                httpURLConnection.disconnect();
-            }
+            close(bufferedReader, httpURLConnection);
         }
     }
 
@@ -623,15 +615,20 @@ public class WithdrawActivity extends BaseYsbActivity<WithdrawPresenter> {
             ex.printStackTrace();
             return null;
         } finally {
-            if (bufferedReader != null) {
-                try {
-                    bufferedReader.close();
-                } catch (IOException ignored) {
-                }
+            close(bufferedReader, httpURLConnectionUserInfo);
+        }
+    }
+
+    /** Closes what a WeChat request opened; either may be null when the request failed early. */
+    private static void close(BufferedReader bufferedReader, HttpURLConnection connection) {
+        if (bufferedReader != null) {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
             }
-            if (httpURLConnectionUserInfo != null) {
-                httpURLConnectionUserInfo.disconnect();
-            }
+        }
+        if (connection != null) {
+            connection.disconnect();
         }
     }
 
