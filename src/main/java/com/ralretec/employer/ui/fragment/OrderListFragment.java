@@ -2,7 +2,6 @@ package com.ralretec.employer.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralretec.employer.R;
@@ -15,6 +14,7 @@ import com.ralretec.employer.bean.Pages;
 import com.ralretec.employer.presenter.OrderPresenter;
 import com.ralretec.employer.ui.adapter.OrderAdapter;
 import com.ralretec.employer.util.ResourceUtil;
+import com.ralretec.employer.util.ToastUtil;
 import com.ralretec.employer.util.UserUtil;
 import com.ralretec.employer.util.eventbus.EventBusParams;
 import com.ralretec.employer.widget.CustomCommonDialog;
@@ -191,7 +191,7 @@ public class OrderListFragment extends BaseYsbListFragment<OrderPresenter, Order
             default:
                 onEnd(cmd);
                 if (getContext() != null && message != null) {
-                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    ToastUtil.show(message);
                 }
                 break;
         }
