@@ -1,6 +1,7 @@
 package com.ralretec.employer.base;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -158,8 +159,10 @@ public class BaseWebSourceActivity extends BaseYsbActivity<SplashPresenter> impl
         }
         // 登录状态下记录不带token的地址
         LogUtil.i(urlBuilder.toString());
-        //判断网页是否需要加上token
-        if (UserUtil.getInstance().isLogin()) {
+        //判断网页是否需要加上token：只发给本应用服务器的网页
+        Uri page = Uri.parse(urlBuilder.toString()), server = Uri.parse(getString(R.string.server_host));
+        if (UserUtil.getInstance().isLogin() && server.getScheme().equals(page.getScheme())
+                && server.getAuthority().equals(page.getAuthority())) {
             if (!urlBuilder.toString().contains("?")) {
                 urlBuilder.append("?");
             } else {

@@ -110,8 +110,8 @@ public class ScreensTest {
     }
 
     /**
-     * A home banner of the web type opens its page in BaseWebActivity (with the log-in appended); the
-     * consent dialog's agreement link opens BaseWebSourceActivity.
+     * A home banner of the web type opens its page in BaseWebActivity (with the log-in appended only for
+     * the app's own server); the consent dialog's agreement link opens BaseWebSourceActivity.
      */
     @Test
     public void webBannerAndAgreementLinkOpenTheirPages() {
@@ -125,6 +125,18 @@ public class ScreensTest {
         BaseWebActivity web = Device.follow(BaseWebActivity.class);
         assertEquals("http://127.0.0.1:18080/h5/activity.html?token=" + UserUtil.getInstance().getToken() + "&id=" + user.id(),
                 shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
+
+        // A page on another host gets no log-in.
+        synchronized (Store.class) {
+            Store.get().where("banners", b -> true).get(0).put("redirect_to", "https://partner.example.com/activity.html");
+        }
+        BGABanner again = Device.launch(MainActivity.class).findViewById(R.id.banner);
+        Device.waitUntil("the banners", () -> again.getItemCount() == 2);
+        again.setCurrentItem(0);
+        Device.settle();
+        again.getItemImageView(0).performClick();
+        web = Device.follow(BaseWebActivity.class);
+        assertEquals("https://partner.example.com/activity.html", shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
 
         UserUtil.getInstance().logout();
         SplashActivity splash = Device.launch(SplashActivity.class);
