@@ -318,8 +318,9 @@ public final class Orders {
         Backend.route("GET", "/employer/v1/order/face-to-face", c -> {
             Store.User u = c.user();
             List<JSONObject> out = new ArrayList<>();
-            List<JSONObject> rows = Store.get().where("orders", o -> o.getIntValue("uid") == u.id()
-                    && o.getIntValue("type") == 1 && o.getIntValue("status") == ONGOING);
+            // Every recruiting order comes on page 1; later pages are empty.
+            List<JSONObject> rows = c.integer("page", 1) > 1 ? new ArrayList<>() : Store.get().where("orders",
+                    o -> o.getIntValue("uid") == u.id() && o.getIntValue("type") == 1 && o.getIntValue("status") == ONGOING);
             Collections.reverse(rows);
             for (JSONObject o : rows) {
                 JSONObject day = recruitingDay(o);

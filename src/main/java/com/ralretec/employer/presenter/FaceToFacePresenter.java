@@ -24,7 +24,7 @@ public class FaceToFacePresenter extends BasePresenter<IBaseView>{
     public void getOrderList(int offset) {
         // The view receives the response data parsed as a List<FaceToFaceOrder>, not the raw
         // result.
-        ApiRequest.getOrderList(new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+        ApiRequest.getOrderList(offset, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(String tag, NetWordResult result) {
                 List<FaceToFaceOrder> ls = GsonUtil.toList(result.getData(),FaceToFaceOrder.class);

@@ -369,8 +369,9 @@ public class ApiRequest {
     }
 
     //面对面招聘订单
-    public static void getOrderList(NetWorkCallBack callBack) {
+    public static void getOrderList(int page, NetWorkCallBack callBack) {
         Map<String, Object> params = NetCommonParams.commonObjectParam();
+        params.put("page", page);
         excute(params, "FACE_TO_FACE", GET, "/employer/v1/order/face-to-face", callBack);
     }
 
