@@ -260,8 +260,9 @@ public final class Chat {
         Backend.route("GET", "/v1/chat/index", c -> {
             Store.User u = c.user();
             JSONObject out = new JSONObject(true);
-            out.put("recruit", SocketChat.chatList(u.id(), "recruit", 0, "").getJSONArray("users"));
-            out.put("medium", SocketChat.chatList(u.id(), "medium", 0, "").getJSONArray("users"));
+            int start = c.integer("start", 0);
+            out.put("recruit", SocketChat.chatList(u.id(), "recruit", start, c.str("real_name", "")).getJSONArray("users"));
+            out.put("medium", SocketChat.chatList(u.id(), "medium", start, c.str("real_name", "")).getJSONArray("users"));
             return out;
         });
         Backend.route("GET", "/v1/chat/history", c -> imLog(c.user(), c.integer("page", 1)));

@@ -37,7 +37,7 @@ public class MessagePresenter extends BasePresenter<IBaseView> {
         params.put("type", type);
         params.put("start", start);
         params.put("real_name", real_name);
-        CommonApiRequest.chatindex(new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+        CommonApiRequest.chatindex(params, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(String requestTag, NetWordResult result) {
                 getView().onSuccess(requestTag, result.getData());

@@ -104,8 +104,9 @@ public class CommonApiRequest {
     }
 
     //聊天首页
-    public static void chatindex(NetWorkCallBack callBack) {
+    public static void chatindex(Map<String, String> map, NetWorkCallBack callBack) {
         Map<String, Object> params = NetCommonParams.commonObjectParam();
+        params.putAll(map);
         excute(params, "chatindex", GET, "/v1/chat/index", callBack);
     }
 
