@@ -8,8 +8,10 @@ import com.ralretec.employer.R;
 import com.ralretec.employer.backend.Chat;
 import com.ralretec.employer.backend.Store;
 import com.ralretec.employer.base.arouter.IntentManager;
+import com.ralretec.employer.bean.ImChatRoomMsgBean;
 import com.ralretec.employer.ui.activity.ChatActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.adapter.ChattingListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,24 @@ public class CustomerServiceTest {
         });
         Device.waitUntil("the open chat to read it", () -> unread() == 0);
         assertTrue(Chats.shows(chat, "怎么注销账号"));
+    }
+
+    /** Two messages sent before the first is answered each end delivered in their own row. */
+    @Test
+    public void twoMessagesSentBeforeTheFirstReplyAreBothDelivered() {
+        ChatActivity chat = open();
+        for (String text : new String[]{"第一条", "第二条"}) {
+            Chats.keyboard(chat).getEtChat().setText(text);
+            Chats.keyboard(chat).getBtnSend().performClick();
+        }
+        Device.waitUntil("both to reach the desk", () -> messages().size() == 2);
+        Device.waitUntil("both rows delivered", () -> {
+            List<String> rows = new java.util.ArrayList<>();
+            for (ImChatRoomMsgBean m : ((ChattingListAdapter) chat.mRecyclerList.getAdapter()).getData()) {
+                rows.add(m.getContent() + ":" + m.getSendStatus());
+            }
+            return rows.equals(java.util.Arrays.asList("第一条:2", "第二条:2"));
+        });
     }
 
     /** An empty message is not sent; 清空消息 deletes the conversation on the server and on the screen. */

@@ -41,6 +41,7 @@ import com.ralretec.employer.widget.panel.TakePhotoPanel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -70,10 +71,14 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
      */
     private boolean is_sendding;
     /**
-     * The message whose request is in flight; the msg_send success reply replaces the list item
-     * that carries its mid.
+     * The message sent or resent last; a replay moves past it when a msg_send reply comes.
      */
     private ImChatRoomMsgBean sending_bean = new ImChatRoomMsgBean();
+    /**
+     * Every message whose request is still unanswered, oldest first. Replies come back in the order
+     * the messages were sent, so each reply belongs to the head of this queue.
+     */
+    private final LinkedList<ImChatRoomMsgBean> in_flight = new LinkedList<>();
     private boolean is_network_link;
     /**
      * Local id handed to each new placeholder, counting 100, 101, ...; placeholders are matched by
@@ -194,7 +199,7 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
             // 2 marks the message as delivered.
             bean.setSendStatus(2);
             // Finds the placeholder by its local mid, since the server bean carries a new _id.
-            int i = getMsgByMid(sending_bean.getMid());
+            int i = getMsgByMid(in_flight.poll().getMid());
             if (i >= 0) {
                 mChatAdapter.setData(i, bean);
             }
@@ -485,6 +490,7 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
         }
         map_content.put("msg_source", "customer");
         map_content.put("to_sign", "customer");
+        in_flight.add(sending_bean);
         getPresenter().msg_send(map_content);
     }
 
@@ -614,7 +620,7 @@ public class ChatActivity extends BaseYsbListActivity<ImChatPresenter, ImChatRoo
             ToastUtil.show(message);
             // After 10 s, the failed message is marked failed if still sending, and the replay
             // flag is cleared if no other message has been sent since.
-            final ImChatRoomMsgBean failed_bean = sending_bean;
+            final ImChatRoomMsgBean failed_bean = in_flight.poll();
             new Handler().postDelayed(() -> runOnUiThread(() -> {
                 int i = getMsgByMid(failed_bean.getMid());
                 if (i >= 0 && failed_bean.getSendStatus() == 1) {
