@@ -718,7 +718,7 @@ public class OrderInfoActivity extends BaseYsbActivity<OrderInfoPresenter> imple
         // load and after every day change, and fee keeps this figure until setFee or
         // setXinYongAccountFee overwrites it. Example: salary 300 and day 2 give 600; insurance 6
         // per day adds 12; per_fee 60; account service fee 20 and quanNum 3 at 5 each take off 35;
-        // tax 39.6 and taxfujia 3.96 are added. The total is 680.56.
+        // tax 37.5 and taxfujia 3.75 are added. The total is 678.25.
         EmployFeeBean feeBean = bean.getAmount();
         tv_beforehand_days.setText(String.valueOf(day));
         double paySalary = Arith.mul(feeBean.getSalary(), day);//工资
@@ -731,8 +731,10 @@ public class OrderInfoActivity extends BaseYsbActivity<OrderInfoPresenter> imple
         } else {
             fee = Arith.add(paySalary, per_fee);
         }
-        // Subtracted only when positive; zero leaves fee unchanged.
+        // Subtracted only when positive; zero leaves fee unchanged. As in setFee, each deduction
+        // also comes off per_fee, so the tax base below is the reduced service fee.
         if (Double.valueOf(feeBean.getAccount_service_fee()) > 0) {
+            per_fee -= Double.valueOf(feeBean.getAccount_service_fee());
             fee -= Double.valueOf(feeBean.getAccount_service_fee());
         }
         int quanNum = 0;//摇人券使用数量
@@ -740,11 +742,11 @@ public class OrderInfoActivity extends BaseYsbActivity<OrderInfoPresenter> imple
         // is deducted. With 4 available and 3 people it is 3, and at 5 each the deduction is 15.
         quanNum = feeBean.getNum() > bean.getInfo().getNumber() ? bean.getInfo().getNumber() : feeBean.getNum();
         if (quanNum > 0) {
+            per_fee -= feeBean.getMoney() * quanNum;
             fee -= feeBean.getMoney() * quanNum;
         }
-        // The tax base here is salary plus the full per-person fee, taken before the account
-        // service fee and quanNum deductions above are applied to fee. With paySalary 600 and
-        // per_fee 60, a tax rate of 0.06 gives 0.06 × 660 = 39.6.
+        // The tax base is salary plus the per-person fee after both deductions. With paySalary 600
+        // and per_fee 60 less 35, a tax rate of 0.06 gives 0.06 × 625 = 37.5.
         double tax = bean.getAmount().getTax_rate() * (paySalary + per_fee);//预支付增值税
         double taxfujia = bean.getAmount().getOther_rate() * (paySalary + per_fee);//预支付增值税附加税
 
