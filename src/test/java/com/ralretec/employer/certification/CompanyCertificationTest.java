@@ -143,6 +143,27 @@ public class CompanyCertificationTest {
         assertEquals("", company(user).getString("remark"));
     }
 
+    /** On a home screen that showed the refusal, the later approval's 好的 reads the notice and opens no form. */
+    @Test
+    public void approvalShownWhereTheRefusalWasConfirmsTheNotice() throws Exception {
+        Store.User user = Steps.login("13800000016");
+        sentForReview(user);
+        Certification.rejectCompany(user.id(), "营业执照不清晰");
+        MainActivity main = restart();
+        Steps.tap(Device.dialogView(), "取消");
+
+        // sent again (elsewhere) and approved
+        company(user).put("certification_c_status", Certification.C_REVIEWING);
+        Certification.approveCompany(user.id());
+        com.ralretec.employer.util.UserUtil.getInstance().setIs_first_load(true);
+        Steps.tap(main.findViewById(R.id.tab_change_home));
+        Device.waitUntil("the approval", () -> Device.dialog() != null
+                && Device.texts(Device.dialogView()).contains("企业认证成功"));
+        Steps.tap(Device.dialogView(), "好的，前往招工");
+        Device.waitUntil("notice read", () -> company(user).getIntValue("has_notice") == 1);
+        assertEquals(null, Device.nextStarted());
+    }
+
     @Test
     public void reviewingCompanyBlocksMoneyUntilApprovedAndTheApprovalIsAnnouncedOnce() throws Exception {
         Store.User user = Steps.login("13800000013");

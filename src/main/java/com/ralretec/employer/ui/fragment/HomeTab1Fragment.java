@@ -517,8 +517,8 @@ public class HomeTab1Fragment extends BaseFragment<HomePresenter> implements AMa
     }
 
     private void showAuthenDialog(boolean state) {
-        // The dialog and its views are built on the first call and reused; later calls only
-        // refresh the icon, texts and visibility below.
+        // The dialog and its views are built on the first call and reused; later calls refresh
+        // the icon, texts, visibility and the confirm action below.
         if (auth_dialog == null) {
             View dialog_view = View.inflate(getContext(), R.layout.dialog_acthen_state, null);
             auth_dialog = new CustomDialog(getContext(), dialog_view);
@@ -528,17 +528,17 @@ public class HomeTab1Fragment extends BaseFragment<HomePresenter> implements AMa
             tv_cancle = dialog_view.findViewById(R.id.tv_cancle);
             tv_ok = dialog_view.findViewById(R.id.tv_ok);
             tv_cancle.setOnClickListener(v -> auth_dialog.dismiss());
-            tv_ok.setOnClickListener(v -> {
-                auth_dialog.dismiss();
-                if (!state){
-                    IntentManager.intentToCompanyAuthenticationNewActivity(
-                            info.getId()==0?null:info
-                    );
-                }else {
-                    getPresenter().company_notice();
-                }
-            });
         }
+        tv_ok.setOnClickListener(v -> {
+            auth_dialog.dismiss();
+            if (!state){
+                IntentManager.intentToCompanyAuthenticationNewActivity(
+                        info.getId()==0?null:info
+                );
+            }else {
+                getPresenter().company_notice();
+            }
+        });
         img_status.setBackground(getResources().getDrawable(state ? R.mipmap.icon_auth_s : R.mipmap.icon_auth_f));
         tv_state.setText(state ? "企业认证成功" : "企业认证失败");
         tv_auth_tip.setVisibility(state ? View.GONE : View.VISIBLE);
