@@ -231,7 +231,11 @@ public final class Wallet {
             return null;
         });
         Backend.route("GET", "/v1/account/recharge-logs", c -> page(c, "recharges", c.user(), r -> r.getIntValue("state") != 0));
-        Backend.route("GET", "/v1/account/logs", c -> page(c, "ledger", c.user(), r -> true));
+        // type: 0 all, or one of 收支明细's tabs (充值 1, 支付 10, 工资 11, 保险费 12, 退款 13), the lines whose title names it
+        Backend.route("GET", "/v1/account/logs", c -> {
+            String kind = java.util.Map.of(1, "充值", 10, "支付", 11, "工资", 12, "保险", 13, "退").getOrDefault(c.integer("type", 0), "");
+            return page(c, "ledger", c.user(), r -> r.getString("type").contains(kind));
+        });
         Backend.route("GET", "/v1/account/withdraw-logs", c -> page(c, "withdrawals", c.user(), r -> true));
 
         Backend.route("GET", "/v1/withdraw/info", c -> {

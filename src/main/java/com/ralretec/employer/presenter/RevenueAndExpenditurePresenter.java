@@ -18,11 +18,11 @@ public class RevenueAndExpenditurePresenter extends BasePresenter<IBaseView> {
     }
 
     /**
-     * page_no is forwarded unchanged. All three list methods parse the reply as Pages of
-     * RevenueAndExpenditureBean, so the view can tell them apart only by tag.
+     * page_no and type (0 for all) are forwarded unchanged. All three list methods parse the reply
+     * as Pages of RevenueAndExpenditureBean, so the view can tell them apart only by tag.
      */
-    public void getRevenueAndExpenditureList(int page_no){
-        CommonApiRequest.getRevenueAndExpenditureList(page_no,new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void getRevenueAndExpenditureList(int page_no, int type){
+        CommonApiRequest.getRevenueAndExpenditureList(page_no, type, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onSuccess(String tag, NetWordResult result) {
                 Pages<RevenueAndExpenditureBean> logsBeans = Pages.fromJson(result.getData(), RevenueAndExpenditureBean.class);

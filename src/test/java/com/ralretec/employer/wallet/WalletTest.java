@@ -22,6 +22,7 @@ import com.ralretec.employer.ui.activity.OpenXinYongAccountActivity;
 import com.ralretec.employer.ui.activity.XieYiStatusActivity;
 import com.ralretec.employer.ui.activity.CancleCardSecondActivity;
 import com.ralretec.employer.ui.activity.MainActivity;
+import com.ralretec.employer.ui.activity.PayOrInComeActivity;
 import com.ralretec.employer.ui.activity.PayResultActivity;
 import com.ralretec.employer.ui.activity.RechargeActivity;
 import com.ralretec.employer.ui.activity.RevenueAndExpenditureListActivity;
@@ -253,7 +254,10 @@ public class WalletTest {
         assertEquals(500.0, Boss.balance(boss), 0.001);
     }
 
-    /** The ledger lists recharges and the order side's movements: an order paid from the balance, an approved 补工资. */
+    /**
+     * The ledger lists recharges and the order side's movements: an order paid from the balance, an approved 补工资;
+     * the tabbed ledger's 工资 tab only the wage lines.
+     */
     @Test
     @Config(qualifiers = Kit.SCREEN)
     public void ledgerListsRechargeOrderPaymentAndReissuedWage() throws Exception {
@@ -277,6 +281,13 @@ public class WalletTest {
         Device.waitUntil("the recharge line", () -> Device.texts(ledger).contains("+994.00"));
         assertTrue(Device.texts(ledger).containsAll(Arrays.asList("充值", "订单支付", paid, "补发工资", "-40.00")));
         assertFalse(Device.texts(ledger).contains("身份证反面"));
+
+        // The tabbed ledger: the 工资 tab lists only the wage lines.
+        PayOrInComeActivity tabs = Device.launch(PayOrInComeActivity.class);
+        android.view.View wages = tabs.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("ACCOUNT_LIST_TYPE") == 11).findFirst().get().getView();
+        Device.waitUntil("the wage lines", () -> Device.texts(wages).contains("补发工资"));
+        assertFalse(Device.texts(wages).contains("订单支付"));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class RevenueAndExpenditureListActivity extends BaseYsbListActivity<Reven
         super.loadData();
         switch (type) {
             case 0:
-                getPresenter().getRevenueAndExpenditureList(page);
+                getPresenter().getRevenueAndExpenditureList(page, 0);
                 break;
             case 1:
                 getPresenter().getRechargeList(page);

@@ -38,7 +38,7 @@ public class PayOrInComeFragment extends BaseYsbListFragment<RevenueAndExpenditu
     @Override
     public void loadData() {
         super.loadData();
-        getPresenter().getRevenueAndExpenditureList(page);
+        getPresenter().getRevenueAndExpenditureList(page, type);
     }
 
     @Override

@@ -316,9 +316,10 @@ public class CommonApiRequest {
     }
 
     //收支明细
-    public static void getRevenueAndExpenditureList(int pageNo, NetWorkCallBack callBack) {
+    public static void getRevenueAndExpenditureList(int pageNo, int type, NetWorkCallBack callBack) {
         Map<String, Object> params = NetCommonParams.commonObjectParam();
         params.put("page_no", pageNo);
+        params.put("type", type);
         excute(params, "getRevenueAndExpenditureList", GET, "/v1/account/logs", callBack);
     }
 
