@@ -74,11 +74,14 @@ public class ApplyCancleYueDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Writes straight into the views. show() then overwrites them from the stored fields and hides
-     * any view whose field is empty, so this text is lost unless the matching setters were also
-     * called.
+     * Writes straight into the views and keeps the values in the fields, which show() applies
+     * again.
      */
     public ApplyCancleYueDialog setContentText(String title, String content, String cancle, String sure) {
+        this.title = title;
+        this.content = TextUtils.isEmpty(content) ? null : new SpannableString(content);
+        this.cancle = cancle;
+        this.sure = sure;
         if (TextUtils.isEmpty(title)) {
             tv_title.setVisibility(View.GONE);
         } else {

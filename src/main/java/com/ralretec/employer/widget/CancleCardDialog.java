@@ -81,11 +81,14 @@ public class CancleCardDialog extends Dialog implements View.OnClickListener ,Pa
 	}
 
 	/**
-	 * This writes the views directly, but show() rewrites them from the fields set by setTitle,
-	 * setContent, setCancle and setSure. A title, content or button given only here is hidden or
-	 * cleared when the dialog shows.
+	 * This writes the views directly and keeps the values in the fields, which show() applies
+	 * again.
 	 */
 	public  CancleCardDialog setContentText(String title,String content,String cancle,String sure){
+		this.title = title;
+		this.content = TextUtils.isEmpty(content) ? null : new SpannableString(content);
+		this.cancle = cancle;
+		this.sure = sure;
 		if (TextUtils.isEmpty(title)) {
 			tv_title.setVisibility(View.GONE);
 		} else {

@@ -75,9 +75,10 @@ public class CustomCommonDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Writes straight to the views. show() later reapplies the fields, and those win.
+     * Writes straight to the views and keeps the values in the fields, which show() applies again.
      */
     public  CustomCommonDialog setContentText(String title,String content,String cancle,String sure){
+        this.title = title;
 
         if(TextUtils.isEmpty(title)){
             tv_title.setVisibility(View.GONE);
@@ -95,11 +96,14 @@ public class CustomCommonDialog extends Dialog implements View.OnClickListener {
             content = content.replace(" ", "");
             content = content.replace("\n", "");
             tv_content.setText(content);
+            this.content = new SpannableString(content);
         }
 
 
         tv_cancle.setText(cancle);
         tv_sure.setText(sure);
+        this.cancle = cancle;
+        this.sure = sure;
         return this;
     }
 
