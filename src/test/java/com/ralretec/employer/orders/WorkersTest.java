@@ -64,12 +64,13 @@ public class WorkersTest {
         Kit.tapInRow(rows, "周杰", R.id.iv_fire);
         Kit.dismissOnSalaryScreen("周杰", "未按时到岗");
         assertEquals(1, Kit.onDay(oid, zhou).getIntValue("has_dismiss"));
-        // Searching 郑浩, then clearing it, draws 周杰 on the row that showed 郑浩's pay: he has none to show.
+        // Searching 郑浩 (搜索), then clearing it, draws 周杰 on the row that showed 郑浩's pay: he has none to show.
         EditText search = list.findViewById(R.id.et_search);
         search.setText("郑浩");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_NULL);
-        Kit.await("the search", () -> Kit.rows(rows) == 1);
         Kit.click(list, R.id.tv_search);
+        Kit.await("the search", () -> Kit.rows(rows) == 1 && Kit.shows(rows, "郑浩"));
+        search.setText("");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_NULL);
         Kit.await("the workers", () -> Kit.rows(rows) == 3 && Kit.shows(rows, "周杰"));
         assertFalse(rowHas(rows, "周杰", R.id.btn_pay));
         assertFalse(rowShows(rows, "周杰", "上班9.0工时，预计结算工资180.0元"));

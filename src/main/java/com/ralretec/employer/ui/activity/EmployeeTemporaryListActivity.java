@@ -972,9 +972,7 @@ public class EmployeeTemporaryListActivity extends BaseYsbListActivity<EmployeeT
                 }
                 break;
             case R.id.tv_search:
-                // The search text is cleared before the refresh, so the reload runs without a
-                // keyword.
-                head.et_search.setText("");
+                // The reload sends the search text (head.getSearchDate()) as its keyword.
                 KeyboardUtils.hideSoftInput(head.et_search);
                 autoRefresh();
                 break;
