@@ -57,7 +57,8 @@ public class UpdateAPK {
 	}
 	public void ErrorDialog(final String errormsg) {
 		if(isNeedUpdate){
-			ToastUtil.show(errormsg);
+			// Called from the download thread; a toast needs the main thread.
+			mContext.runOnUiThread(() -> ToastUtil.show(errormsg));
 		}else{
 			Message msg = new Message();
 			Bundle data = new Bundle();
