@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -327,19 +329,28 @@ public class Certification2Activity extends BaseYsbActivity<CertificationPresent
 
     /**
      * Both bitmaps are built at call time from the current paths. checkEnable keeps the button
-     * disabled while either path is empty.
+     * disabled while either path is empty; a server image not shown yet sends nothing.
      */
     private void commit() {
         bitmap_front = getBitmap(img_front, path_front);
         bitmap_back = getBitmap(img_back, path_back);
+        if (bitmap_front == null || bitmap_back == null) {
+            ToastUtil.show("身份证照片未加载完成，请稍后再试或重新上传");
+            return;
+        }
         getPresenter().commit(bitmap_front,bitmap_back);
     }
 
     private Bitmap getBitmap(ImageView iv_default, String path) {
-        // A path starting with "http" is a server image already shown in the ImageView, so its
-        // drawable's bitmap is reused; the cast requires a BitmapDrawable. Local files are decoded
-        // and passed through compressBitmap with 400.
+        // A path starting with "http" is a server image shown in the ImageView, so its drawable's
+        // bitmap is reused once Glide has loaded it; before that (or after a failed load) the view
+        // holds the placeholder and there is none. Local files are decoded and passed through
+        // compressBitmap with 400.
         if (path.startsWith("http")) {
+            Request request = new DrawableImageViewTarget(iv_default).getRequest();
+            if (request == null || !request.isComplete() || !(iv_default.getDrawable() instanceof BitmapDrawable)) {
+                return null;
+            }
             BitmapDrawable bmpDraw = (BitmapDrawable) iv_default.getDrawable();
             return bmpDraw.getBitmap();
         }
