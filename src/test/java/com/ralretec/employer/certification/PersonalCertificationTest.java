@@ -100,35 +100,24 @@ public class PersonalCertificationTest {
         MainActivity main = Steps.main();
         submitBothSides(openFromMe(main));
         Certification.rejectPerson(user.id(), "身份证照片模糊，请重新上传");
+        synchronized (Store.class) {   // the back the server holds no longer loads
+            Store.get().files.remove(certification(user).getString("back_img").replace("http://127.0.0.1:18080", ""));
+        }
 
         Certification2Activity refused = openFromMe(main);
         assertTrue(Device.texts(refused).contains("身份证照片模糊，请重新上传"));
         // the pictures held by the server count: sending them again needs no new pick
         assertTrue(refused.findViewById(R.id.btn_commit).isEnabled());
+        // but one that has not loaded is not sent: its placeholder is no ID card
+        Steps.tap(refused.findViewById(R.id.btn_commit));
+        Device.settle();
+        assertEquals("身份证照片未加载完成，请稍后再试或重新上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(Certification.P_REFUSED, certification(user).getIntValue("status"));
         Steps.tap(refused.findViewById(R.id.img_back));
         Steps.shootIdCard(refused, Device.photo("back2.jpg"));
         Steps.tap(refused.findViewById(R.id.btn_commit));
         Device.waitUntil("sent again", refused::isFinishing);
         assertEquals(Certification.P_REVIEWING, certification(user).getIntValue("status"));
         assertEquals(0, user.getIntValue("has_certification_p"));
-    }
-
-    /** A photo the server holds that has not loaded is not sent: its placeholder is no ID card. */
-    @Test
-    public void aServerPhotoThatHasNotLoadedIsNotSent() throws Exception {
-        Store.User user = Steps.login("13800000003");
-        MainActivity main = Steps.main();
-        submitBothSides(openFromMe(main));
-        Certification.rejectPerson(user.id(), "身份证照片模糊，请重新上传");
-        synchronized (Store.class) {
-            Store.get().files.remove(certification(user).getString("front_img").replace("http://127.0.0.1:18080", ""));
-        }
-
-        Certification2Activity refused = openFromMe(main);
-        Device.waitUntil("the server's photos", () -> refused.findViewById(R.id.btn_commit).isEnabled());
-        Steps.tap(refused.findViewById(R.id.btn_commit));
-        Device.settle();
-        assertEquals("身份证照片未加载完成，请稍后再试或重新上传", ShadowToast.getTextOfLatestToast());
-        assertEquals(Certification.P_REFUSED, certification(user).getIntValue("status"));
     }
 }
