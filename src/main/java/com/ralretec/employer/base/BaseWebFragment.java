@@ -1,7 +1,6 @@
 package com.ralretec.employer.base;
 
 import android.graphics.PixelFormat;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,8 +15,8 @@ import com.ralretec.employer.R;
 import com.ralretec.employer.base.web.WebCallback;
 import com.ralretec.employer.base.web.WebViewJavaScriptFunction;
 import com.ralretec.employer.base.web.X5WebView;
+import com.ralretec.employer.network.api.HostManager;
 import com.ralretec.employer.util.LogUtil;
-import com.ralretec.employer.util.ResourceUtil;
 import com.ralretec.employer.util.UserUtil;
 import com.ralretec.employer.widget.emptyview.EmptyViewHelper;
 
@@ -99,9 +98,8 @@ public class BaseWebFragment extends BaseFragment {
             if (urlBuffer.indexOf("http") < 0)
                 urlBuffer.insert(0, "http://");
             // The session goes only to pages of the app's own server, never to another host.
-            Uri page = Uri.parse(urlBuffer.toString()), server = Uri.parse(ResourceUtil.getString(R.string.server_host));
-            if (UserUtil.getInstance().isLogin() && server.getScheme().equals(page.getScheme())
-                    && server.getAuthority().equals(page.getAuthority())) {
+            if (UserUtil.getInstance().isLogin()
+                    && HostManager.getInstance().isOnHost(HostManager.HostEnum.HOST_COMMON, urlBuffer.toString())) {
                 if (!urlBuffer.toString().contains("?"))
                     urlBuffer.append("?");
                 else if (urlBuffer.lastIndexOf("?") < urlBuffer.length() - 1)

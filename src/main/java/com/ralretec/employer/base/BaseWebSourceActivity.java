@@ -1,7 +1,6 @@
 package com.ralretec.employer.base;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,6 +23,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.ralretec.employer.R;
 import com.ralretec.employer.base.web.ProgressView;
+import com.ralretec.employer.network.api.HostManager;
 import com.ralretec.employer.network.api.common.CommonApiRequest;
 import com.ralretec.employer.network.framwork.NetWordException;
 import com.ralretec.employer.network.framwork.NetWordResult;
@@ -160,9 +160,8 @@ public class BaseWebSourceActivity extends BaseYsbActivity<SplashPresenter> impl
         // 登录状态下记录不带token的地址
         LogUtil.i(urlBuilder.toString());
         //判断网页是否需要加上token：只发给本应用服务器的网页
-        Uri page = Uri.parse(urlBuilder.toString()), server = Uri.parse(getString(R.string.server_host));
-        if (UserUtil.getInstance().isLogin() && server.getScheme().equals(page.getScheme())
-                && server.getAuthority().equals(page.getAuthority())) {
+        if (UserUtil.getInstance().isLogin()
+                && HostManager.getInstance().isOnHost(HostManager.HostEnum.HOST_COMMON, urlBuilder.toString())) {
             if (!urlBuilder.toString().contains("?")) {
                 urlBuilder.append("?");
             } else {

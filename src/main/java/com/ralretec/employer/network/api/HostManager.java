@@ -1,5 +1,6 @@
 package com.ralretec.employer.network.api;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import java.util.Map;
@@ -28,6 +29,15 @@ public class HostManager {
     public String getHost(@HostEnum String key) {
         // Null when the key was never added.
         return HOST_MAP.get(key);
+    }
+
+    /**
+     * Whether url lies on the host of this key: the same scheme, host and port. Only such pages
+     * may be given the session.
+     */
+    public boolean isOnHost(@HostEnum String key, String url) {
+        Uri page = Uri.parse(url), host = Uri.parse(getHost(key));
+        return host.getScheme().equals(page.getScheme()) && host.getAuthority().equals(page.getAuthority());
     }
 
     private HostManager() {
